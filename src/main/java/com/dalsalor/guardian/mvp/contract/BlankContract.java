@@ -1,0 +1,13 @@
+package com.dalsalor.guardian.mvp.contract;
+
+/**
+ * Declares no methods, so View2 and Model carry only what they inherit.
+ */
+public interface BlankContract {
+    interface View2 extends com.jess.arms.d.e {
+
+    }
+    interface Model extends com.jess.arms.d.c {
+
+    }
+}

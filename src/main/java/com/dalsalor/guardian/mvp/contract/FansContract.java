@@ -1,0 +1,27 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.FansListResult;
+
+import java.util.List;
+
+public interface FansContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        void showFans(List<FansListResult.DataBeanX.DataBean> data, boolean isLoaded);
+
+        void onRefreshDone();
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 粉丝列表
+        io.reactivex.k<FansListResult> loadFans(String userId, String gameId);
+
+        // 关注旧的粉丝
+        io.reactivex.k<BaseResult> followFan(String userId, String followid);
+
+        // 取消关注旧粉丝
+        io.reactivex.k<BaseResult> unfollowFan(String userId, String followid);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.FollowListResult;
+
+import java.util.List;
+
+public interface FollowContract {
+
+    interface View2 extends com.jess.arms.d.e {
+        void showFollows(List<FollowListResult.Result.Follow> data, boolean isLoaded);
+
+        void onRefreshDone();
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 关注列表
+        io.reactivex.k<FollowListResult> loadFollows(String userId, String gameId);
+
+        // 关注用户
+        io.reactivex.k<BaseResult> followUser(String userId, String followid);
+
+        // 取消关注
+        io.reactivex.k<BaseResult> unfollowUser(String userId, String followid);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.FollowGameListResult;
+
+import java.util.List;
+
+public interface FollowGameContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        void showFollowGames(List<FollowGameListResult.Result.GameMessage> data, boolean isLoaded);
+
+        void onRefreshDone();
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 关注游戏列表
+        io.reactivex.k<FollowGameListResult> loadFollowGames(String userId, String gameId);
+
+        // 取消关注游戏
+        io.reactivex.k<BaseResult> cancelFollowGame(String userId, String followid, String gameId);
+    }
+}

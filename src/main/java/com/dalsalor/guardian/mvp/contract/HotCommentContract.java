@@ -1,0 +1,26 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.HotCommentResult;
+
+import java.util.List;
+
+public interface HotCommentContract {
+
+    interface View2 extends com.jess.arms.d.e {
+        void showEmpty();
+
+        void showMessage(String message);
+
+        /**
+         * isLoaded mirrors the flag passed to loadHotComments.
+         */
+        void showHotComments(List<HotCommentResult.DataBeanX.DataBean> data, boolean isLoaded);
+
+        void onRefreshDone();
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 热门攻略
+        io.reactivex.k<HotCommentResult> loadHotComments(String userId, String gameId, boolean isLoaded);
+    }
+}

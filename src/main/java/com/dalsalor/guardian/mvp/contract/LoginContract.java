@@ -1,0 +1,21 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.LoginResult;
+
+public interface LoginContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        /**
+         * Receives the whole LoginResult rather than a bean inside it.
+         */
+        void showLoginSuccess(LoginResult loginResult);
+
+        void showMessage(String message);
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 登录
+        io.reactivex.k<LoginResult> login(String phone, String password, String pushId);
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.MyFriendContentResult;
+
+import java.util.List;
+
+public interface MyFriendContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        void showForums(List<MyFriendContentResult.Result.Forum> data, boolean isLoaded);
+
+        void onRefreshDone();
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 我的圈子
+        io.reactivex.k<MyFriendContentResult> loadMyFriendContent(String userId, String gameId, String type);
+
+        // 点赞
+        io.reactivex.k<BaseResult> likeForum(String userId, String topicid);
+
+        // 删除帖子
+        io.reactivex.k<BaseResult> deleteForum(String userId, String topicid);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.MyGiftResult;
+
+import java.util.List;
+
+public interface MyGiftContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        void showEmpty();
+
+        void showGifts(List<MyGiftResult.DataBeanX.DataBean> data, boolean isLoaded);
+
+        void onRefreshDone();
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 礼包列表
+        io.reactivex.k<MyGiftResult> loadMyGifts(String userId, String gameId, boolean isLoaded);
+    }
+}

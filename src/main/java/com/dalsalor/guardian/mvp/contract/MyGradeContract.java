@@ -1,0 +1,23 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.MyGradeResult;
+
+public interface MyGradeContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        void showEmpty();
+
+        /**
+         * Takes the single DataBean, so the caller unwraps MyGradeResult first.
+         */
+        void showGrade(MyGradeResult.DataBean data);
+
+        void showMessage(String message);
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 我的等级
+        io.reactivex.k<MyGradeResult> loadMyGrade(String userId, String token, String gameId);
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.DiscountResult;
+import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
+import com.dalsalor.guardian.mvp.model.entity.GameAccountResult;
+import com.dalsalor.guardian.mvp.model.entity.MoreGameResult;
+import com.dalsalor.guardian.mvp.model.entity.Platform;
+import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
+import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
+
+import java.util.List;
+
+public interface PlatformContract {
+
+    interface View2 extends com.jess.arms.d.e {
+        void showEmpty();
+
+        void showGameAccount(GameAccountResult data);
+
+        /**
+         * Takes the DataBeanX wrapper rather than a list, unlike the other show methods here.
+         */
+        void showMoreGames(MoreGameResult.DataBeanX data, boolean isLoaded);
+
+        void showUserService(UserServiceResult.DataBean data);
+
+        void showMessage(String message);
+
+        void showPlatforms(List<Platform> platforms);
+
+        void onRefreshDone();
+
+        void showDownloadInfo(List<DownloadInfoResult.DownloadInfo> downloads);
+
+        void showDiscounts(List<DiscountResult.Discount> discounts);
+    }
+
+    /**
+     * Platform, discount, download info, user service and game account calls match
+     * SearchGameContract.Model, so change both together.
+     */
+    interface Model extends com.jess.arms.d.c {
+        // 平台分区
+        io.reactivex.k<PlatformResult> loadPlatforms(String platform);
+
+        // 代金券
+        io.reactivex.k<DiscountResult> loadDiscounts(String userId, String token, String gameId);
+
+        // 更多游戏
+        io.reactivex.k<MoreGameResult> loadMoreGames(String platform, String gameId, String cdkeyId, boolean isLoaded);
+
+        // 获取详情界面"在线客服"
+        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+
+        // 取号
+        io.reactivex.k<GameAccountResult> loadGameAccount(String userId, String token, String gameId);
+
+        // 下载信息
+        io.reactivex.k<DownloadInfoResult> loadDownloadInfo(String userId, String token, String gameId, boolean simulated);
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.ProductNameResult;
+import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
+
+public interface ProductNameContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        void showProductName(ProductNameResult.DataBean data);
+
+        void showUserService(UserServiceResult.DataBean data);
+
+        void showMessage(String message);
+    }
+
+    interface Model extends com.jess.arms.d.c {
+
+        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+
+        /**
+         * The parameter is named gameId here, while GoodsDetailContract.Model.loadProductName
+         * calls it productId. Both take one string.
+         */
+        io.reactivex.k<ProductNameResult> loadProductName(String gameId);
+    }
+}

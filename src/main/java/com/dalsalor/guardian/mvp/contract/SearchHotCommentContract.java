@@ -1,0 +1,20 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.SearchHotCommentResult;
+
+import java.util.List;
+
+public interface SearchHotCommentContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        void showEmpty();
+
+        void showSearchHotComments(List<SearchHotCommentResult.DataBean> data);
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 热门搜索
+        io.reactivex.k<SearchHotCommentResult> loadSearchHotComments(String platform, String keyWord);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.ShareEarningsListResult;
+import com.dalsalor.guardian.mvp.model.entity.ShareEarningsResult;
+
+import java.util.List;
+
+public interface ShareEarningsContract {
+
+    interface View2 extends com.jess.arms.d.e {
+
+        void showEmpty();
+
+        void showShareEarningsList(List<ShareEarningsListResult.DataBeanX.DataBean> data, boolean isLoaded);
+
+        /**
+         * Takes the full result rather than an inner list.
+         */
+        void showShareEarnings(ShareEarningsResult data);
+
+        void showMessage(String message);
+
+        void onRefreshDone();
+    }
+
+    interface Model extends com.jess.arms.d.c {
+        // 获取所有游戏邀请收益记录
+        io.reactivex.k<ShareEarningsResult> loadShareEarnings(String userId, String token, String gameId);
+
+        // 获取单一游戏邀请收益记录
+        io.reactivex.k<ShareEarningsListResult> loadShareEarningsList(String userId, String token, String gameId, String cdkeyId, boolean isLoaded);
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.app.utils.AppUtils;
+import com.dalsalor.guardian.mvp.contract.gametype.GameTypeModelContract;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
+import com.dalsalor.guardian.mvp.model.entity.GameTypeResult;
+
+public class GameTypeModel extends com.jess.arms.d.a_2 implements GameTypeModelContract {
+    private com.google.gson.d mGson;
+    private Application mApplication;
+
+    public GameTypeModel(com.jess.arms.c.f repositoryManager, com.google.gson.d gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+    /**
+     * type sits between "1" and the current user id.
+     */
+    @Override
+    public io.reactivex.k<GameTypeResult> loadGameTypes(String type) {
+        return a.a(CommonService.class).getGameType("1", type, "" + AppUtils.getUserId());
+    }
+
+    /**
+     * Sends the caller's userId rather than AppUtils.getUserId(), unlike loadGameTypes.
+     */
+    @Override
+    public io.reactivex.k<BaseResult> selectGameType(String userId, String gametypeId, String operate) {
+        return a.a(CommonService.class).userSelGameType(userId, gametypeId, "1", operate);
+    }
+
+    /**
+     * No user id is sent with this request.
+     */
+    @Override
+    public io.reactivex.k<FriendsResult> loadForumList(String labelId, String page, String sort, boolean hot, String isPost, String operate, String pageSize) {
+        return a.a(CommonService.class).getForumList(labelId, page, sort, "1", isPost, operate, pageSize);
+    }
+
+    @Override
+    public void e_() {
+        super.e_();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Each get() constructs a new GameTypeModel from the three providers and applies member injection
+ * to it; nothing is cached.
+ */
+public final class GameTypeModelFactory implements Factory<GameTypeModel> {
+    private final MembersInjector<GameTypeModel> membersInjector;
+    private final Provider<com.jess.arms.c.f> appManagerProvider;
+    private final Provider<com.google.gson.d> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public GameTypeModelFactory(MembersInjector<GameTypeModel> membersInjector, Provider<com.jess.arms.c.f> appManagerProvider,
+                                    Provider<com.google.gson.d> gsonProvider, Provider<Application> applicationProvider) {
+        // The asserts only take effect when assertions are enabled. Otherwise nulls are stored and
+        // surface later, at get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert appManagerProvider != null;
+        this.appManagerProvider = appManagerProvider;
+        assert gsonProvider != null;
+        this.gsonProvider = gsonProvider;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public GameTypeModel get() {
+        return MembersInjectors.injectMembers(membersInjector, new GameTypeModel(appManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
+    }
+
+    public static Factory<GameTypeModel> create(MembersInjector<GameTypeModel> membersInjector, Provider<com.jess.arms.c.f> appManagerProvider,
+                                                Provider<com.google.gson.d> gsonProvider, Provider<Application> applicationProvider) {
+        return new GameTypeModelFactory(membersInjector, appManagerProvider, gsonProvider, applicationProvider);
+    }
+}

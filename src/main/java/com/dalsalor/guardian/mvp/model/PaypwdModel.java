@@ -1,0 +1,35 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.app.utils.AppUtils;
+import com.dalsalor.guardian.mvp.contract.ChangePayPwdContract;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.google.gson.Gson;
+import com.jess.arms.c.f;
+import com.jess.arms.d.a_2;
+
+import io.reactivex.Observable;
+
+public class PaypwdModel extends a_2 implements ChangePayPwdContract.Model {
+    private Gson gson;
+    private Application application;
+
+    @Override
+    public Observable<BaseResult> setUserPaypwd2(String userId,String pwd) {
+        return a.a(CommonService.class).setUserPaypwd(userId,pwd,AppUtils.getClientParam()+"","1");
+    }
+
+    public PaypwdModel(f repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+    @Override
+    public void e_() {
+        super.e_();
+        this.gson = null;
+        this.application = null;
+    }
+}

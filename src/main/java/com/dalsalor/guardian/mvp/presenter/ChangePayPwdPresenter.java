@@ -1,0 +1,102 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.app.utils.AppUtils;
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
+import com.dalsalor.guardian.app.utils.crypto.RsaUtils;
+import com.dalsalor.guardian.mvp.contract.ChangePayPwdContract;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+/**
+ * Presenter for the payment password change screen. The injected fields are held only until a()
+ * clears them.
+ */
+public class ChangePayPwdPresenter extends com.jess.arms.d.b_2<ChangePayPwdContract.Model, ChangePayPwdContract.View> {
+    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private com.jess.arms.c.c appManager;
+
+    public ChangePayPwdPresenter(ChangePayPwdContract.Model model, ChangePayPwdContract.View rootView
+            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , Application application, ImageLoader imageLoader
+            , com.jess.arms.c.c appManager) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * 销毁时释放持有的引用
+     */
+    @Override
+    public void a() {
+        // After this returns, the injected fields are null, so no method that reads them may run
+        // afterwards.
+        super.a();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * 修改支付密码
+     */
+    public void changePayPwd(String id, String pwd, String pwd2) {
+        // The checks run in this order and stop at the first failure, so each call shows only one
+        // message.
+        if(TextUtils.isEmpty(id)){
+            d_3.a("获取用户ID失败");
+        }else if(TextUtils.isEmpty(pwd) || pwd.length() < 6 ){
+            d_3.a("请输入6-16位密码");
+        }else if(TextUtils.isEmpty(pwd2) || pwd2.length() < 6 ){
+            d_3.a("请再次输入6-16位密码");
+        }else if(!pwd.equals(pwd2)) {
+            d_3.a("请确认输入的密码一致");
+        }else{
+            // Only pwd is sent, encrypted with the embedded public key. pwd2 serves only the match
+            // check above.
+            c_3.changePayPwd(id, RsaUtils.encrypt(pwd,
+                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"))
+                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
+                    .subscribe(new io.reactivex.b.f<BaseResult>(){
+                        @Override
+                        public void accept(BaseResult baseResult) throws Exception {
+                            // On code 0, success is shown only when cached user data exists. Its
+                            // paypwd flag is first set to "1" and the whole record is rewritten
+                            // under the "user" key.
+                            if (baseResult.getCode() == 0) {
+                                UserDataBean userDataBean = GuardianApplication.getUserData();
+                                if(userDataBean != null) {
+                                    userDataBean.setPaypwd("1");
+                                    PreferenceUtils.put(AppUtils.getContext(), "user", userDataBean.toString());
+                                    d_3.showChangeSuccess();
+                                }
+                            } else {
+                                d_3.showToastMessage(baseResult.getMsg());
+                            }
+                        }
+
+                    }, new io.reactivex.b.f<Throwable>(){
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
+                            // Only this error path checks d_3 for null before using it.
+                            if (d_3 != null) {
+                                d_3.a("网络异常");
+                            }
+                        }
+
+                    });
+        }
+    }
+
+}

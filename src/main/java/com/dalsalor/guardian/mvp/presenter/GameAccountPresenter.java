@@ -1,0 +1,223 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.AppUtils;
+import com.dalsalor.guardian.mvp.contract.charge.ChargeContract;
+import com.dalsalor.guardian.mvp.contract.charge.ChargeView;
+import com.dalsalor.guardian.mvp.model.AmountListResult;
+import com.dalsalor.guardian.mvp.model.entity.AccountDiscountResult;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.ChargeAccountResult;
+import com.dalsalor.guardian.mvp.model.entity.GamesItem;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for game account lookup, binding and charging. Each request runs on the io scheduler
+ * and delivers its result on the Android main thread, so the callbacks reach d_3 on the main
+ * thread.
+ */
+public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, ChargeView> {
+    private me.jessyan.rxerrorhandler.a.a_2 mErrorHandler;
+    private Application mApplication;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.c.c mAppManager;
+
+    /**
+     * Model and view go to the superclass; the remaining collaborators are kept here.
+     */
+    public GameAccountPresenter(
+            ChargeContract model, ChargeView bookCaseView, me.jessyan.rxerrorhandler.a.a_2 errorHandler,
+            Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+        super(model, bookCaseView);
+        this.mErrorHandler = errorHandler;
+        this.mApplication = application;
+        this.mImageLoader = imageLoader;
+        this.mAppManager = appManager;
+    }
+
+    /**
+     * Calls super.a() first, then drops the references held here. After this returns, all four
+     * fields are null.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+
+    /**
+     * A code of 0 hands the data to showGameAccount. Any other code passes the server message to
+     * d_3.a. Network failures are only printed.
+     */
+    public void queryGameAccount(String gameId, GamesItem joinGame) {
+        c_3.getGameAccount(gameId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResult>() {
+
+                    @Override
+                    public void accept(BaseResult result) throws Exception {
+                        if (result.getCode() == 0) {
+                            d_3.showGameAccount(result.getData());
+                        } else {
+                            d_3.a(result.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * Does nothing unless both ids are non-empty, and raises no message for a missing id. The
+     * whole result goes to showAmountList without any code check.
+     */
+    public void queryAccountInfo(String gameId, String platformId) {
+        if (!TextUtils.isEmpty(gameId) &&!TextUtils.isEmpty(platformId)){
+            c_3.getAmountList("" + AppUtils.getUserId(), "1", "" + AppConstants.appId, gameId, platformId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<AmountListResult>() {
+                        @Override
+                        public void accept(AmountListResult amountList) throws Exception {
+                            d_3.showAmountList(amountList);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Validation stops at the first empty field and passes that field's message to d_3.a. Only
+     * code 0 reaches showDiscount; other codes and failures show nothing. account is not checked
+     * and may be empty.
+     */
+    public void bindGameAccount(String gameId, String platformId, String username, String account) {
+
+        // 平台 id 为 "100" 时不发起请求
+        if ("100".equals(platformId)) {
+            return;
+        }
+
+        // The "100" check runs before these emptiness checks, so that platform id returns silently
+        // even when gameId or username is empty.
+        if (TextUtils.isEmpty(gameId)) {
+            d_3.a("游戏id不能为空");
+            return;
+        }
+
+        if (TextUtils.isEmpty(platformId)) {
+            d_3.a("平台id不能为空");
+            return;
+        }
+
+        if (TextUtils.isEmpty(username)) {
+            d_3.a("绑定账号不能为空");
+            return;
+        }
+
+        // String concatenation turns the user id into text before it is sent.
+        c_3.bindGameAccount("" + AppUtils.getUserId(), gameId, platformId, username, account)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AccountDiscountResult>() {
+
+                    @Override
+                    public void accept(AccountDiscountResult result) throws Exception {
+                        if (result.getCode() == 0) {
+                            d_3.showDiscount(result.getData());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * Checks account, then platformId, then gameId, and reports only the first empty one. isYmKe
+     * must be final because the anonymous consumer captures it. It is passed back unchanged to
+     * showChargeResult. Only code 0 is shown.
+     */
+    public void chargeAccount(String account, String platformId, String gameId, final boolean isYmKe) {
+
+        if (TextUtils.isEmpty(account)) {
+            d_3.a("账号不能为空");
+            return;
+        }
+
+        if (TextUtils.isEmpty(platformId)) {
+            d_3.a("平台id不能为空");
+            return;
+        }
+
+        if (TextUtils.isEmpty(gameId)) {
+            d_3.a("游戏id不能为空");
+            return;
+        }
+
+
+        // "1" is sent as-is together with the current user id.
+        c_3.chargeAccount("" + AppUtils.getUserId(), "1", account, platformId, gameId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChargeAccountResult>() {
+
+                    @Override
+                    public void accept(ChargeAccountResult result) throws Exception {
+                        if (result.getCode() == 0) {
+                            d_3.showChargeResult(result.getData(), isYmKe);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * Uses the same code handling as queryGameAccount: 0 shows the list, and anything else passes
+     * the message to d_3.a.
+     */
+    public void loadAccountList() {
+        c_3.getAccountList("" + AppUtils.getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResult>() {
+
+                    @Override
+                    public void accept(BaseResult result) throws Exception {
+                        if (result.getCode() == 0) {
+                            d_3.showAccountList(result.getData());
+                        } else {
+                            d_3.a(result.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+}

@@ -1,0 +1,82 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.MyGiftContract;
+import com.dalsalor.guardian.mvp.model.entity.MyGiftResult;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+/**
+ * 〈一句话功能简述〉我的礼包实现层
+ * <p>
+ */
+public class GiftPresenter2 extends com.jess.arms.d.b_2<MyGiftContract.Model, MyGiftContract.View2> {
+
+    private me.jessyan.rxerrorhandler.a.a_2 iErrorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private com.jess.arms.c.c appManager;
+
+    public GiftPresenter2(MyGiftContract.Model model,
+                          MyGiftContract.View2 rootView,
+                          me.jessyan.rxerrorhandler.a.a_2 errorHandler,
+                          Application application,
+                          ImageLoader imageLoader,
+                          com.jess.arms.c.c appManager) {
+        super(model, rootView);
+        this.iErrorHandler = errorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * Calls the parent first, then drops all four injected references. Any code that reads them
+     * after this sees null.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.iErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * keywords and status go straight to the query. isLoadMore is passed both to the query and to
+     * the display.
+     */
+    public void requestGiftList(String keywords, String status, final boolean isLoadMore) {
+        c_3.loadMyGifts(keywords, status, isLoadMore)
+                .subscribeOn(io.reactivex.e.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribe(new io.reactivex.b.f<MyGiftResult>() {
+                    @Override
+                    public void accept(MyGiftResult myGiftList) throws Exception {
+                        if (myGiftList.getCode() == 0) {
+                            // On code 0, the wrapper and its list are read with no null check. A
+                            // list of size 0 shows the empty state instead.
+                            if (myGiftList.getData().getData().size() > 0) {
+                                d_3.showGifts(myGiftList.getData().getData(), isLoadMore);
+                            } else {
+                                d_3.showEmpty();
+                            }
+                        }else {
+                            // Any non-zero code shows a fixed failure text, not the server's
+                            // message.
+                            d_3.a_("获取礼包失败");
+                        }
+                    }
+                }, new io.reactivex.b.f<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request only ends the refresh state and shows no message. The
+                        // call is skipped when d_3 is null.
+                        if (d_3 != null) {
+                            d_3.onRefreshDone();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,140 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.OpenServerContract;
+import com.dalsalor.guardian.mvp.model.entity.KaifuEntity;
+import com.dalsalor.guardian.mvp.model.entity.OpenServerResult;
+import com.jess.arms.c.c;
+import com.jess.arms.d.b_2;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import me.jessyan.rxerrorhandler.a.a_2;
+
+/**
+ * Builds the sectioned open-server list for one game and passes it to showOpenServers. Every
+ * outcome ends with a list being shown, even failures, though that list may be empty.
+ */
+public class OpenServerPresenter extends b_2<OpenServerContract.Model, OpenServerContract.View2> {
+
+    private a_2 rxErrorHandler;
+    private c appManager;
+    private ImageLoader imageLoader;
+    private Application application;
+
+    public OpenServerPresenter(OpenServerContract.Model model, OpenServerContract.View2 rootView, a_2 rxErrorHandler,
+                               Application application, ImageLoader imageLoader, c appManager) {
+        super(model, rootView);
+        this.rxErrorHandler = rxErrorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * Runs the superclass a() first, then clears the four fields this class holds so it no longer
+     * keeps references to them.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * The request is subscribed on the io.reactivex.e.a_2.b() scheduler and results arrive on the
+     * Android main thread, so both callbacks below may update the UI.
+     */
+    public void loadOpenServers(String gameId)
+    {
+        c_3.loadOpenServers(gameId).subscribeOn(io.reactivex.e.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OpenServerResult>()
+                {
+                    @Override
+                    public void accept(OpenServerResult openServerResult) throws Exception {
+                        // Any code other than 0 is handled like a result with no data: an empty
+                        // list is shown and any payload is ignored.
+                        if (openServerResult.getCode() == 0)
+                        {
+                            // each non-empty section gets a title entry (type 0) followed by its items (type 1)
+                            List<KaifuEntity> kaifuEntityList = new ArrayList<>();
+                            // Sections are appended in a fixed order: today, tomorrow, then
+                            // yesterday. Example: today has 2 entries, tomorrow none and yesterday
+                            // 1, giving 5 entries: title, item, item, title, item.
+                            if (openServerResult.getData() != null)
+                            {
+                                List<OpenServerResult.Result.Data> todayList = openServerResult.getData().getToday();
+                                // A null or empty section adds nothing, not even its title entry.
+                                if (todayList != null && todayList.size() > 0)
+                                {
+                                    KaifuEntity kaifuEntity = new KaifuEntity(0);
+                                    kaifuEntity.setTitle("今日开服");
+                                    kaifuEntityList.add(kaifuEntity);
+                                    for (OpenServerResult.Result.Data data : todayList)
+                                    {
+                                        kaifuEntity = new KaifuEntity(1);
+                                        kaifuEntity.setData(data);
+                                        kaifuEntityList.add(kaifuEntity);
+                                    }
+                                }
+                                List<OpenServerResult.Result.Data> tomorrowList = openServerResult.getData().getTomorrow();
+                                if (tomorrowList != null && tomorrowList.size() > 0)
+                                {
+                                    KaifuEntity kaifuEntity = new KaifuEntity(0);
+                                    kaifuEntity.setTitle("即将开服");
+                                    kaifuEntityList.add(kaifuEntity);
+                                    for (OpenServerResult.Result.Data data : tomorrowList)
+                                    {
+                                        kaifuEntity = new KaifuEntity(1);
+                                        kaifuEntity.setData(data);
+                                        kaifuEntityList.add(kaifuEntity);
+                                    }
+                                }
+                                List<OpenServerResult.Result.Data> yesterdayList = openServerResult.getData().getYesterday();
+                                if (yesterdayList != null && yesterdayList.size() > 0)
+                                {
+                                    KaifuEntity kaifuEntity = new KaifuEntity(0);
+                                    kaifuEntity.setTitle("历史开服");
+                                    kaifuEntityList.add(kaifuEntity);
+                                    for (OpenServerResult.Result.Data data : yesterdayList)
+                                    {
+                                        kaifuEntity = new KaifuEntity(1);
+                                        kaifuEntity.setData(data);
+                                        kaifuEntityList.add(kaifuEntity);
+                                    }
+                                }
+                                // If all three sections are null or empty, this still shows an
+                                // empty list.
+                                d_3.showOpenServers(kaifuEntityList);
+                            }
+                            else
+                            {
+                                d_3.showOpenServers(new ArrayList<KaifuEntity>());
+                            }
+                        }
+                        else
+                        {
+                            d_3.showOpenServers(new ArrayList<KaifuEntity>());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        // Failures are logged and shown the same way as an empty result. Only this
+                        // path checks d_3 for null.
+                        if (d_3 != null)
+                        d_3.showOpenServers(new ArrayList<KaifuEntity>());
+                    }
+                });
+    }
+}

@@ -1,0 +1,182 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.AppUtils;
+import com.dalsalor.guardian.mvp.contract.ProfitContract;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.ShareProfitResult;
+import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+/**
+ * Presenter for profit, share profit and user info. Each load method starts with the same login
+ * check.
+ */
+public class ProfitPresenter extends com.jess.arms.d.b_2<ProfitContract.Model, ProfitContract.View> {
+    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private com.jess.arms.c.c appManager;
+
+    public ProfitPresenter(ProfitContract.Model model, ProfitContract.View rootView
+            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , Application application, ImageLoader imageLoader
+            , com.jess.arms.c.c appManager) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * 销毁时释放持有的引用
+     */
+    @Override
+    public void a() {
+        // After this, appManager is null. Every load method reads it when the user is not logged
+        // in, so none of them may run after a().
+        super.a();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * 获取收益数据
+     */
+    public void loadProfit() {
+        // A logged-out user is sent to LoginActivity through an Intent built on appManager.a(),
+        // and no request is made.
+        if (!GuardianApplication.isLoggedIn()) {
+            Intent intent = new Intent(appManager.a(), LoginActivity.class);
+            com.jess.arms.e.e.a(intent);
+        }else{
+            // getUserData() is read only on the logged-in branch, so it is expected to be non-null
+            // here.
+            String id = GuardianApplication.getUserData().getId();
+            // The channel becomes a string by concatenation with "". The "1" arguments are passed
+            // unchanged.
+            c_3.getProfit("" + AppUtils.getChannel(), "1", id, "1")
+                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
+                    .subscribe(new io.reactivex.b.f<BaseResult>(){
+                        @Override
+                        public void accept(BaseResult result) throws Exception {
+                            // Non-null data shows the profit and then calls hideLoading. Null data
+                            // calls showEmpty with that null value. hideLoading is called only on
+                            // the non-null branch.
+                            if (result.getCode() == 0) {
+                                if(result.getData() != null){
+                                    d_3.showProfit(result);
+                                    d_3.hideLoading();
+                                }else{
+                                    d_3.showEmpty(result.getData());
+                                }
+                            } else {
+                                // A nonzero code shows the server message through d_3.a.
+                                d_3.a(result.getMsg());
+                            }
+                        }
+
+                    }, new io.reactivex.b.f<Throwable>(){
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
+                            if (d_3 != null) {
+                                d_3.a("网络异常");
+                            }
+                        }
+
+                    });
+
+        }
+    }
+
+    /**
+     * 获取分享收益数据
+     */
+    public void loadShareProfit() {
+        if (!GuardianApplication.isLoggedIn()) {
+            Intent intent = new Intent(appManager.a(), LoginActivity.class);
+            com.jess.arms.e.e.a(intent);
+        }else{
+            GuardianApplication.getUserData().getId();
+            c_3.getShareProfit("" + AppUtils.getChannel(), "1")
+                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
+                    .subscribe(new io.reactivex.b.f<ShareProfitResult>(){
+                        @Override
+                        public void accept(ShareProfitResult result) throws Exception {
+                            if (result.getCode() == 0) {
+                                // Null data with code 0 is reported with the same text as a
+                                // network failure.
+                                if(result.getData() != null){
+                                    d_3.showShareProfit(result);
+                                }else{
+                                    d_3.a("网络异常");
+                                }
+                            } else {
+                                d_3.a(result.getMsg());
+                            }
+                        }
+
+                    }, new io.reactivex.b.f<Throwable>(){
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
+                            if (d_3 != null) {
+                                d_3.a("网络异常");
+                            }
+                        }
+
+                    });
+
+        }
+    }
+    /**
+     * 获取用户信息
+     */
+    public void loadUserInfo() {
+        if (!GuardianApplication.isLoggedIn()) {
+            Intent intent = new Intent(appManager.a(), LoginActivity.class);
+            com.jess.arms.e.e.a(intent);
+        }else{
+            // id and phone both come from the cached user data. The client type is sent as a
+            // string.
+            String id = GuardianApplication.getUserData().getId();
+            String phone = GuardianApplication.getUserData().getPhone();
+            c_3.getUserInfo("" + AppUtils.getChannel(), "1", id, phone,
+                    AppConstants.CLIENT_TYPE + "")
+                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
+                    .subscribe(new io.reactivex.b.f<BaseResult>() {
+                        @Override
+                        public void accept(BaseResult Result) throws Exception {
+                            // Both branches call showUserInfo with the code, so the receiver tells
+                            // success from failure by that code.
+                            if (Result.getCode() == 0) {
+                                //请求数据成功
+                                d_3.showUserInfo(Result.getCode(),Result.getData());
+                            } else {
+                                d_3.showUserInfo(Result.getCode(), Result.getData());
+                            }
+                        }
+
+                    }, new io.reactivex.b.f<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
+                            // d_3 is checked for null before the network message is shown.
+                            if (d_3 != null) {
+                                d_3.a("网络异常");
+                            }
+                        }
+
+                    });
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.app.utils.AppUtils;
+import com.dalsalor.guardian.mvp.contract.SubmitContract;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+/**
+ * 〈一句话功能简述〉提交请求实现层
+ * <p>
+ */
+public class RewardPresenter extends com.jess.arms.d.b_2<SubmitContract.Model, SubmitContract.View2> {
+
+    private me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private com.jess.arms.c.c appManager;
+
+    public RewardPresenter(SubmitContract.Model model,
+                           SubmitContract.View2 rootView,
+                           me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler,
+                           Application application,
+                           ImageLoader imageLoader,
+                           com.jess.arms.c.c appManager) {
+        super(model, rootView);
+        this.rxErrorHandler = rxErrorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * Calls the parent first, then drops all four injected references. Any code that reads them
+     * after this sees null.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * 获取 数据
+     */
+    public void requestRewards() {
+
+        // Without a login there is no user id to send, so the login screen is started and no
+        // request goes out.
+        if (!GuardianApplication.isLoggedIn()) {
+            Intent intent = new Intent(appManager.a(), LoginActivity.class);
+            com.jess.arms.e.e.a(intent);
+        }
+        else {
+            // Reached only after the login check, so the stored user id is used.
+            String mUser = GuardianApplication.getUserData().getId();
+            String platform = "1";
+            String type = "1";
+            // The timestamp is sent as text through concatenation with an empty string. Platform
+            // and type are both fixed at "1".
+            c_3.submitRequest("" + AppUtils.getTimestamp(), platform, mUser, type)
+                    .subscribeOn(io.reactivex.e.a_2.b())
+                    .observeOn(io.reactivex.a.b.a_2.a())
+                    .subscribe(new io.reactivex.b.f<BaseResult>() {
+                                   @Override
+                                   public void accept(BaseResult result) throws Exception {
+                                       // Only code 0 with non-null data reaches the display. Any
+                                       // other code or a null data field is dropped with no
+                                       // callback to the display.
+                                       if (result.getCode() == 0) {
+                                           if (null != result.getData()) {
+                                               d_3.showResult(result);
+                                           }
+                                       }
+                                   }
+                               }, new io.reactivex.b.f<Throwable>() {
+                                   @Override
+                                   public void accept(Throwable throwable) throws Exception {
+
+                                       // Errors are only printed; the display is never told the
+                                       // request failed.
+                                       throwable.printStackTrace();
+                                   }
+                               }
+
+                    );
+        }
+
+    }
+}

@@ -1,0 +1,84 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.SubmitContract.SubmitModel;
+import com.dalsalor.guardian.mvp.contract.SubmitContract.SubmitView;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds a new SubmitPresenter on every get() and caches no instance. Each call pulls every
+ * provider once.
+ */
+public final class SubmitPresenterFactory implements Factory<SubmitPresenter> {
+
+    private final MembersInjector<SubmitPresenter> membersInjector;
+    private final javax.a.a_2<SubmitModel> modelProvider;
+    private final javax.a.a_2<SubmitView> viewProvider;
+    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
+    private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+
+    public SubmitPresenterFactory(
+            MembersInjector<SubmitPresenter> membersInjector,
+            javax.a.a_2<SubmitModel> modelProvider,
+            javax.a.a_2<SubmitView> viewProvider,
+            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+            javax.a.a_2<Application> applicationProvider,
+            javax.a.a_2<ImageLoader> imageLoaderProvider,
+            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+        // These asserts run only when assertions are enabled, which Java leaves off by default.
+        // Otherwise a null provider is stored and fails only when get() calls it.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert modelProvider != null;
+        this.modelProvider = modelProvider;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert errorHandlerProvider != null;
+        this.errorHandlerProvider = errorHandlerProvider;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
+        assert appManagerProvider != null;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public SubmitPresenter get() {
+        // Member injection runs after the constructor returns, so injected members are unset while
+        // the constructor runs. The provider order must match the constructor's parameter order.
+        return MembersInjectors.injectMembers(
+                membersInjector,
+                new SubmitPresenter(
+                        modelProvider.get(),
+                        viewProvider.get(),
+                        errorHandlerProvider.get(),
+                        applicationProvider.get(),
+                        imageLoaderProvider.get(),
+                        appManagerProvider.get()));
+    }
+
+    /**
+     * Equivalent to calling the public constructor with the same seven arguments.
+     */
+    public static Factory<SubmitPresenter> create(
+            MembersInjector<SubmitPresenter> membersInjector,
+            javax.a.a_2<SubmitModel> modelProvider,
+            javax.a.a_2<SubmitView> viewProvider,
+            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+            javax.a.a_2<Application> applicationProvider,
+            javax.a.a_2<ImageLoader> imageLoaderProvider,
+            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+        return new SubmitPresenterFactory(
+                membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.dalsalor.guardian.mvp.contract.UserServiceContract;
+import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter that loads user service data for a token supplied by the caller, not read from the
+ * device id.
+ */
+public class UserServicePresenter extends com.jess.arms.d.b_2<UserServiceContract.Model, UserServiceContract.View> {
+    private me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler;
+    private Application application;
+    private com.jess.arms.c.c appManager;
+    private ImageLoader imageLoader;
+
+    public UserServicePresenter(UserServiceContract.Model model, UserServiceContract.View view
+            , me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler, Application application
+            , ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+        super(model, view);
+        this.rxErrorHandler = rxErrorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    @Override
+    public void a() {
+        // Runs the superclass a() first, then sets the four injected references to null.
+        super.a();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    public void requestUserService(String token) {
+        // A null or empty token skips the request entirely, and the view gets no callback of any
+        // kind.
+        if (!TextUtils.isEmpty(token)) {
+            c_3.getUserService(token)
+                    .subscribeOn(io.reactivex.e.a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UserServiceResult>() {
+                        @Override
+                        public void accept(UserServiceResult result) throws Exception {
+                            // A non-zero code shows the server message instead of the data.
+                            if (result.getCode() == 0) {
+                                d_3.showUserService(result.getData());
+                            } else {
+                                d_3.showMessage(result.getMsg());
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // Errors show the fixed text only, without printing the stack trace.
+                            if (d_3 != null) {
+                                d_3.showMessage("网络异常");
+                            }
+                        }
+                    });
+        }
+
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.UserServiceContract;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds a new UserServicePresenter on every get(). The six constructor arguments are taken from
+ * providers.
+ */
+public final class UserServicePresenterFactory implements Factory<UserServicePresenter> {
+  private final MembersInjector<UserServicePresenter> membersInjector;
+
+  private final Provider<UserServiceContract.Model> modelProvider;
+
+  private final Provider<UserServiceContract.View> viewProvider;
+
+  private final Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<com.jess.arms.c.c> appManagerProvider;
+
+  public UserServicePresenterFactory(
+      MembersInjector<UserServicePresenter> membersInjector,
+      Provider<UserServiceContract.Model> modelProvider,
+      Provider<UserServiceContract.View> viewProvider,
+      Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.c.c> appManagerProvider) {
+    // An assert runs only when JVM assertions are enabled. Otherwise a null provider is stored as
+    // is and only fails when get() calls it.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert rxErrorHandlerProvider != null;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
+    assert appManagerProvider != null;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public UserServicePresenter get() {
+    // Each call pulls a fresh value from every provider in constructor order: model, view, error
+    // handler, application, image loader, app manager. membersInjector then injects fields into
+    // the new presenter, and that same instance is returned.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new UserServicePresenter(
+            modelProvider.get(),
+            viewProvider.get(),
+            rxErrorHandlerProvider.get(),
+            applicationProvider.get(),
+            imageLoaderProvider.get(),
+            appManagerProvider.get()));
+  }
+
+  /**
+   * Static equivalent of the constructor. Its argument order must match the constructor's, with
+   * the image loader before the app manager.
+   */
+  public static Factory<UserServicePresenter> create(
+      MembersInjector<UserServicePresenter> membersInjector,
+      Provider<UserServiceContract.Model> modelProvider,
+      Provider<UserServiceContract.View> viewProvider,
+      Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.c.c> appManagerProvider) {
+    return new UserServicePresenterFactory(
+        membersInjector,
+        modelProvider,
+        viewProvider,
+        rxErrorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

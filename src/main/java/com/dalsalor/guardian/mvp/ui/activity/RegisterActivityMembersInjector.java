@@ -1,0 +1,32 @@
+package com.dalsalor.guardian.mvp.ui.activity;
+
+import com.dalsalor.guardian.mvp.presenter.LoginPresenter2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * For each RegisterActivity, passes the LoginPresenter2 provider to com.jess.arms.base.c.a.
+ */
+public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
+  private final Provider<LoginPresenter2> provider;
+
+  public RegisterActivityMembersInjector(Provider<LoginPresenter2> provider) {
+    // This check runs only when assertions are enabled.
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static MembersInjector<RegisterActivity> create(
+      Provider<LoginPresenter2> provider) {
+    return new RegisterActivityMembersInjector(provider);
+  }
+
+  @Override
+  public void injectMembers(RegisterActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    com.jess.arms.base.c.a(instance, provider);
+  }
+}

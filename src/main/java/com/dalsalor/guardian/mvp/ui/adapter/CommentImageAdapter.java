@@ -1,0 +1,49 @@
+package com.dalsalor.guardian.mvp.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.dalsalor.guardian.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.base.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+
+import java.util.List;
+
+/**
+ * Shows one comment image per URL string.
+ */
+public class CommentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    private Context context;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
+
+    public CommentImageAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+        this.context=context;
+        appComponent = ((a_2) context.getApplicationContext()).c();
+        imageLoader = appComponent.e();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // A null or empty URL starts no load, so the ImageView keeps whatever it showed before.
+        // There is no placeholder, only an error image for a load that fails.
+        if (!TextUtils.isEmpty(item)){
+            imageLoader.loadImage((appComponent.h().a() == null) ? appComponent.a() : appComponent.h().a(),
+                    GlideImageConfig.builder()
+                            .url(item)
+                            .errorPic(R.drawable.ic_hotcomment_default_bg)
+                            .cacheStrategy(3)
+                            .imageView((ImageView) helper.getView(R.id.iv_comment))
+                            .build());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalsalor.guardian.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.model.entity.SearchHotCommentResult;
+import com.dalsalor.guardian.mvp.ui.holder.SearchHotCommnetHolder;
+
+import java.util.List;
+
+public class SearchHotCommentAdapter extends com.jess.arms.base.h<SearchHotCommentResult.DataBean> {
+
+    public SearchHotCommentAdapter(List<SearchHotCommentResult.DataBean> infos) {
+        super(infos);
+    }
+
+    /**
+     * viewType is ignored, so every row uses rcv_hotcomment_item.
+     */
+    @Override
+    public int a(int viewType) {
+        return R.layout.rcv_hotcomment_item;
+    }
+
+    /**
+     * Every row gets the same holder type, built on the view passed in.
+     */
+    @Override
+    public com.jess.arms.base.g<SearchHotCommentResult.DataBean> a(View v, int viewType) {
+        return new SearchHotCommnetHolder(v);
+    }
+
+}

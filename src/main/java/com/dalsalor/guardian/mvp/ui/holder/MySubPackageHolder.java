@@ -1,0 +1,64 @@
+package com.dalsalor.guardian.mvp.ui.holder;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.DateUtils;
+import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+
+import java.text.DateFormat;
+
+public class MySubPackageHolder extends com.jess.arms.base.g<SubPackage> {
+    private ImageLoader imageLoader;
+    private com.jess.arms.a.a.a_2 appComponent;
+    private DateFormat dateFormat;
+
+    @BindView(R.id.download_game_icon_img)
+    ImageView mDownloadGameIconImg;
+    @BindView(R.id.tv_download_game_name)
+    TextView mTvDownloadGameName;
+    @BindView(R.id.tv_download_time)
+    TextView mTvDownloadTime;
+    @BindView(R.id.tv_download_channel)
+    TextView mTvDownloadChannel;
+    @BindView(R.id.tv_download_tips)
+    TextView mTvDownloadTips;
+
+    /**
+     * Name, download time and channel are set on every call. The icon is loaded only when the
+     * entity has a non-empty icon URL, with the round launcher icon shown while loading and on
+     * failure.
+     */
+    @Override
+    public void a(SubPackage subPackage, int position) {
+        mTvDownloadGameName.setText(subPackage.getPfgamename());
+        mTvDownloadTime.setText(DateUtils.format(subPackage.getDownload_time(),dateFormat));
+        mTvDownloadChannel.setText(subPackage.getPlatformname());
+        // With an empty icon URL no load runs, and the image view keeps whatever it already
+        // showed.
+        if (!TextUtils.isEmpty(subPackage.getIcon())){
+            /**
+             * 使用Glide加载游戏图标
+             */
+            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                    GlideImageConfig.builder()
+                    .url(subPackage.getIcon())
+                    .placeholder(R.mipmap.ic_launcher_round)
+                    .errorPic(R.mipmap.ic_launcher_round)
+                    .cacheStrategy(3)
+                    .imageView(mDownloadGameIconImg)
+                    .build());
+        }
+    }
+
+    protected MySubPackageHolder() {
+        super(null);
+    }
+
+}
