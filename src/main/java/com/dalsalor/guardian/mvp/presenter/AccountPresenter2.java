@@ -13,19 +13,19 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * 〈一句话功能简述〉我的账号实现层
  * <p>
  */
-public class AccountPresenter2 extends com.jess.arms.d.b_2<MyAccountContract.Model, MyAccountContract.View2> {
+public class AccountPresenter2 extends com.jess.arms.mvp.BasePresenter<MyAccountContract.Model, MyAccountContract.View2> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 iErrorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler iErrorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public AccountPresenter2(MyAccountContract.Model model,
                              MyAccountContract.View2 rootView,
-                             me.jessyan.rxerrorhandler.a.a_2 errorHandler,
+                             me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler,
                              Application application,
                              ImageLoader imageLoader,
-                             com.jess.arms.c.c appManager) {
+                             com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.iErrorHandler = errorHandler;
         this.application = application;
@@ -38,8 +38,8 @@ public class AccountPresenter2 extends com.jess.arms.d.b_2<MyAccountContract.Mod
      * after this sees null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.iErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -54,16 +54,16 @@ public class AccountPresenter2 extends com.jess.arms.d.b_2<MyAccountContract.Mod
         // Without a login there is no user id to query, so the login screen is started and no
         // request is sent.
         if (!GuardianApplication.isLoggedIn()){
-            Intent intent = new Intent(appManager.a(), LoginActivity.class);
-            d_3.a(intent);
+            Intent intent = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
+            mRootView.launchActivity(intent);
         }
         else {
             // Reached only after the login check, so the stored user data is used as the query
             // owner.
             String mUser = GuardianApplication.getUserData().getId();
-            c_3.loadMyAccounts(mUser, status).subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a()).
-                    subscribe(new io.reactivex.b.f<MyAccountResult>() {
+            mModel.loadMyAccounts(mUser, status).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                    subscribe(new io.reactivex.functions.Consumer<MyAccountResult>() {
                         @Override
                         public void accept(MyAccountResult myaccountResult) throws Exception {
                             if (myaccountResult.getCode() == 0) {
@@ -72,22 +72,22 @@ public class AccountPresenter2 extends com.jess.arms.d.b_2<MyAccountContract.Mod
                                 if (myaccountResult.getData()==null
                                         || myaccountResult.getData().getData()==null
                                         || myaccountResult.getData().getData().size()==0) {
-                                    d_3.showEmpty();
+                                    mRootView.showEmpty();
                                 } else {
-                                    d_3.showAccounts(myaccountResult.getData().getData(), loadMore);
+                                    mRootView.showAccounts(myaccountResult.getData().getData(), loadMore);
                                 }
                             } else {
                                 // Any non-zero code shows the server's own message text.
-                                d_3.showMessage(myaccountResult.getMsg());
+                                mRootView.showMessage(myaccountResult.getMsg());
                             }
                         }
-                    }, new io.reactivex.b.f<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             // The error handler shows a fixed text and skips it when d_3 is null.
-                            if (d_3 != null) {
-                                d_3.showMessage("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
                     });

@@ -16,16 +16,16 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * Presenter for the payment password change screen. The injected fields are held only until a()
  * clears them.
  */
-public class ChangePayPwdPresenter extends com.jess.arms.d.b_2<ChangePayPwdContract.Model, ChangePayPwdContract.View> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class ChangePayPwdPresenter extends com.jess.arms.mvp.BasePresenter<ChangePayPwdContract.Model, ChangePayPwdContract.View> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public ChangePayPwdPresenter(ChangePayPwdContract.Model model, ChangePayPwdContract.View rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler
             , Application application, ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -37,10 +37,10 @@ public class ChangePayPwdPresenter extends com.jess.arms.d.b_2<ChangePayPwdContr
      * 销毁时释放持有的引用
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         // After this returns, the injected fields are null, so no method that reads them may run
         // afterwards.
-        super.a();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -54,20 +54,20 @@ public class ChangePayPwdPresenter extends com.jess.arms.d.b_2<ChangePayPwdContr
         // The checks run in this order and stop at the first failure, so each call shows only one
         // message.
         if(TextUtils.isEmpty(id)){
-            d_3.a("获取用户ID失败");
+            mRootView.showMessage("获取用户ID失败");
         }else if(TextUtils.isEmpty(pwd) || pwd.length() < 6 ){
-            d_3.a("请输入6-16位密码");
+            mRootView.showMessage("请输入6-16位密码");
         }else if(TextUtils.isEmpty(pwd2) || pwd2.length() < 6 ){
-            d_3.a("请再次输入6-16位密码");
+            mRootView.showMessage("请再次输入6-16位密码");
         }else if(!pwd.equals(pwd2)) {
-            d_3.a("请确认输入的密码一致");
+            mRootView.showMessage("请确认输入的密码一致");
         }else{
             // Only pwd is sent, encrypted with the embedded public key. pwd2 serves only the match
             // check above.
-            c_3.changePayPwd(id, RsaUtils.encrypt(pwd,
+            mModel.changePayPwd(id, RsaUtils.encrypt(pwd,
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"))
-                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<BaseResult>(){
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<BaseResult>(){
                         @Override
                         public void accept(BaseResult baseResult) throws Exception {
                             // On code 0, success is shown only when cached user data exists. Its
@@ -78,20 +78,20 @@ public class ChangePayPwdPresenter extends com.jess.arms.d.b_2<ChangePayPwdContr
                                 if(userDataBean != null) {
                                     userDataBean.setPaypwd("1");
                                     PreferenceUtils.put(AppUtils.getContext(), "user", userDataBean.toString());
-                                    d_3.showChangeSuccess();
+                                    mRootView.showChangeSuccess();
                                 }
                             } else {
-                                d_3.showToastMessage(baseResult.getMsg());
+                                mRootView.showToastMessage(baseResult.getMsg());
                             }
                         }
 
-                    }, new io.reactivex.b.f<Throwable>(){
+                    }, new io.reactivex.functions.Consumer<Throwable>(){
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             // Only this error path checks d_3 for null before using it.
-                            if (d_3 != null) {
-                                d_3.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
 

@@ -20,22 +20,22 @@ public final class ChangePayPwdPresenter_Factory implements Factory<ChangePayPwd
 
   private final Provider<ChangePayPwdContract.View> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public ChangePayPwdPresenter_Factory(
       MembersInjector<ChangePayPwdPresenter> membersInjector,
       Provider<ChangePayPwdContract.Model> modelProvider,
       Provider<ChangePayPwdContract.View> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null provider goes unnoticed
     // until get() calls it.
     assert membersInjector != null;
@@ -77,10 +77,10 @@ public final class ChangePayPwdPresenter_Factory implements Factory<ChangePayPwd
       MembersInjector<ChangePayPwdPresenter> membersInjector,
       Provider<ChangePayPwdContract.Model> modelProvider,
       Provider<ChangePayPwdContract.View> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new ChangePayPwdPresenter_Factory(
         membersInjector,
         modelProvider,

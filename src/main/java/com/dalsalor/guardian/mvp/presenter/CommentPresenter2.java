@@ -10,18 +10,18 @@ import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.CommentItem;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
-import com.jess.arms.c.AppManager;
-import com.jess.arms.d.BasePresenter;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.a.b.AndroidSchedulers;
-import io.reactivex.b.Consumer;
-import io.reactivex.e.Schedulers;
-import me.jessyan.rxerrorhandler.a.RxErrorHandler;
-import me.jessyan.rxerrorhandler.b.RetryWithDelay;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
  * 游戏评论
@@ -48,8 +48,8 @@ public class CommentPresenter2 extends BasePresenter<BaseModel, BaseView> {
      * Runs the base a() first, then clears the extra references held by this presenter.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -64,7 +64,7 @@ public class CommentPresenter2 extends BasePresenter<BaseModel, BaseView> {
         UserDataBean userDataBean = GuardianApplication.getUserData();
         String userId = userDataBean == null || TextUtils.isEmpty(userDataBean.getId()) ? "" : userDataBean.getId();
 
-        mModel.praise(userId, commentId).subscribeOn(Schedulers.b())
+        mModel.praise(userId, commentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<BaseResult>() {
@@ -99,7 +99,7 @@ public class CommentPresenter2 extends BasePresenter<BaseModel, BaseView> {
         UserDataBean userDataBean = GuardianApplication.getUserData();
         String userId = userDataBean == null || TextUtils.isEmpty(userDataBean.getId()) ? "" : userDataBean.getId();
 
-        mModel.getComments(gameId, userId, page, sortType, videoType).subscribeOn(Schedulers.b())
+        mModel.getComments(gameId, userId, page, sortType, videoType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .subscribe(new Consumer<AllGameCommentResult>() {

@@ -19,18 +19,18 @@ import io.reactivex.functions.Consumer;
 /**
  * 发表评论的presenter
  */
-public class CommentPresenter3 extends com.jess.arms.d.b_2<CommentContract.Model, CommentContract.View2> {
+public class CommentPresenter3 extends com.jess.arms.mvp.BasePresenter<CommentContract.Model, CommentContract.View2> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     /**
      * appManager is read through appManager.a() to build the login Intent. publishComment and
      * replyComment therefore must not reach that path after a() has cleared it.
      */
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private ImageLoader imageLoader;
 
-    public CommentPresenter3(CommentContract.Model model, CommentContract.View2 rootView, me.jessyan.rxerrorhandler.a.a_2 errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public CommentPresenter3(CommentContract.Model model, CommentContract.View2 rootView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -41,8 +41,8 @@ public class CommentPresenter3 extends com.jess.arms.d.b_2<CommentContract.Model
 
     // 销毁时释放持有的引用
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -53,8 +53,8 @@ public class CommentPresenter3 extends com.jess.arms.d.b_2<CommentContract.Model
         // There is no login check here, unlike the other two methods. getUserData() must return a
         // user before this is called.
         String userId = GuardianApplication.getUserData().getId();
-        c_3.likeComment(userId, commentId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        mModel.likeComment(userId, commentId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -62,18 +62,18 @@ public class CommentPresenter3 extends com.jess.arms.d.b_2<CommentContract.Model
                         if (result.getCode() == 0) {
                             // On success the toast text comes from getData(); on failure the
                             // message comes from getMsg().
-                            d_3.showToastMessage(result.getData());
+                            mRootView.showToastMessage(result.getData());
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d_3 != null) {
+                        if (mRootView != null) {
                             // A failure shows "点赞失败" rather than the generic network message.
-                            d_3.showMessage("点赞失败");
+                            mRootView.showMessage("点赞失败");
                         }
                     }
                 });
@@ -99,38 +99,38 @@ public class CommentPresenter3 extends com.jess.arms.d.b_2<CommentContract.Model
         // Only gameName and content are required. The other fields may be empty and are sent
         // exactly as given.
         if (TextUtils.isEmpty(gameName)) {
-            d_3.showMessage("游戏名不能为空");
+            mRootView.showMessage("游戏名不能为空");
         } else if (TextUtils.isEmpty(content)) {
-            d_3.showMessage("评论内容不能为空");
+            mRootView.showMessage("评论内容不能为空");
         } else {
             UserDataBean userData = GuardianApplication.getUserData();
             // A null user or an empty getUserid() opens LoginActivity instead of sending the
             // comment.
             if (userData == null || TextUtils.isEmpty(userData.getUserid())) {
-                d_3.launchActivity(new Intent(appManager.a(), LoginActivity.class));
+                mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
             } else {
                 // Arguments are sent in this order: user id, game id, app id as text, then the
                 // remaining parameters in the order they were received.
-                c_3.publishComment(userData.getId(), gameId, "" + AppUtils.getAppId(), gameName, title, content, photos, rating, device, channel, version, extra)
-                        .subscribeOn(io.reactivex.e.a_2.b())
+                mModel.publishComment(userData.getId(), gameId, "" + AppUtils.getAppId(), gameName, title, content, photos, rating, device, channel, version, extra)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<BaseResult>() {
                             @Override
                             public void accept(BaseResult result) throws Exception {
                                 if (result.getCode() == 0) {
                                     // onCommentPublished runs before the toast.
-                                    d_3.onCommentPublished();
-                                    d_3.showToastMessage(result.getData());
+                                    mRootView.onCommentPublished();
+                                    mRootView.showToastMessage(result.getData());
                                 } else {
-                                    d_3.showMessage(result.getMsg());
+                                    mRootView.showMessage(result.getMsg());
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Only the message is shown; the throwable is not printed here.
-                                if (d_3 != null) {
-                                    d_3.showMessage("网络异常");
+                                if (mRootView != null) {
+                                    mRootView.showMessage("网络异常");
                                 }
                             }
                         });
@@ -151,13 +151,13 @@ public class CommentPresenter3 extends com.jess.arms.d.b_2<CommentContract.Model
         // commentId is checked before login, so an empty id never opens the login screen. replyId
         // and content are not checked and are passed on unchanged.
         if (TextUtils.isEmpty(commentId)) {
-            d_3.showMessage("评论id不能为空");
+            mRootView.showMessage("评论id不能为空");
         } else if (!GuardianApplication.isLoggedIn()) {
-            d_3.launchActivity(new Intent(appManager.a(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
         } else {
             String userId = GuardianApplication.getUserData().getId();
-            c_3.replyComment(commentId, replyId, userId, "" + AppUtils.getAppId(), content)
-                    .subscribeOn(io.reactivex.e.a_2.b())
+            mModel.replyComment(commentId, replyId, userId, "" + AppUtils.getAppId(), content)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ReplyCommentResult>() {
                         @Override
@@ -168,21 +168,21 @@ public class CommentPresenter3 extends com.jess.arms.d.b_2<CommentContract.Model
                                 // while an empty one calls the overload without it, so refresh is
                                 // then ignored.
                                 if (result.getData().getChild().getData().size() > 0) {
-                                    d_3.showReplies(result, refresh);
+                                    mRootView.showReplies(result, refresh);
                                 } else {
-                                    d_3.showReplies(result);
+                                    mRootView.showReplies(result);
                                 }
                             } else {
-                                d_3.showMessage(result.getMsg());
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            if (d_3 != null) {
+                            if (mRootView != null) {
                                 // A failure goes to showReplyFailed rather than a text message.
-                                d_3.showReplyFailed();
+                                mRootView.showReplyFailed();
                             }
                         }
                     });

@@ -67,7 +67,7 @@ public class CommentPresenter4 extends BasePresenter<CommentContract.CommentComm
             return;
         }
         if (!GuardianApplication.isLoggedIn()) {
-            mRootView.launchActivity(new Intent(appManager.a(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
 
             return;
         }

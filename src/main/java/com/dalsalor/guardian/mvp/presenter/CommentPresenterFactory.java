@@ -21,22 +21,22 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter3>
 
   private final Provider<CommentContract.View2> rootViewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public CommentPresenterFactory(
       MembersInjector<CommentPresenter3> membersInjector,
       Provider<CommentContract.Model> modelProvider,
       Provider<CommentContract.View2> rootViewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
     // and fails later, when get() is called.
     assert membersInjector != null;
@@ -79,10 +79,10 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter3>
       MembersInjector<CommentPresenter3> membersInjector,
       Provider<CommentContract.Model> modelProvider,
       Provider<CommentContract.View2> rootViewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new CommentPresenterFactory(
         membersInjector,
         modelProvider,

@@ -15,16 +15,16 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * Loads customer service settings into AppConstants and preferences rather than into the view. d_3
  * is used only to report network errors.
  */
-public class CustomerServicePresenter extends com.jess.arms.d.b_2<CustomerServiceContract.Model, CustomerServiceContract.SplashView> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class CustomerServicePresenter extends com.jess.arms.mvp.BasePresenter<CustomerServiceContract.Model, CustomerServiceContract.SplashView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public CustomerServicePresenter(CustomerServiceContract.Model model, CustomerServiceContract.SplashView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler
             , Application application, ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -36,8 +36,8 @@ public class CustomerServicePresenter extends com.jess.arms.d.b_2<CustomerServic
      * 销毁时释放持有的引用
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -51,9 +51,9 @@ public class CustomerServicePresenter extends com.jess.arms.d.b_2<CustomerServic
         Log.e("xxxx", "获取客服信息");
         // A null or empty id makes no request and shows nothing.
         if(!TextUtils.isEmpty(id)) {
-            c_3.getCustomerService(id)
-                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<UserServiceResult>() {
+            mModel.getCustomerService(id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<UserServiceResult>() {
                         @Override
                         public void accept(UserServiceResult userServiceResult) throws Exception {
                             if (userServiceResult.getCode() == 0) {
@@ -75,13 +75,13 @@ public class CustomerServicePresenter extends com.jess.arms.d.b_2<CustomerServic
 
                             }
                         }
-                    },  new io.reactivex.b.f<Throwable>(){
+                    },  new io.reactivex.functions.Consumer<Throwable>(){
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // d_3 is checked for null. The stack trace is not printed on this
                             // path.
-                            if (d_3 != null) {
-                                d_3.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
 

@@ -21,22 +21,22 @@ public final class CustomerServicePresenter_Factory implements Factory<CustomerS
 
   private final Provider<CustomerServiceContract.SplashView> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public CustomerServicePresenter_Factory(
       MembersInjector<CustomerServicePresenter> membersInjector,
       Provider<CustomerServiceContract.Model> modelProvider,
       Provider<CustomerServiceContract.SplashView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Java asserts run only with assertions enabled. Otherwise a null provider is first hit when
     // get() calls it.
     assert membersInjector != null;
@@ -78,10 +78,10 @@ public final class CustomerServicePresenter_Factory implements Factory<CustomerS
       MembersInjector<CustomerServicePresenter> membersInjector,
       Provider<CustomerServiceContract.Model> modelProvider,
       Provider<CustomerServiceContract.SplashView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new CustomerServicePresenter_Factory(
         membersInjector,
         modelProvider,

@@ -17,21 +17,21 @@ import dagger.internal.MembersInjectors;
 public final class DefaultPresenterFactory implements Factory<DefaultPresenter> {
 
     private final MembersInjector<DefaultPresenter> membersInjector;
-    private final javax.a.a_2<DefaultModel> modelProvider;
-    private final javax.a.a_2<BuyView> viewProvider;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+    private final javax.inject.Provider<DefaultModel> modelProvider;
+    private final javax.inject.Provider<BuyView> viewProvider;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     public DefaultPresenterFactory(
             MembersInjector<DefaultPresenter> membersInjector,
-            javax.a.a_2<DefaultModel> modelProvider,
-            javax.a.a_2<BuyView> viewProvider,
-            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+            javax.inject.Provider<DefaultModel> modelProvider,
+            javax.inject.Provider<BuyView> viewProvider,
+            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         // Java skips assert statements unless assertions are enabled, which they are not by
         // default. A null provider then slips through and fails on the first get().
         assert membersInjector != null;
@@ -70,12 +70,12 @@ public final class DefaultPresenterFactory implements Factory<DefaultPresenter> 
      */
     public static Factory<DefaultPresenter> create(
             MembersInjector<DefaultPresenter> membersInjector,
-            javax.a.a_2<DefaultModel> modelProvider,
-            javax.a.a_2<BuyView> viewProvider,
-            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+            javax.inject.Provider<DefaultModel> modelProvider,
+            javax.inject.Provider<BuyView> viewProvider,
+            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new DefaultPresenterFactory(
                 membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }

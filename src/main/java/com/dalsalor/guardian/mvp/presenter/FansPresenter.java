@@ -7,14 +7,14 @@ import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.mvp.contract.FansContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FansListResult;
-import com.jess.arms.c.AppManager;
-import com.jess.arms.d.BasePresenter;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
-import io.reactivex.a.b.AndroidSchedulers;
-import io.reactivex.b.Consumer;
-import io.reactivex.e.Schedulers;
-import me.jessyan.rxerrorhandler.a.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Loads the logged-in user's fans and follows or unfollows users for that user. The extra
@@ -39,8 +39,8 @@ public class FansPresenter extends BasePresenter<FansContract.Model, FansContrac
      * The base a() runs first, then the extra references are dropped.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -60,7 +60,7 @@ public class FansPresenter extends BasePresenter<FansContract.Model, FansContrac
         // getUserData() is used without a null check, so it must be non-null whenever isLoggedIn()
         // returns true.
         String userId = GuardianApplication.getUserData().getId();
-        mModel.loadFans(userId, page).subscribeOn(Schedulers.b())
+        mModel.loadFans(userId, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FansListResult>() {
                     @Override
@@ -115,7 +115,7 @@ public class FansPresenter extends BasePresenter<FansContract.Model, FansContrac
 
         String selfUserId = GuardianApplication.getUserData().getId();
 
-        mModel.followFan(selfUserId, userId).subscribeOn(Schedulers.b())
+        mModel.followFan(selfUserId, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -151,7 +151,7 @@ public class FansPresenter extends BasePresenter<FansContract.Model, FansContrac
 
         String selfUserId = GuardianApplication.getUserData().getId();
 
-        mModel.unfollowFan(selfUserId, userId).subscribeOn(Schedulers.b())
+        mModel.unfollowFan(selfUserId, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override

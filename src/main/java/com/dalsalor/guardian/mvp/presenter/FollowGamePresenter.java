@@ -7,14 +7,14 @@ import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.mvp.contract.FollowGameContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FollowGameListResult;
-import com.jess.arms.c.AppManager;
-import com.jess.arms.d.BasePresenter;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
-import io.reactivex.a.b.AndroidSchedulers;
-import io.reactivex.b.Consumer;
-import io.reactivex.e.Schedulers;
-import me.jessyan.rxerrorhandler.a.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Follows games and lists the games the logged-in user follows. The extra references are cleared
@@ -39,8 +39,8 @@ public class FollowGamePresenter extends BasePresenter<FollowGameContract.Model,
      * The base a() runs first, then the extra references are dropped.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -60,7 +60,7 @@ public class FollowGamePresenter extends BasePresenter<FollowGameContract.Model,
         String userId = GuardianApplication.getUserData().getId();
 
         mModel.cancelFollowGame("" + AppUtils.getChannelId(), userId, gameId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -98,7 +98,7 @@ public class FollowGamePresenter extends BasePresenter<FollowGameContract.Model,
         // wherever it sits, so the request still runs on the background scheduler and the results
         // still arrive on the main thread.
         mModel.loadFollowGames(userId, page).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<FollowGameListResult>() {
                     @Override
                     public void accept(FollowGameListResult result) throws Exception {

@@ -14,14 +14,14 @@ import java.util.List;
  * Presenter for adding a game friend and loading the user's default game. Both requests go out
  * only when a user is logged in, and both use that user's id.
  */
-public class FriendGamePresenter extends com.jess.arms.d.b_2<FriendGameContract.Model, FriendGameContract.View> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class FriendGamePresenter extends com.jess.arms.mvp.BasePresenter<FriendGameContract.Model, FriendGameContract.View> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private com.jess.arms.widget.imageloader.ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public FriendGamePresenter(FriendGameContract.Model model, FriendGameContract.View view, me.jessyan.rxerrorhandler.a.a_2 handler, Application
-                               application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public FriendGamePresenter(FriendGameContract.Model model, FriendGameContract.View view, me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application
+                               application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = handler;
         this.application = application;
@@ -33,8 +33,8 @@ public class FriendGamePresenter extends com.jess.arms.d.b_2<FriendGameContract.
      * Calls the superclass a() first, then drops the injected references this presenter holds.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -49,10 +49,10 @@ public class FriendGamePresenter extends com.jess.arms.d.b_2<FriendGameContract.
         // Without a login nothing is sent to c_3; the user only gets a message.
         if(GuardianApplication.isLoggedIn()) {
             String uid = GuardianApplication.getUserData().getId();
-            c_3.addGameFriend(uid, gameId, serverId, gameRole, remark, tags, contact)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<BaseResult>() {
+            mModel.addGameFriend(uid, gameId, serverId, gameRole, remark, tags, contact)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                         @Override
                         public void accept(BaseResult baseResult) throws Exception {
                             // Only code 0 counts as success. Any other code shows the server's
@@ -60,25 +60,25 @@ public class FriendGamePresenter extends com.jess.arms.d.b_2<FriendGameContract.
                             if(baseResult.getCode() == 0) {
                                 // The returned data is shown before the success notice, so the
                                 // view has the result by the time showSuccess runs.
-                                d_3.showResult(baseResult.getData());
-                                d_3.showSuccess();
+                                mRootView.showResult(baseResult.getData());
+                                mRootView.showSuccess();
                             } else {
-                                d_3.showMessage(baseResult.getMsg());
+                                mRootView.showMessage(baseResult.getMsg());
                             }
                         }
-                    }, new io.reactivex.b.f<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // A failed request is printed and then reported as a network problem,
                             // whatever the cause.
                             throwable.printStackTrace();
-                            if(d_3 != null) {
-                                d_3.showMessage("网络异常");
+                            if(mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
                     });
         } else {
-            d_3.showMessage("请先登录");
+            mRootView.showMessage("请先登录");
         }
 
     }
@@ -90,29 +90,29 @@ public class FriendGamePresenter extends com.jess.arms.d.b_2<FriendGameContract.
     public void loadDefaultGame() {
         if(GuardianApplication.isLoggedIn()) {
             String uid = GuardianApplication.getUserData().getId();
-            c_3.loadDefaultGame(uid)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<FriendDefaultGameResult>() {
+            mModel.loadDefaultGame(uid)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<FriendDefaultGameResult>() {
                         @Override
                         public void accept(FriendDefaultGameResult result) throws Exception {
                             if(result.getCode() == 0) {
-                                d_3.showDefaultGame(result.getData());
+                                mRootView.showDefaultGame(result.getData());
                             } else {
-                                d_3.showMessage(result.getMsg());
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
-                    }, new io.reactivex.b.f<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            if(d_3 != null) {
-                                d_3.showMessage("网络异常");
+                            if(mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
                     });
         } else {
-            d_3.showMessage("请先登录");
+            mRootView.showMessage("请先登录");
         }
     }
 }

@@ -11,29 +11,29 @@ import dagger.internal.MembersInjectors;
  * Creates a new FriendGamePresenter on every get() call. Six providers supply the constructor
  * arguments, and a members injector is applied after construction.
  */
-public final class FriendGamePresenter_Factory implements dagger.internal.b_2<FriendGamePresenter> {
-  private final dagger.a_2<FriendGamePresenter> membersInjector;
+public final class FriendGamePresenter_Factory implements dagger.internal.Factory<FriendGamePresenter> {
+  private final dagger.MembersInjector<FriendGamePresenter> membersInjector;
 
-  private final javax.a.a_2<FriendGameContract.Model> modelProvider;
+  private final javax.inject.Provider<FriendGameContract.Model> modelProvider;
 
-  private final javax.a.a_2<FriendGameContract.View> viewProvider;
+  private final javax.inject.Provider<FriendGameContract.View> viewProvider;
 
-  private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public FriendGamePresenter_Factory(
-      dagger.a_2<FriendGamePresenter> membersInjector,
-      javax.a.a_2<FriendGameContract.Model> modelProvider,
-      javax.a.a_2<FriendGameContract.View> viewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+      dagger.MembersInjector<FriendGamePresenter> membersInjector,
+      javax.inject.Provider<FriendGameContract.Model> modelProvider,
+      javax.inject.Provider<FriendGameContract.View> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, inside get().
     assert membersInjector != null;
@@ -58,7 +58,7 @@ public final class FriendGamePresenter_Factory implements dagger.internal.b_2<Fr
    */
   @Override
   public FriendGamePresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new FriendGamePresenter(
             modelProvider.get(),
@@ -73,14 +73,14 @@ public final class FriendGamePresenter_Factory implements dagger.internal.b_2<Fr
    * Static entry point. It takes the same arguments as the constructor, in the same order, and
    * returns a new factory.
    */
-  public static dagger.internal.b_2<FriendGamePresenter> create(
-      dagger.a_2<FriendGamePresenter> membersInjector,
-      javax.a.a_2<FriendGameContract.Model> modelProvider,
-      javax.a.a_2<FriendGameContract.View> viewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static dagger.internal.Factory<FriendGamePresenter> create(
+      dagger.MembersInjector<FriendGamePresenter> membersInjector,
+      javax.inject.Provider<FriendGameContract.Model> modelProvider,
+      javax.inject.Provider<FriendGameContract.View> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new FriendGamePresenter_Factory(
         membersInjector,
         modelProvider,

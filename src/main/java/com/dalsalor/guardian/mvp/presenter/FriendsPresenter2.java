@@ -9,8 +9,8 @@ import com.dalsalor.guardian.mvp.contract.friends.FriendsModel;
 import com.dalsalor.guardian.mvp.contract.friends.FriendsSearchView;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
-import com.jess.arms.c.c;
-import com.jess.arms.d.b_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import java.util.ArrayList;
@@ -18,23 +18,23 @@ import java.util.ArrayList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter for the friend list and the follow actions. Each request runs on the io scheduler and
  * delivers its result on the Android main thread.
  */
-public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
-    private me.jessyan.rxerrorhandler.a.a_2 mErrorHandler;
+public class FriendsPresenter2 extends BasePresenter<FriendsModel, FriendsSearchView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mAppManager;
+    private AppManager mAppManager;
     private ImageLoader mImageLoader;
 
     public FriendsPresenter2(FriendsModel model, FriendsSearchView rootView
-            , a_2 handler
+            , RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
-            , c appManager) {
+            , AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -47,8 +47,8 @@ public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
      * them alive once it is released.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -60,7 +60,7 @@ public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
      * unchanged.
      */
     public void loadFriendsList(String key, String type, boolean isRefresh, String sort, String order, String page){
-        c_3.getFriendsList(AppUtils.getCurrentId() + "", key, type, isRefresh, sort, order, page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<FriendsResult>() {
+        mModel.getFriendsList(AppUtils.getCurrentId() + "", key, type, isRefresh, sort, order, page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<FriendsResult>() {
             @Override
             public void accept(FriendsResult friendsResult) throws Exception {
                 if (friendsResult.getCode() == 0){
@@ -69,17 +69,17 @@ public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
                     // so a refresh can clear the rows already shown.
                     if (friendsResult.getData().getTotal() > 0){
                         if (friendsResult.getData().getData() != null && friendsResult.getData().getData().size() > 0){
-                            d_3.showFriends(friendsResult.getData().getData(), isRefresh);
+                            mRootView.showFriends(friendsResult.getData().getData(), isRefresh);
                         } else {
-                            d_3.showNoMoreData();
+                            mRootView.showNoMoreData();
                         }
                     } else {
                         ArrayList<FriendsResult.DataBeanX.DataBean> dataBeans = new ArrayList<>();
-                        d_3.showFriends(dataBeans, isRefresh);
+                        mRootView.showFriends(dataBeans, isRefresh);
                     }
 
                 } else {
-                    d_3.showError(friendsResult.getMsg());
+                    mRootView.showError(friendsResult.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -87,8 +87,8 @@ public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
             public void accept(Throwable throwable) throws Exception {
                 // A failed load only hides loading; no message is shown.
                 throwable.printStackTrace();
-                if (d_3 != null){
-                    d_3.hideLoading();
+                if (mRootView != null){
+                    mRootView.hideLoading();
                 }
             }
         });
@@ -101,18 +101,18 @@ public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
     public void addFriend(String otherUserId){
 
         if (!GuardianApplication.isLoggedIn()) {
-            d_3.showMessage("请先登录");
+            mRootView.showMessage("请先登录");
             return;
         }
 
         if (TextUtils.isEmpty(otherUserId)){
-            d_3.showMessage("关注id不能为空");
+            mRootView.showMessage("关注id不能为空");
             return;
         }
 
         String userId = GuardianApplication.getUserData().getId();
 
-        c_3.addFriend(userId, otherUserId, "1").subscribeOn(Schedulers.io())
+        mModel.addFriend(userId, otherUserId, "1").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -120,9 +120,9 @@ public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
                         // On success the response's data field is shown as the message; otherwise
                         // its msg field is shown.
                         if (baseResult.getCode() == 0){
-                            d_3.showMessage(baseResult.getData());
+                            mRootView.showMessage(baseResult.getData());
                         } else {
-                            d_3.showMessage(baseResult.getMsg());
+                            mRootView.showMessage(baseResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -142,26 +142,26 @@ public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
     public void unfollowUser(String otherUserId){
 
         if (!GuardianApplication.isLoggedIn()) {
-            d_3.showMessage("请先登录");
+            mRootView.showMessage("请先登录");
             return;
         }
 
         if (TextUtils.isEmpty(otherUserId)){
-            d_3.showMessage("关注id不能为空");
+            mRootView.showMessage("关注id不能为空");
             return;
         }
 
         String userId = GuardianApplication.getUserData().getId();
 
-        c_3.unfollowUser(userId, otherUserId).subscribeOn(Schedulers.io())
+        mModel.unfollowUser(userId, otherUserId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Exception {
                         if (baseResult.getCode() == 0){
-                            d_3.showMessage(baseResult.getData());
+                            mRootView.showMessage(baseResult.getData());
                         } else {
-                            d_3.showMessage(baseResult.getMsg());
+                            mRootView.showMessage(baseResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -179,26 +179,26 @@ public class FriendsPresenter2 extends b_2<FriendsModel, FriendsSearchView> {
     public void followUser(String otherUserId){
 
         if (!GuardianApplication.isLoggedIn()) {
-            d_3.showMessage("请先登录");
+            mRootView.showMessage("请先登录");
             return;
         }
 
         if (TextUtils.isEmpty(otherUserId)){
-            d_3.showMessage("关注id不能为空");
+            mRootView.showMessage("关注id不能为空");
             return;
         }
 
         String userId = GuardianApplication.getUserData().getId();
 
-        c_3.followUser(userId, otherUserId).subscribeOn(Schedulers.io())
+        mModel.followUser(userId, otherUserId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Exception {
                         if (baseResult.getCode() == 0){
-                            d_3.showMessage(baseResult.getData());
+                            mRootView.showMessage(baseResult.getData());
                         } else {
-                            d_3.showMessage(baseResult.getMsg());
+                            mRootView.showMessage(baseResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {

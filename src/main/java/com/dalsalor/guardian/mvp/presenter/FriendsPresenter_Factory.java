@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.friends.FriendsModel;
 import com.dalsalor.guardian.mvp.contract.friends.FriendsSearchView;
-import com.jess.arms.c.c;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new FriendsPresenter2 on every get(); no instance is cached.
@@ -20,18 +20,18 @@ public final class FriendsPresenter_Factory implements Factory<FriendsPresenter2
   private final MembersInjector<FriendsPresenter2> membersInjector;
   private final Provider<FriendsModel> modelProvider;
   private final Provider<FriendsSearchView> viewProvider;
-  private final Provider<a_2> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public FriendsPresenter_Factory(MembersInjector<FriendsPresenter2> membersInjector,
       Provider<FriendsModel> modelProvider,
       Provider<FriendsSearchView> viewProvider,
-      Provider<a_2> errorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, when get() is called.
     assert membersInjector != null;
@@ -73,10 +73,10 @@ public final class FriendsPresenter_Factory implements Factory<FriendsPresenter2
       MembersInjector<FriendsPresenter2> membersInjector,
       Provider<FriendsModel> modelProvider,
       Provider<FriendsSearchView> viewProvider,
-      Provider<a_2> errorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new FriendsPresenter_Factory(
         membersInjector,
         modelProvider,

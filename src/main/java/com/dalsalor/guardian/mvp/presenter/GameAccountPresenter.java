@@ -23,18 +23,18 @@ import io.reactivex.schedulers.Schedulers;
  * and delivers its result on the Android main thread, so the callbacks reach d_3 on the main
  * thread.
  */
-public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, ChargeView> {
-    private me.jessyan.rxerrorhandler.a.a_2 mErrorHandler;
+public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<ChargeContract, ChargeView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
-    private com.jess.arms.c.c mAppManager;
+    private com.jess.arms.integration.AppManager mAppManager;
 
     /**
      * Model and view go to the superclass; the remaining collaborators are kept here.
      */
     public GameAccountPresenter(
-            ChargeContract model, ChargeView bookCaseView, me.jessyan.rxerrorhandler.a.a_2 errorHandler,
-            Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+            ChargeContract model, ChargeView bookCaseView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler,
+            Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, bookCaseView);
         this.mErrorHandler = errorHandler;
         this.mApplication = application;
@@ -47,8 +47,8 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
      * fields are null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -60,16 +60,16 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
      * d_3.a. Network failures are only printed.
      */
     public void queryGameAccount(String gameId, GamesItem joinGame) {
-        c_3.getGameAccount(gameId).subscribeOn(Schedulers.io())
+        mModel.getGameAccount(gameId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
 
                     @Override
                     public void accept(BaseResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d_3.showGameAccount(result.getData());
+                            mRootView.showGameAccount(result.getData());
                         } else {
-                            d_3.a(result.getMsg());
+                            mRootView.a(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -86,13 +86,13 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
      */
     public void queryAccountInfo(String gameId, String platformId) {
         if (!TextUtils.isEmpty(gameId) &&!TextUtils.isEmpty(platformId)){
-            c_3.getAmountList("" + AppUtils.getUserId(), "1", "" + AppConstants.appId, gameId, platformId)
+            mModel.getAmountList("" + AppUtils.getUserId(), "1", "" + AppConstants.appId, gameId, platformId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<AmountListResult>() {
                         @Override
                         public void accept(AmountListResult amountList) throws Exception {
-                            d_3.showAmountList(amountList);
+                            mRootView.showAmountList(amountList);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -118,22 +118,22 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
         // The "100" check runs before these emptiness checks, so that platform id returns silently
         // even when gameId or username is empty.
         if (TextUtils.isEmpty(gameId)) {
-            d_3.a("游戏id不能为空");
+            mRootView.a("游戏id不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(platformId)) {
-            d_3.a("平台id不能为空");
+            mRootView.a("平台id不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(username)) {
-            d_3.a("绑定账号不能为空");
+            mRootView.a("绑定账号不能为空");
             return;
         }
 
         // String concatenation turns the user id into text before it is sent.
-        c_3.bindGameAccount("" + AppUtils.getUserId(), gameId, platformId, username, account)
+        mModel.bindGameAccount("" + AppUtils.getUserId(), gameId, platformId, username, account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AccountDiscountResult>() {
@@ -141,7 +141,7 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
                     @Override
                     public void accept(AccountDiscountResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d_3.showDiscount(result.getData());
+                            mRootView.showDiscount(result.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -160,23 +160,23 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
     public void chargeAccount(String account, String platformId, String gameId, final boolean isYmKe) {
 
         if (TextUtils.isEmpty(account)) {
-            d_3.a("账号不能为空");
+            mRootView.a("账号不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(platformId)) {
-            d_3.a("平台id不能为空");
+            mRootView.a("平台id不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(gameId)) {
-            d_3.a("游戏id不能为空");
+            mRootView.a("游戏id不能为空");
             return;
         }
 
 
         // "1" is sent as-is together with the current user id.
-        c_3.chargeAccount("" + AppUtils.getUserId(), "1", account, platformId, gameId)
+        mModel.chargeAccount("" + AppUtils.getUserId(), "1", account, platformId, gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ChargeAccountResult>() {
@@ -184,7 +184,7 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
                     @Override
                     public void accept(ChargeAccountResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d_3.showChargeResult(result.getData(), isYmKe);
+                            mRootView.showChargeResult(result.getData(), isYmKe);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -200,7 +200,7 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
      * the message to d_3.a.
      */
     public void loadAccountList() {
-        c_3.getAccountList("" + AppUtils.getUserId())
+        mModel.getAccountList("" + AppUtils.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
@@ -208,9 +208,9 @@ public class GameAccountPresenter extends com.jess.arms.d.b_2<ChargeContract, Ch
                     @Override
                     public void accept(BaseResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d_3.showAccountList(result.getData());
+                            mRootView.showAccountList(result.getData());
                         } else {
-                            d_3.a(result.getMsg());
+                            mRootView.a(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {

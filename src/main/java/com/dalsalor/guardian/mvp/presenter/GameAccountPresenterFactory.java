@@ -18,18 +18,18 @@ public final class GameAccountPresenterFactory implements Factory<GameAccountPre
     private final MembersInjector<GameAccountPresenter> membersInjector;
     private final Provider<ChargeContract> modelProvider;
     private final Provider<ChargeView> viewProvider;
-    private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+    private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<com.jess.arms.c.c> appManagerProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     public GameAccountPresenterFactory(MembersInjector<GameAccountPresenter> membersInjector,
                                        Provider<ChargeContract> modelProvider,
                                        Provider<ChargeView> viewProvider,
-                                       Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+                                       Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
                                        Provider<Application> applicationProvider,
                                        Provider<ImageLoader> imageLoaderProvider,
-                                       Provider<com.jess.arms.c.c> appManagerProvider) {
+                                       Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         // These asserts run only when assertions are enabled at runtime. Otherwise a null provider
         // is stored and only fails later, inside get().
         assert membersInjector != null;
@@ -70,10 +70,10 @@ public final class GameAccountPresenterFactory implements Factory<GameAccountPre
     public static Factory<GameAccountPresenter> create(MembersInjector<GameAccountPresenter> membersInjector,
                                                    Provider<ChargeContract> modelProvider,
                                                    Provider<ChargeView> viewProvider,
-                                                   Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+                                                   Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
                                                    Provider<Application> applicationProvider,
                                                    Provider<ImageLoader> imageLoaderProvider,
-                                                   Provider<com.jess.arms.c.c> appManagerProvider) {  
+                                                   Provider<com.jess.arms.integration.AppManager> appManagerProvider) {  
     return new GameAccountPresenterFactory(
         membersInjector, 
         modelProvider, 

@@ -8,26 +8,27 @@ import com.dalsalor.guardian.mvp.contract.gamecomment.GameCommentContract;
 import com.dalsalor.guardian.mvp.contract.gamecomment.GameCommentView;
 import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.GameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
-import com.jess.arms.c.c;
-import com.jess.arms.d.b_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter for a game's comment list and for liking a comment.
  */
-public class GameCommentPresenter extends b_2<GameCommentContract, GameCommentView> {
-    private me.jessyan.rxerrorhandler.a.a_2 mErrorHandler;
+public class GameCommentPresenter extends BasePresenter<GameCommentContract, GameCommentView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mAppManager;
+    private AppManager mAppManager;
     private ImageLoader mImageLoader;
 
-    public GameCommentPresenter(GameCommentContract model, GameCommentView rootView, a_2 handler, Application application, ImageLoader imageLoader, c appManager) {
+    public GameCommentPresenter(GameCommentContract model, GameCommentView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -36,8 +37,8 @@ public class GameCommentPresenter extends b_2<GameCommentContract, GameCommentVi
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -52,15 +53,15 @@ public class GameCommentPresenter extends b_2<GameCommentContract, GameCommentVi
 
         String userId = GuardianApplication.getUserData().getId();
 
-        c_3.likeComment(userId, commentId).subscribeOn(Schedulers.io())
+        mModel.likeComment(userId, commentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
                         if (result.getCode() == 0){
-                            d_3.showMessage(result.getData());
+                            mRootView.showMessage(result.getData());
                         } else {
-                            d_3.showError(result.getMsg());
+                            mRootView.showError(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -68,8 +69,8 @@ public class GameCommentPresenter extends b_2<GameCommentContract, GameCommentVi
                     public void accept(Throwable throwable) throws Exception {
                         // A failed like is reported only while d_3 is still set.
                         throwable.printStackTrace();
-                        if (d_3 != null){
-                            d_3.showError("点赞失败");
+                        if (mRootView != null){
+                            mRootView.showError("点赞失败");
                         }
                     }
                 });
@@ -80,7 +81,7 @@ public class GameCommentPresenter extends b_2<GameCommentContract, GameCommentVi
 
         // An empty game id stops before any request and is reported through showError.
         if (TextUtils.isEmpty(gameId)){
-            d_3.showError("游戏id不能为空");
+            mRootView.showError("游戏id不能为空");
             return;
         }
 
@@ -91,7 +92,7 @@ public class GameCommentPresenter extends b_2<GameCommentContract, GameCommentVi
         if (userData != null && !TextUtils.isEmpty(userData.getId())){
             userId = userData.getId();
         }
-        c_3.getComments(gameId, userId, sort, "").subscribeOn(Schedulers.io())
+        mModel.getComments(gameId, userId, sort, "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AllGameCommentResult>() {
                     @Override
@@ -101,12 +102,12 @@ public class GameCommentPresenter extends b_2<GameCommentContract, GameCommentVi
                             // An empty page is reported as no more data, on a refresh as well as
                             // on a later page.
                             if (allGameCommentResult.getData().getData().size() > 0){
-                                d_3.showComments(allGameCommentResult.getData().getData(), isRefresh);
+                                mRootView.showComments(allGameCommentResult.getData().getData(), isRefresh);
                             } else {
-                                d_3.showNoMoreData();
+                                mRootView.showNoMoreData();
                             }
                         } else {
-                            d_3.showError(allGameCommentResult.getMsg());
+                            mRootView.showError(allGameCommentResult.getMsg());
                         }
 
                     }
@@ -115,12 +116,55 @@ public class GameCommentPresenter extends b_2<GameCommentContract, GameCommentVi
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         // A failed load only hides loading, and only while d_3 is set.
-                        if (d_3 != null){
-                            d_3.hideLoading();
+                        if (mRootView != null){
+                            mRootView.hideLoading();
                         }
                     }
                 });
 
+    }
+
+    /**
+     * 加载游戏评论
+     */
+    public void loadComments(String gmid) {
+        // A guest or a user with an empty id still requests comments, using an empty userId. gmid
+        // is passed on without a check.
+        UserDataBean userData = GuardianApplication.getUserData();
+        String userId = "";
+        if (userData != null) {
+            if (!TextUtils.isEmpty(userData.getId())) {
+                userId = userData.getId();
+            }
+        }
+        mModel.getGameComments(gmid,userId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameCommentResult>() {
+                    @Override
+                    public void accept(GameCommentResult gameCommentResult) throws Exception {
+                        // Success needs both code 0 and non-null data. Code 0 with null data shows
+                        // the same message as a network failure. The whole result object goes to
+                        // the view, not just its data.
+                        if (gameCommentResult.getCode() == 0){
+                            if (gameCommentResult.getData() != null) {
+                                mRootView.showComments(gameCommentResult);
+                            }else {
+                                mRootView.showError("获取评论失败");
+                            }
+                        }else {
+                            mRootView.showError(gameCommentResult.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        // The view may be gone by the time the error is delivered.
+                        if (mRootView != null) {
+                            mRootView.showError("获取评论失败");
+                        }
+                    }
+                });
     }
 
 }

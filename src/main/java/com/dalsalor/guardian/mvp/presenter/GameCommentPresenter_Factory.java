@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.gamecomment.GameCommentContract;
 import com.dalsalor.guardian.mvp.contract.gamecomment.GameCommentView;
-import com.jess.arms.c.c;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Makes a fresh GameCommentPresenter each time get() is called, and reads every provider again
@@ -21,18 +21,18 @@ public final class GameCommentPresenter_Factory implements Factory<GameCommentPr
   private final MembersInjector<GameCommentPresenter> membersInjector;
   private final Provider<GameCommentContract> modelProvider;
   private final Provider<GameCommentView> viewProvider;
-  private final Provider<a_2> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GameCommentPresenter_Factory(MembersInjector<GameCommentPresenter> membersInjector,
       Provider<GameCommentContract> modelProvider,
       Provider<GameCommentView> viewProvider,
-      Provider<a_2> errorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // These null checks take effect only with assertions enabled. Without them, a null provider is
     // stored and fails at the first get().
     assert membersInjector != null;
@@ -73,10 +73,10 @@ public final class GameCommentPresenter_Factory implements Factory<GameCommentPr
       MembersInjector<GameCommentPresenter> membersInjector,
       Provider<GameCommentContract> modelProvider,
       Provider<GameCommentView> viewProvider,
-      Provider<a_2> errorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new GameCommentPresenter_Factory(
         membersInjector,
         modelProvider,

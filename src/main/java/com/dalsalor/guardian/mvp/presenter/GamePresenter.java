@@ -28,14 +28,14 @@ import io.reactivex.schedulers.Schedulers;
  * outcome to d_3. Every response treats code 0 as success, and any other code is reported to the
  * view, usually with the server's message.
  */
-public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameContract,GameDetailContract.GameView> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailContract.GameContract,GameDetailContract.GameView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public GamePresenter(GameDetailContract.GameContract model,GameDetailContract.GameView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler, Application application,ImageLoader imageLoader,com.jess.arms.c.c appManager) {
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application,ImageLoader imageLoader,com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -48,8 +48,8 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
      * null, so loadShareLink must not be called for a logged-out user afterwards.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -64,18 +64,18 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
         // A null or empty userId sends no request, and the view gets no callback at all.
         if (!TextUtils.isEmpty(userId))
         {
-            c_3.getUserService(userId)
-                    .subscribeOn(Schedulers.b())
+            mModel.getUserService(userId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UserServiceResult>() {
                         @Override
                         public void accept(UserServiceResult result) throws Exception {
                             if (result.getCode() == 0)
                             {
-                                d_3.showUserService(result.getData());
+                                mRootView.showUserService(result.getData());
                             }else
                             {
-                                d_3.showMessage(result.getMsg());
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
                     },
@@ -85,9 +85,9 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                     // The view may be gone by the time the failure arrives, so it
                                     // is checked for null before the generic network error is
                                     // shown.
-                                    if (d_3 != null)
+                                    if (mRootView != null)
                                     {
-                                        d_3.showMessage("网络异常");
+                                        mRootView.showMessage("网络异常");
                                     }
                                 }
                             }
@@ -116,10 +116,10 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
         }
         // The channel id becomes a string by concatenation with "". Errors reach the error
         // consumer only after the retryWhen stage stops resubscribing.
-        c_3.getGameDetail(AppUtils.getChannelId()+"",gameId,platform, id,true)
-                .subscribeOn(Schedulers.b())
+        mModel.getGameDetail(AppUtils.getChannelId()+"",gameId,platform, id,true)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new me.jessyan.rxerrorhandler.b.b_2(2, 0))
+                .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
                 .subscribe(
                         new Consumer<GameDetailResult>() {
                             @Override
@@ -130,15 +130,15 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                     // failed request.
                                     if (result.getData() != null)
                                     {
-                                        d_3.showGameDetail(result.getData());
+                                        mRootView.showGameDetail(result.getData());
                                     }else
                                     {
-                                        d_3.showNoDetail();
+                                        mRootView.showNoDetail();
                                     }
 
                                 }else
                                 {
-                                    d_3.showMessage(result.getMsg());
+                                    mRootView.showMessage(result.getMsg());
                                 }
                             }
                         },
@@ -148,9 +148,9 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                 // A failure here ends in showNoDetail rather than a network
                                 // message, unlike the other load methods.
                                 throwable.printStackTrace();
-                                if (d_3 != null)
+                                if (mRootView != null)
                                 {
-                                    d_3.showNoDetail();
+                                    mRootView.showNoDetail();
                                 }
                             }
                         }
@@ -168,10 +168,10 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
 
         // Unlike loadGameDetail, this sends no channel id and no user id. version is passed
         // through unchanged.
-        c_3.getDownloadInfo(gameId,platform,version,true)
-                .subscribeOn(Schedulers.b())
+        mModel.getDownloadInfo(gameId,platform,version,true)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new me.jessyan.rxerrorhandler.b.b_2(2, 0))
+                .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
                 .subscribe(
                         new Consumer<DownloadInfoResult>() {
                             @Override
@@ -191,10 +191,10 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                             results.add(infos.get(i));
                                         }
                                     }
-                                    d_3.showDownloadInfo(results);
+                                    mRootView.showDownloadInfo(results);
                                 }else
                                 {
-                                    d_3.showMessage(result.getMsg());
+                                    mRootView.showMessage(result.getMsg());
                                 }
                             }
                         },
@@ -202,9 +202,9 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
-                                if (d_3 != null)
+                                if (mRootView != null)
                                 {
-                                    d_3.showMessage("网络异常");
+                                    mRootView.showMessage("网络异常");
                                 }
                             }
                         }
@@ -219,15 +219,15 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
     public void loadShareLink()
     {
         if (!GuardianApplication.isLoggedIn()){
-            Intent intents = new Intent(appManager.a(),LoginActivity.class);
-            com.jess.arms.e.e.a(intents);
+            Intent intents = new Intent(appManager.getCurrentActivity(),LoginActivity.class);
+            com.jess.arms.utils.UiUtils.startActivity(intents);
         }else{
             String id = GuardianApplication.getUser().getId();
-            c_3.getShareLink(AppUtils.getChannelId()+"",
+            mModel.getShareLink(AppUtils.getChannelId()+"",
                     "1",
                     id,
                     "1")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Consumer<BaseResult>() {
@@ -238,13 +238,13 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                         // Code 0 without data shows nothing.
                                         if (result.getData() != null)
                                         {
-                                            d_3.showShareLink(result);
+                                            mRootView.showShareLink(result);
                                         }
                                     }else
                                     {
                                         // A non-zero code shows a fixed toast, not the server
                                         // message.
-                                        d_3.showToast("正在获取分享链接");
+                                        mRootView.showToast("正在获取分享链接");
                                     }
                                 }
                             },
@@ -252,9 +252,9 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
-                                    if (d_3 != null)
+                                    if (mRootView != null)
                                     {
-                                        d_3.showToast("网络异常");
+                                        mRootView.showToast("网络异常");
                                     }
                                 }
                             }
@@ -269,8 +269,8 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
      */
     public void loadDiscount(String gameId,String platform)
     {
-        c_3.getDiscount(AppUtils.getChannelId()+"",gameId,platform)
-                .subscribeOn(Schedulers.b())
+        mModel.getDiscount(AppUtils.getChannelId()+"",gameId,platform)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<DiscountResult>() {
@@ -278,10 +278,10 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                             public void accept(DiscountResult result) throws Exception {
                                 if (result.getCode() == 0)
                                 {
-                                    d_3.showDiscount(result.getData());
+                                    mRootView.showDiscount(result.getData());
                                 }else
                                 {
-                                    d_3.showMessage(result.getMsg());
+                                    mRootView.showMessage(result.getMsg());
                                 }
                             }
                         },
@@ -289,9 +289,9 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
-                                if (d_3 != null)
+                                if (mRootView != null)
                                 {
-                                    d_3.showMessage("网络异常");
+                                    mRootView.showMessage("网络异常");
                                 }
                             }
                         }
@@ -309,12 +309,12 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
         // opened and no request is sent.
         if (!GuardianApplication.isLoggedIn())
         {
-            d_3.showMessage("请先登录");
+            mRootView.showMessage("请先登录");
         }else
         {
             String userId = GuardianApplication.getUser().getId();
-            c_3.getGameAccount(userId,platform,gameId)
-                    .subscribeOn(Schedulers.b())
+            mModel.getGameAccount(userId,platform,gameId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new Consumer<GameAccountResult>() {
@@ -322,10 +322,10 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                 public void accept(GameAccountResult result) throws Exception {
                                     if (result.getCode() == 0)
                                     {
-                                        d_3.showGameAccount(result);
+                                        mRootView.showGameAccount(result);
                                     }else
                                     {
-                                        d_3.showMessage(result.getMsg());
+                                        mRootView.showMessage(result.getMsg());
                                     }
                                 }
                             },
@@ -333,9 +333,9 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
-                                    if (d_3 != null)
+                                    if (mRootView != null)
                                     {
-                                        d_3.showMessage("网络异常");
+                                        mRootView.showMessage("网络异常");
                                     }
 
                                 }
@@ -352,8 +352,8 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
     public void loadGameGift(String gameId,String platform)
     {
 
-        c_3.getGameGift(AppUtils.getChannelId()+"",platform,gameId)
-                .subscribeOn(Schedulers.b())
+        mModel.getGameGift(AppUtils.getChannelId()+"",platform,gameId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<BaseResult>() {
@@ -364,11 +364,11 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                                     if (result.getData() != null)
                                     {
                                         // On success the returned data itself is the toast text.
-                                        d_3.showToast(result.getData());
+                                        mRootView.showToast(result.getData());
                                     }
                                 }else
                                 {
-                                    d_3.showToast(result.getMsg());
+                                    mRootView.showToast(result.getMsg());
                                 }
                             }
                         },
@@ -376,9 +376,9 @@ public class GamePresenter extends com.jess.arms.d.b_2<GameDetailContract.GameCo
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
-                                if (d_3 != null)
+                                if (mRootView != null)
                                 {
-                                    d_3.showToast("网络异常");
+                                    mRootView.showToast("网络异常");
                                 }
                             }
                         }

@@ -25,13 +25,13 @@ import io.reactivex.functions.Consumer;
  * platform list and game accounts. Every request subscribes on io.reactivex.e.a_2.b() and delivers
  * its result on the Android main thread.
  */
-public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, PlatformContract.View2> {
-    private me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler;
+public class GamePresenter2 extends com.jess.arms.mvp.BasePresenter<PlatformContract.Model, PlatformContract.View2> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler;
     private Application application;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private ImageLoader imageLoader;
 
-    public GamePresenter2(PlatformContract.Model model, PlatformContract.View2 view, me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public GamePresenter2(PlatformContract.Model model, PlatformContract.View2 view, me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -43,8 +43,8 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
      * Runs the superclass a() first, then sets the four injected references to null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -55,8 +55,8 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
         // Concatenating with "" turns a null device id into the text "null", so a string is always
         // sent as the token.
         String token = "" + AppUtils.getDeviceId();
-        c_3.getDownloadInfo(token, platformId, gameId, true)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        mModel.getDownloadInfo(token, platformId, gameId, true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadInfoResult>() {
                     @Override
@@ -74,9 +74,9 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
                             }
                             // Kept entries stay in server order. If every status is 0, the view
                             // still gets an empty list rather than a message.
-                            d_3.showDownloadInfo(list);
+                            mRootView.showDownloadInfo(list);
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -84,8 +84,8 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         // The error handler checks d_3 for null before showing its fixed text.
-                        if (d_3 != null) {
-                            d_3.showMessage("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -95,8 +95,8 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
         String token = "" + AppUtils.getDeviceId();
         // loadMore goes both to the request and, for a non-empty page, to the view, so both use
         // the same paging mode.
-        c_3.getMoreGames(token, platformId, gameId, loadMore)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        mModel.getMoreGames(token, platformId, gameId, loadMore)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MoreGameResult>() {
                     @Override
@@ -105,12 +105,12 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
                             // An empty page shows the no-more-data state, and the view is not told
                             // loadMore in that case.
                             if (result.getData().getData().size() > 0) {
-                                d_3.showMoreGames(result.getData(), loadMore);
+                                mRootView.showMoreGames(result.getData(), loadMore);
                             } else {
-                                d_3.showNoMoreData();
+                                mRootView.showNoMoreData();
                             }
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -118,8 +118,8 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
                     public void accept(Throwable throwable) throws Exception {
                         // Failures here show the load-failed state rather than a message, and the
                         // trace is printed afterwards.
-                        if (d_3 != null) {
-                            d_3.showLoadFailed();
+                        if (mRootView != null) {
+                            mRootView.showLoadFailed();
                         }
                         throwable.printStackTrace();
                     }
@@ -128,16 +128,16 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
 
     public void requestUserService() {
         String token = "" + AppUtils.getDeviceId();
-        c_3.getUserService(token)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        mModel.getUserService(token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserServiceResult>() {
                     @Override
                     public void accept(UserServiceResult userServiceResult) throws Exception {
                         if (userServiceResult.getCode() == 0) {
-                            d_3.showUserService(userServiceResult.getData());
+                            mRootView.showUserService(userServiceResult.getData());
                         } else {
-                            d_3.showMessage(userServiceResult.getMsg());
+                            mRootView.showMessage(userServiceResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -145,8 +145,8 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
                     public void accept(Throwable throwable) throws Exception {
                         // This error handler shows the fixed text without printing the stack
                         // trace.
-                        if (d_3 != null) {
-                            d_3.showMessage("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -154,24 +154,24 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
 
     public void requestDiscount(String gameId, String gameAccount) {
         String token = "" + AppUtils.getDeviceId();
-        c_3.getDiscount(token, gameId, gameAccount)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        mModel.getDiscount(token, gameId, gameAccount)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DiscountResult>() {
                     @Override
                     public void accept(DiscountResult result) throws Exception {
                         if (result.getCode() == 0) {
-                            d_3.showDiscount(result.getData());
+                            mRootView.showDiscount(result.getData());
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d_3 != null) {
-                            d_3.showMessage("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -183,8 +183,8 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
         // request or a non-zero code leaves it empty.
         platformManager.deleteAll();
         String token = "" + AppUtils.getDeviceId();
-        c_3.getPlatforms(token)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        mModel.getPlatforms(token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformResult>() {
                     @Override
@@ -192,7 +192,7 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
                         if (result.getCode() == 0) {
                             // The view gets the list first, and then the same list is stored. Both
                             // steps run on the main thread.
-                            d_3.showPlatforms(result.getData());
+                            mRootView.showPlatforms(result.getData());
                             platformManager.insertList(result.getData());
                         }
                     }
@@ -210,31 +210,31 @@ public class GamePresenter2 extends com.jess.arms.d.b_2<PlatformContract.Model, 
 
         // Without a login, the fixed message is shown and no request is sent.
         if (!GuardianApplication.isLoggedIn()) {
-            d_3.showMessage("请先登录");
+            mRootView.showMessage("请先登录");
             return;
         }
         String userId = GuardianApplication.getUserData().getId();
         // Accounts are looked up by the logged-in user's id, not by the device-id token that the
         // other requests use.
-        c_3.getGameAccounts(userId, platformId, gameId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        mModel.getGameAccounts(userId, platformId, gameId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameAccountResult>() {
                     @Override
                     public void accept(GameAccountResult result) throws Exception {
                         if (result.getCode() == 0) {
                             // The whole result goes to the view, not only its data.
-                            d_3.showGameAccount(result);
+                            mRootView.showGameAccount(result);
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d_3 != null) {
-                            d_3.showMessage("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });

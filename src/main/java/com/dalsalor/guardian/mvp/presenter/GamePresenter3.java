@@ -24,14 +24,14 @@ import java.util.List;
  * Presenter for game search and the per-game details: download info, platforms, discounts, user
  * service and game account.
  */
-public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model, SearchGameContract.View2> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class GamePresenter3 extends com.jess.arms.mvp.BasePresenter<SearchGameContract.Model, SearchGameContract.View2> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private com.jess.arms.widget.imageloader.ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public GamePresenter3(SearchGameContract.Model model, SearchGameContract.View2 view, me.jessyan.rxerrorhandler.a.a_2 handler, Application
-                          application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public GamePresenter3(SearchGameContract.Model model, SearchGameContract.View2 view, me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application
+                          application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = handler;
         this.application = application;
@@ -40,8 +40,8 @@ public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -67,21 +67,21 @@ public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model
         if(GuardianApplication.isLoggedIn()) {
             uid = GuardianApplication.getUserData().getId();
         }
-        c_3.searchGames(""+AppUtils.getChannelId(), key, uid)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<SearchGameResult>() {
+        mModel.searchGames(""+AppUtils.getChannelId(), key, uid)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<SearchGameResult>() {
                     @Override
                     public void accept(SearchGameResult result) throws Exception {
                         // A non-zero code and an empty list both lead to showEmpty. Failures are
                         // only printed and leave the view unchanged.
                         if(result.getCode() == 0 && result.getData().size() > 0) {
-                            d_3.showSearchResults(result.getData());
+                            mRootView.showSearchResults(result.getData());
                         } else {
-                            d_3.showEmpty();
+                            mRootView.showEmpty();
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -93,10 +93,10 @@ public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model
      * 获取下载信息
      */
     public void loadDownloadInfo(String gid, String sid) {
-        c_3.loadDownloadInfo(""+AppUtils.getChannelId(), gid, sid, true)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<DownloadInfoResult>() {
+        mModel.loadDownloadInfo(""+AppUtils.getChannelId(), gid, sid, true)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<DownloadInfoResult>() {
                     @Override
                     public void accept(DownloadInfoResult result) throws Exception {
                         if(result.getCode() == 0) {
@@ -111,17 +111,17 @@ public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model
                                     newData.add(data.get(i));
                                 }
                             }
-                            d_3.showDownloadInfo(newData);
+                            mRootView.showDownloadInfo(newData);
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if(d_3 != null) {
-                            d_3.showMessage("网络异常");
+                        if(mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -136,22 +136,22 @@ public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model
 
         List<Platform> data = pm.loadAll();
         if(data != null && data.size() > 0) {
-            d_3.showPlatforms(data);
+            mRootView.showPlatforms(data);
         } else {
             // Fetched platforms are shown but not saved through PlatformManager here, so the
             // request repeats until something else fills the local store.
-            c_3.loadPlatforms(""+ AppUtils.getChannelId())
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<PlatformResult>() {
+            mModel.loadPlatforms(""+ AppUtils.getChannelId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<PlatformResult>() {
                         @Override
                         public void accept(PlatformResult result) throws Exception {
                             // A non-zero code shows nothing, and a failure is only printed.
                             if(result.getCode() == 0) {
-                                d_3.showPlatforms(result.getData());
+                                mRootView.showPlatforms(result.getData());
                             }
                         }
-                    }, new io.reactivex.b.f<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
@@ -165,24 +165,24 @@ public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model
      * shows the server's message.
      */
     public void loadDiscount(String gid, String sid) {
-        c_3.loadDiscounts(""+AppUtils.getChannelId(), gid, sid)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<DiscountResult>() {
+        mModel.loadDiscounts(""+AppUtils.getChannelId(), gid, sid)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<DiscountResult>() {
                     @Override
                     public void accept(DiscountResult result) throws Exception {
                         if(result.getCode() == 0) {
-                            d_3.showDiscounts(result.getData());
+                            mRootView.showDiscounts(result.getData());
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if(d_3 != null) {
-                            d_3.showMessage("网络异常");
+                        if(mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -193,23 +193,23 @@ public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model
      * message.
      */
     public void loadUserService() {
-        c_3.loadUserService(""+AppUtils.getChannelId())
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<UserServiceResult>() {
+        mModel.loadUserService(""+AppUtils.getChannelId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<UserServiceResult>() {
                     @Override
                     public void accept(UserServiceResult result) throws Exception {
                         if(result.getCode() == 0) {
-                            d_3.showUserService(result.getData());
+                            mRootView.showUserService(result.getData());
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if(d_3 != null) {
-                            d_3.showMessage("网络异常");
+                        if(mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -222,30 +222,30 @@ public class GamePresenter3 extends com.jess.arms.d.b_2<SearchGameContract.Model
     public void loadGameAccount(String gid, String sid) {
         if(GuardianApplication.isLoggedIn()) {
             String uid = GuardianApplication.getUserData().getId();
-            c_3.loadGameAccount(uid, sid,gid)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<GameAccountResult>() {
+            mModel.loadGameAccount(uid, sid,gid)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<GameAccountResult>() {
                         @Override
                         public void accept(GameAccountResult result) throws Exception {
                             if(result.getCode() == 0) {
                                 // The whole result goes to the view, not just getData().
-                                d_3.showGameAccount(result);
+                                mRootView.showGameAccount(result);
                             } else {
-                                d_3.showMessage(result.getMsg());
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
-                    }, new io.reactivex.b.f<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            if(d_3 != null) {
-                                d_3.showMessage("网络异常");
+                            if(mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
                     });
         } else {
-            d_3.showMessage("请先登录");
+            mRootView.showMessage("请先登录");
         }
 
     }

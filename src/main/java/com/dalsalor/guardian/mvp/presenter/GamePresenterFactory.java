@@ -21,19 +21,19 @@ public final class GamePresenterFactory implements Factory<GamePresenter> {
   
   private final Provider<GameDetailContract.GameView> viewProvider;
   
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
   
   private final Provider<Application> applicationProvider;
   
   private final Provider<ImageLoader> imageLoaderProvider;
   
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public GamePresenterFactory(MembersInjector<GamePresenter> membersInjector,
       Provider<GameDetailContract.GameContract> modelProvider,
-      Provider<GameDetailContract.GameView> viewProvider, Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<GameDetailContract.GameView> viewProvider, Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {  
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored
     // silently and fails later, inside get().
     assert membersInjector != null;
@@ -69,9 +69,9 @@ public final class GamePresenterFactory implements Factory<GamePresenter> {
    */
   public static Factory<GamePresenter> create(MembersInjector<GamePresenter> membersInjector,
       Provider<GameDetailContract.GameContract> modelProvider,
-      Provider<GameDetailContract.GameView> viewProvider, Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<GameDetailContract.GameView> viewProvider, Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {  
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {  
     return new GamePresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -11,29 +11,29 @@ import dagger.internal.MembersInjectors;
  * Creates a new GamePresenter3 on every get() call, even though the factory name has no 3. Six
  * providers supply the constructor arguments.
  */
-public final class GamePresenter_Factory implements dagger.internal.b_2<GamePresenter3> {
-  private final dagger.a_2<GamePresenter3> membersInjector;
+public final class GamePresenter_Factory implements dagger.internal.Factory<GamePresenter3> {
+  private final dagger.MembersInjector<GamePresenter3> membersInjector;
 
-  private final javax.a.a_2<SearchGameContract.Model> modelProvider;
+  private final javax.inject.Provider<SearchGameContract.Model> modelProvider;
 
-  private final javax.a.a_2<SearchGameContract.View2> viewProvider;
+  private final javax.inject.Provider<SearchGameContract.View2> viewProvider;
 
-  private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public GamePresenter_Factory(
-      dagger.a_2<GamePresenter3> membersInjector,
-      javax.a.a_2<SearchGameContract.Model> modelProvider,
-      javax.a.a_2<SearchGameContract.View2> viewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+      dagger.MembersInjector<GamePresenter3> membersInjector,
+      javax.inject.Provider<SearchGameContract.Model> modelProvider,
+      javax.inject.Provider<SearchGameContract.View2> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, inside get().
     assert membersInjector != null;
@@ -58,7 +58,7 @@ public final class GamePresenter_Factory implements dagger.internal.b_2<GamePres
    */
   @Override
   public GamePresenter3 get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new GamePresenter3(
             modelProvider.get(),
@@ -73,14 +73,14 @@ public final class GamePresenter_Factory implements dagger.internal.b_2<GamePres
    * Static entry point. It takes the same arguments as the constructor, in the same order, and
    * returns a new factory.
    */
-  public static dagger.internal.b_2<GamePresenter3> create(
-      dagger.a_2<GamePresenter3> membersInjector,
-      javax.a.a_2<SearchGameContract.Model> modelProvider,
-      javax.a.a_2<SearchGameContract.View2> viewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static dagger.internal.Factory<GamePresenter3> create(
+      dagger.MembersInjector<GamePresenter3> membersInjector,
+      javax.inject.Provider<SearchGameContract.Model> modelProvider,
+      javax.inject.Provider<SearchGameContract.View2> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new GamePresenter_Factory(
         membersInjector,
         modelProvider,

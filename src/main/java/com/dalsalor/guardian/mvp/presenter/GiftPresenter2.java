@@ -10,19 +10,19 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * 〈一句话功能简述〉我的礼包实现层
  * <p>
  */
-public class GiftPresenter2 extends com.jess.arms.d.b_2<MyGiftContract.Model, MyGiftContract.View2> {
+public class GiftPresenter2 extends com.jess.arms.mvp.BasePresenter<MyGiftContract.Model, MyGiftContract.View2> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 iErrorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler iErrorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public GiftPresenter2(MyGiftContract.Model model,
                           MyGiftContract.View2 rootView,
-                          me.jessyan.rxerrorhandler.a.a_2 errorHandler,
+                          me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler,
                           Application application,
                           ImageLoader imageLoader,
-                          com.jess.arms.c.c appManager) {
+                          com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.iErrorHandler = errorHandler;
         this.application = application;
@@ -35,8 +35,8 @@ public class GiftPresenter2 extends com.jess.arms.d.b_2<MyGiftContract.Model, My
      * after this sees null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.iErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -48,33 +48,33 @@ public class GiftPresenter2 extends com.jess.arms.d.b_2<MyGiftContract.Model, My
      * the display.
      */
     public void requestGiftList(String keywords, String status, final boolean isLoadMore) {
-        c_3.loadMyGifts(keywords, status, isLoadMore)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<MyGiftResult>() {
+        mModel.loadMyGifts(keywords, status, isLoadMore)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<MyGiftResult>() {
                     @Override
                     public void accept(MyGiftResult myGiftList) throws Exception {
                         if (myGiftList.getCode() == 0) {
                             // On code 0, the wrapper and its list are read with no null check. A
                             // list of size 0 shows the empty state instead.
                             if (myGiftList.getData().getData().size() > 0) {
-                                d_3.showGifts(myGiftList.getData().getData(), isLoadMore);
+                                mRootView.showGifts(myGiftList.getData().getData(), isLoadMore);
                             } else {
-                                d_3.showEmpty();
+                                mRootView.showEmpty();
                             }
                         }else {
                             // Any non-zero code shows a fixed failure text, not the server's
                             // message.
-                            d_3.a_("获取礼包失败");
+                            mRootView.showMessage("获取礼包失败");
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A failed request only ends the refresh state and shows no message. The
                         // call is skipped when d_3 is null.
-                        if (d_3 != null) {
-                            d_3.onRefreshDone();
+                        if (mRootView != null) {
+                            mRootView.onRefreshDone();
                         }
                     }
                 });

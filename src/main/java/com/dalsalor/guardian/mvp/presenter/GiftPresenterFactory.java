@@ -11,28 +11,28 @@ import dagger.internal.MembersInjectors;
  * Builds a new GiftPresenter2 on every get() call and keeps no instance, so each caller gets its
  * own presenter.
  */
-public final class GiftPresenterFactory implements dagger.internal.b_2<GiftPresenter2> {
-  private final dagger.a_2<GiftPresenter2> membersInjector;
+public final class GiftPresenterFactory implements dagger.internal.Factory<GiftPresenter2> {
+  private final dagger.MembersInjector<GiftPresenter2> membersInjector;
 
-  private final javax.a.a_2<MyGiftContract.Model> modelProvider;
+  private final javax.inject.Provider<MyGiftContract.Model> modelProvider;
 
-  private final javax.a.a_2<MyGiftContract.View2> rootViewProvider;
+  private final javax.inject.Provider<MyGiftContract.View2> rootViewProvider;
 
-  private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  public GiftPresenterFactory(dagger.a_2<GiftPresenter2> membersInjector,
-      javax.a.a_2<MyGiftContract.Model> modelProvider,
-      javax.a.a_2<MyGiftContract.View2> rootViewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+  public GiftPresenterFactory(dagger.MembersInjector<GiftPresenter2> membersInjector,
+      javax.inject.Provider<MyGiftContract.Model> modelProvider,
+      javax.inject.Provider<MyGiftContract.View2> rootViewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Java asserts run only when assertions are enabled; otherwise a null provider is stored here
     // and surfaces only when get() calls it.
     assert membersInjector != null;
@@ -56,7 +56,7 @@ public final class GiftPresenterFactory implements dagger.internal.b_2<GiftPrese
     // The presenter is fully constructed from the six providers, in constructor order, before it
     // is handed to MembersInjectors.a with membersInjector. Anything set by that step is still
     // unset inside the constructor.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new GiftPresenter2(
             modelProvider.get(),
@@ -71,14 +71,14 @@ public final class GiftPresenterFactory implements dagger.internal.b_2<GiftPrese
    * Static entry point; same result as calling the constructor with the same seven arguments in
    * the same order.
    */
-  public static dagger.internal.b_2<GiftPresenter2> create(
-      dagger.a_2<GiftPresenter2> membersInjector,
-      javax.a.a_2<MyGiftContract.Model> modelProvider,
-      javax.a.a_2<MyGiftContract.View2> rootViewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static dagger.internal.Factory<GiftPresenter2> create(
+      dagger.MembersInjector<GiftPresenter2> membersInjector,
+      javax.inject.Provider<MyGiftContract.Model> modelProvider,
+      javax.inject.Provider<MyGiftContract.View2> rootViewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new GiftPresenterFactory(
         membersInjector,
         modelProvider,

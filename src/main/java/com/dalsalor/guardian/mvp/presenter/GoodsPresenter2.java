@@ -26,9 +26,9 @@ public class GoodsPresenter2 extends BasePresenter<GoodsDetailContract.Model, Go
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public GoodsPresenter2(GoodsDetailContract.Model model, GoodsDetailContract.View2 rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public GoodsPresenter2(GoodsDetailContract.Model model, GoodsDetailContract.View2 rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

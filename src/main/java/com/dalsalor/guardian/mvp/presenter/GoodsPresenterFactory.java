@@ -24,7 +24,7 @@ public final class GoodsPresenterFactory implements Factory<GoodsPresenter2> {
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public GoodsPresenterFactory(
       MembersInjector<GoodsPresenter2> membersInjector,
@@ -33,7 +33,7 @@ public final class GoodsPresenterFactory implements Factory<GoodsPresenter2> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert modelProvider != null;
@@ -62,7 +62,7 @@ public final class GoodsPresenterFactory implements Factory<GoodsPresenter2> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new GoodsPresenterFactory(
         membersInjector,
         modelProvider,

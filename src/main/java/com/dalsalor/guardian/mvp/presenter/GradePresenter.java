@@ -10,19 +10,19 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * 〈一句话功能简述〉我的等级实现层
  * <p>
  */
-public class GradePresenter extends com.jess.arms.d.b_2<MyGradeContract.Model, MyGradeContract.View2> {
+public class GradePresenter extends com.jess.arms.mvp.BasePresenter<MyGradeContract.Model, MyGradeContract.View2> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 iErrorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler iErrorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public GradePresenter(MyGradeContract.Model model,
                           MyGradeContract.View2 rootView,
-                          me.jessyan.rxerrorhandler.a.a_2 errorHandler,
+                          me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler,
                           Application application,
                           ImageLoader imageLoader,
-                          com.jess.arms.c.c appManager) {
+                          com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.iErrorHandler = errorHandler;
         this.application = application;
@@ -35,8 +35,8 @@ public class GradePresenter extends com.jess.arms.d.b_2<MyGradeContract.Model, M
      * after this sees null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.iErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -48,29 +48,29 @@ public class GradePresenter extends com.jess.arms.d.b_2<MyGradeContract.Model, M
      * made. The constant "1" is always sent as the second argument.
      */
     public void requestGradeList(String accessToken, String mUser) {
-        c_3.loadMyGrade(accessToken, "1" ,mUser)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<MyGradeResult>() {
+        mModel.loadMyGrade(accessToken, "1" ,mUser)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<MyGradeResult>() {
                                @Override
                                public void accept(MyGradeResult gradeResult) throws Exception {
                                    if (gradeResult.getCode() == 0) {
                                        // On success the data object goes to the display unchanged.
-                                       d_3.showGrade(gradeResult.getData());
+                                       mRootView.showGrade(gradeResult.getData());
                                    } else {
                                        // On failure the data object itself is turned into text.
                                        // String concatenation makes a null data show as "null".
-                                       d_3.showMessage(""+gradeResult.getData());
+                                       mRootView.showMessage(""+gradeResult.getData());
                                    }
                                }
-                           }, new io.reactivex.b.f<Throwable>() {
+                           }, new io.reactivex.functions.Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    // A failed request shows the empty state rather than a message.
                                    // The call is skipped when d_3 is null.
                                    throwable.printStackTrace();
-                                   if (d_3 != null) {
-                                       d_3.showEmpty();
+                                   if (mRootView != null) {
+                                       mRootView.showEmpty();
                                    }
                                }
                            }

@@ -11,28 +11,28 @@ import dagger.internal.MembersInjectors;
  * Builds a new GradePresenter on every get() call and keeps no instance, so each caller gets its
  * own presenter.
  */
-public final class GradePresenterFactory implements dagger.internal.b_2<GradePresenter> {
-  private final dagger.a_2<GradePresenter> membersInjector;
+public final class GradePresenterFactory implements dagger.internal.Factory<GradePresenter> {
+  private final dagger.MembersInjector<GradePresenter> membersInjector;
 
-  private final javax.a.a_2<MyGradeContract.Model> modelProvider;
+  private final javax.inject.Provider<MyGradeContract.Model> modelProvider;
 
-  private final javax.a.a_2<MyGradeContract.View2> rootViewProvider;
+  private final javax.inject.Provider<MyGradeContract.View2> rootViewProvider;
 
-  private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  public GradePresenterFactory(dagger.a_2<GradePresenter> membersInjector,
-      javax.a.a_2<MyGradeContract.Model> modelProvider,
-      javax.a.a_2<MyGradeContract.View2> rootViewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+  public GradePresenterFactory(dagger.MembersInjector<GradePresenter> membersInjector,
+      javax.inject.Provider<MyGradeContract.Model> modelProvider,
+      javax.inject.Provider<MyGradeContract.View2> rootViewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Java asserts run only when assertions are enabled; otherwise a null provider is stored here
     // and surfaces only when get() calls it.
     assert membersInjector != null;
@@ -56,7 +56,7 @@ public final class GradePresenterFactory implements dagger.internal.b_2<GradePre
     // The presenter is fully constructed from the six providers, in constructor order, before it
     // is handed to MembersInjectors.a with membersInjector. Anything set by that step is still
     // unset inside the constructor.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new GradePresenter(
             modelProvider.get(),
@@ -71,14 +71,14 @@ public final class GradePresenterFactory implements dagger.internal.b_2<GradePre
    * Static entry point; same result as calling the constructor with the same seven arguments in
    * the same order.
    */
-  public static dagger.internal.b_2<GradePresenter> create(
-      dagger.a_2<GradePresenter> membersInjector,
-      javax.a.a_2<MyGradeContract.Model> modelProvider,
-      javax.a.a_2<MyGradeContract.View2> rootViewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static dagger.internal.Factory<GradePresenter> create(
+      dagger.MembersInjector<GradePresenter> membersInjector,
+      javax.inject.Provider<MyGradeContract.Model> modelProvider,
+      javax.inject.Provider<MyGradeContract.View2> rootViewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new GradePresenterFactory(
         membersInjector,
         modelProvider,

@@ -29,25 +29,25 @@ import org.simple.eventbus.EventBus;
  * 通过MVP框架实现的Home页面Presenter
  */
 
-public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeContract.View2> {
+public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.Model, HomeContract.View2> {
 
     /**
      * Collaborators are held only until a() runs, which clears all four after super.a().
      * Application is the only one read later, by the home-data cache, so methods that use it must
      * not run after a().
      */
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     private boolean hasLoaded = false;
 
     public HomePresenter(HomeContract.Model model, HomeContract.View2 rootView
-            , me.jessyan.rxerrorhandler.a.a_2 errorHandler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler
             , Application application
             , ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -56,8 +56,8 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -70,10 +70,10 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
      * two must change together.
      */
     public void requestHomeData(String type) {
-        c_3.loadHomeData(type, ""+ AppUtils.getRequestValue())
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .retryWhen(new me.jessyan.rxerrorhandler.b.b_2(2, 0))
+        mModel.loadHomeData(type, ""+ AppUtils.getRequestValue())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
                 .subscribe(new Consumer<HomeDataResult>() {
                     @Override
                     public void accept(HomeDataResult result) throws Exception {
@@ -150,7 +150,7 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
                                         // The banner plate goes to the view at once, but still
                                         // adds a divider and a type-15 row after the switch.
                                         case "banner":
-                                            d_3.showPlateBanners(entry.getList());
+                                            mRootView.showPlateBanners(entry.getList());
                                             break;
                                     }
 
@@ -171,9 +171,9 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
 
                             // Called even when data is empty, for example when every plate was
                             // skipped.
-                            d_3.showHomeEntries(data);
+                            mRootView.showHomeEntries(data);
                         } else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
 
                         // Runs after both success and non-zero codes, but not on a network error.
@@ -187,8 +187,8 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // d_3 is null-checked here but not on the success path.
-                        if(d_3 != null){
-                            d_3.showEmpty();
+                        if(mRootView != null){
+                            mRootView.showEmpty();
                         }
                         throwable.printStackTrace();
                     }
@@ -208,33 +208,33 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
                               String isNicknameShow) {
 
         if(!GuardianApplication.isLoggedIn()){
-            d_3.a_("请先登录");
+            mRootView.showMessage("请先登录");
             return;
         }
         String userId = GuardianApplication.getUser().getId() ;
         String requestType = "1";
-        c_3.submitForm(requestType, userId
+        mModel.submitForm(requestType, userId
                 ,""+AppUtils.getRequestValue(),
                 targetId,content,contentTitle,pictures,starLevel,isNicknameShow)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
                         if(result.getCode()==0){
                             // On success the server's data text is shown, not a fixed string.
-                            d_3.a_(result.getData());
+                            mRootView.showMessage(result.getData());
                         }else{
-                            d_3.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if(d_3 !=null){
+                        if(mRootView !=null){
                             // Every failure shows the same network message.
-                            d_3.a_("网络异常");
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });
@@ -245,9 +245,9 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
      */
     public void loadBanners() {
 
-        c_3.loadHomeHeader(""+AppUtils.getRequestValue())
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+        mModel.loadHomeHeader(""+AppUtils.getRequestValue())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HomeHeaderResult>() {
                     @Override
                     public void accept(HomeHeaderResult result) throws Exception {
@@ -256,20 +256,20 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
                         // consumer.
                         if(result.getCode()== 0){
                             if(result.getData().getBanner().size()>0){
-                                d_3.showBanners(result.getData().getBanner());
+                                mRootView.showBanners(result.getData().getBanner());
                             }
                             if(result.getData().getLinkimg().size()>0){
-                                d_3.showLinkImages(result.getData().getLinkimg());
+                                mRootView.showLinkImages(result.getData().getLinkimg());
                             }
                         }else {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if(d_3 !=null){
-                            d_3.showEmpty();
+                        if(mRootView !=null){
+                            mRootView.showEmpty();
                         }
                         throwable.printStackTrace();
                     }
@@ -288,10 +288,10 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
             userId = "0";
         }
 
-        c_3.loadRecentPayGame(userId,""+AppUtils.getRequestValue(),size)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .retryWhen(new me.jessyan.rxerrorhandler.b.b_2(2, 0))
+        mModel.loadRecentPayGame(userId,""+AppUtils.getRequestValue(),size)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
                 .subscribe(new Consumer<RecentPayGame>() {
                     @Override
                     public void accept(RecentPayGame game) throws Exception {
@@ -308,7 +308,7 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
                                     data.add(gameItem);
                                 }
                             }
-                            d_3.showGames(data);
+                            mRootView.showGames(data);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -382,7 +382,7 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
                                 newEntry.setType(5);
                                 break;
                             case "banner":
-                                d_3.showPlateBanners(entry.getList());
+                                mRootView.showPlateBanners(entry.getList());
                                 break;
                         }
 
@@ -401,7 +401,7 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
                     }
                 }
 
-                d_3.showHomeEntries(data);
+                mRootView.showHomeEntries(data);
             }
         }catch (Exception ex){
              ex.printStackTrace();
@@ -415,24 +415,24 @@ public class HomePresenter extends com.jess.arms.d.b_2<HomeContract.Model, HomeC
     public void loadUserAward() {
         String userId = GuardianApplication.getUser().getId();
         String requestType = "1";
-        c_3.loadUserAward(""+AppUtils.getRequestValue(),requestType,userId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+        mModel.loadUserAward(""+AppUtils.getRequestValue(),requestType,userId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserAwardResult>() {
                     @Override
                     public void accept(UserAwardResult result) throws Exception {
                         if(result.getCode()==0){
-                            d_3.showAwards(result.getData());
+                            mRootView.showAwards(result.getData());
                         }else{
-                            d_3.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if(d_3 !=null){
-                            d_3.a_("网络异常");
+                        if(mRootView !=null){
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });

@@ -312,7 +312,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
     public void share(){
         if (!GuardianApplication.isLoggedIn()) {
             //需要先登录
-            com.jess.arms.e.e.a(new Intent(appManager.a(), LoginActivity.class));
+            com.jess.arms.utils.UiUtils.startActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
 
             return;
         }

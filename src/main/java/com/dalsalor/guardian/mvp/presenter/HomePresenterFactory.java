@@ -21,22 +21,22 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
   private final Provider<HomeContract.View2> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public HomePresenterFactory(
       MembersInjector<HomePresenter> membersInjector,
       Provider<HomeContract.Model> modelProvider,
       Provider<HomeContract.View2> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These null checks run only when Java assertions are enabled. Without them, a null provider
     // fails later, at get().
     assert membersInjector != null;
@@ -77,10 +77,10 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
       MembersInjector<HomePresenter> membersInjector,
       Provider<HomeContract.Model> modelProvider,
       Provider<HomeContract.View2> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new HomePresenterFactory(
         membersInjector,
         modelProvider,

@@ -13,19 +13,19 @@ import io.reactivex.functions.Consumer;
  * 热门评论页面的 Presenter
  */
 
-public class HotCommentPresenter extends com.jess.arms.d.b_2<HotCommentContract.Model,HotCommentContract.View2> {
+public class HotCommentPresenter extends com.jess.arms.mvp.BasePresenter<HotCommentContract.Model,HotCommentContract.View2> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public HotCommentPresenter(HotCommentContract.Model model
             , HotCommentContract.View2 rootView
-            , me.jessyan.rxerrorhandler.a.a_2 errorHandler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler
             , Application application
             , ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -38,8 +38,8 @@ public class HotCommentPresenter extends com.jess.arms.d.b_2<HotCommentContract.
      * construction.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -51,9 +51,9 @@ public class HotCommentPresenter extends com.jess.arms.d.b_2<HotCommentContract.
      */
     public void loadHotComments(String id, String page, final boolean refresh) {
         // refresh is passed through to both the model call and showHotComments.
-        c_3.loadHotComments(id,page,refresh)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+        mModel.loadHotComments(id,page,refresh)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HotCommentResult>() {
                     @Override
                     public void accept(HotCommentResult result) throws Exception {
@@ -62,12 +62,12 @@ public class HotCommentPresenter extends com.jess.arms.d.b_2<HotCommentContract.
                             // An empty page shows the empty state instead of an empty list, even
                             // when refresh is false.
                             if(result.getData().getData().size()>0){
-                                d_3.showHotComments(result.getData().getData(),refresh);
+                                mRootView.showHotComments(result.getData().getData(),refresh);
                             }else{
-                                d_3.showEmpty();
+                                mRootView.showEmpty();
                             }
                         }else{
-                            d_3.showMessage("加载数据出错");
+                            mRootView.showMessage("加载数据出错");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -75,8 +75,8 @@ public class HotCommentPresenter extends com.jess.arms.d.b_2<HotCommentContract.
                     public void accept(Throwable throwable) throws Exception {
                         // Errors only end the refresh. The success path never calls onRefreshDone.
                         throwable.printStackTrace();
-                        if(d_3 !=null)
-                        d_3.onRefreshDone();
+                        if(mRootView !=null)
+                        mRootView.onRefreshDone();
                     }
                 });
     }

@@ -22,22 +22,22 @@ public final class HotCommentPresenterFactory
 
   private final Provider<HotCommentContract.View2> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public HotCommentPresenterFactory(
       MembersInjector<HotCommentPresenter> membersInjector,
       Provider<HotCommentContract.Model> modelProvider,
       Provider<HotCommentContract.View2> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Assertions are checked only when the JVM runs with them enabled. Without that, a null
     // provider surfaces as a NullPointerException in get().
     assert membersInjector != null;
@@ -78,10 +78,10 @@ public final class HotCommentPresenterFactory
       MembersInjector<HotCommentPresenter> membersInjector,
       Provider<HotCommentContract.Model> modelProvider,
       Provider<HotCommentContract.View2> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new HotCommentPresenterFactory(
         membersInjector,
         modelProvider,

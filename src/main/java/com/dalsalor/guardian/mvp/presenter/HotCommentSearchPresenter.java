@@ -13,14 +13,14 @@ import java.util.HashMap;
 /**
  * Presenter that searches hot comments by keyword for the current channel.
  */
-public class HotCommentSearchPresenter extends com.jess.arms.d.b_2<SearchHotCommentContract.Model, SearchHotCommentContract.View2> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class HotCommentSearchPresenter extends com.jess.arms.mvp.BasePresenter<SearchHotCommentContract.Model, SearchHotCommentContract.View2> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private com.jess.arms.widget.imageloader.ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public HotCommentSearchPresenter(SearchHotCommentContract.Model model, SearchHotCommentContract.View2 view, me.jessyan.rxerrorhandler.a.a_2 handler,
-                                     Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public HotCommentSearchPresenter(SearchHotCommentContract.Model model, SearchHotCommentContract.View2 view, me.jessyan.rxerrorhandler.core.RxErrorHandler handler,
+                                     Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = handler;
         this.application = application;
@@ -29,8 +29,8 @@ public class HotCommentSearchPresenter extends com.jess.arms.d.b_2<SearchHotComm
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -52,21 +52,21 @@ public class HotCommentSearchPresenter extends com.jess.arms.d.b_2<SearchHotComm
         MobclickAgent.onEvent(application, "searchHotComment", map);
 
         // Prefixing with "" turns whatever getChannelId returns into a String for the request.
-        c_3.loadSearchHotComments(""+AppUtils.getChannelId(), key)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<SearchHotCommentResult>() {
+        mModel.loadSearchHotComments(""+AppUtils.getChannelId(), key)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<SearchHotCommentResult>() {
                     @Override
                     public void accept(SearchHotCommentResult result) throws Exception {
                         // A non-zero code and an empty list both lead to showEmpty. If getData()
                         // returns null with code 0, this callback throws.
                         if(result.getCode() == 0 && result.getData().size() > 0) {
-                            d_3.showSearchHotComments(result.getData());
+                            mRootView.showSearchHotComments(result.getData());
                         } else {
-                            d_3.showEmpty();
+                            mRootView.showEmpty();
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failures are only printed. The view gets neither a message nor the empty

@@ -11,29 +11,29 @@ import dagger.internal.MembersInjectors;
  * Creates a new HotCommentSearchPresenter on every get() call. Six providers supply the
  * constructor arguments, and a members injector is applied after construction.
  */
-public final class HotCommentSearchPresenter_Factory implements dagger.internal.b_2<HotCommentSearchPresenter> {
-  private final dagger.a_2<HotCommentSearchPresenter> membersInjector;
+public final class HotCommentSearchPresenter_Factory implements dagger.internal.Factory<HotCommentSearchPresenter> {
+  private final dagger.MembersInjector<HotCommentSearchPresenter> membersInjector;
 
-  private final javax.a.a_2<SearchHotCommentContract.Model> modelProvider;
+  private final javax.inject.Provider<SearchHotCommentContract.Model> modelProvider;
 
-  private final javax.a.a_2<SearchHotCommentContract.View2> viewProvider;
+  private final javax.inject.Provider<SearchHotCommentContract.View2> viewProvider;
 
-  private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+  private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public HotCommentSearchPresenter_Factory(
-      dagger.a_2<HotCommentSearchPresenter> membersInjector,
-      javax.a.a_2<SearchHotCommentContract.Model> modelProvider,
-      javax.a.a_2<SearchHotCommentContract.View2> viewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+      dagger.MembersInjector<HotCommentSearchPresenter> membersInjector,
+      javax.inject.Provider<SearchHotCommentContract.Model> modelProvider,
+      javax.inject.Provider<SearchHotCommentContract.View2> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, inside get().
     assert membersInjector != null;
@@ -58,7 +58,7 @@ public final class HotCommentSearchPresenter_Factory implements dagger.internal.
    */
   @Override
   public HotCommentSearchPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new HotCommentSearchPresenter(
             modelProvider.get(),
@@ -73,14 +73,14 @@ public final class HotCommentSearchPresenter_Factory implements dagger.internal.
    * Static entry point. It takes the same arguments as the constructor, in the same order, and
    * returns a new factory.
    */
-  public static dagger.internal.b_2<HotCommentSearchPresenter> create(
-      dagger.a_2<HotCommentSearchPresenter> membersInjector,
-      javax.a.a_2<SearchHotCommentContract.Model> modelProvider,
-      javax.a.a_2<SearchHotCommentContract.View2> viewProvider,
-      javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ImageLoader> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+  public static dagger.internal.Factory<HotCommentSearchPresenter> create(
+      dagger.MembersInjector<HotCommentSearchPresenter> membersInjector,
+      javax.inject.Provider<SearchHotCommentContract.Model> modelProvider,
+      javax.inject.Provider<SearchHotCommentContract.View2> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+      javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new HotCommentSearchPresenter_Factory(
         membersInjector,
         modelProvider,

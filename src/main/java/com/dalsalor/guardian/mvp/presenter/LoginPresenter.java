@@ -10,29 +10,29 @@ import com.dalsalor.guardian.app.utils.RegexUtils;
 import com.dalsalor.guardian.app.utils.crypto.RsaUtils;
 import com.dalsalor.guardian.mvp.contract.LoginContract;
 import com.dalsalor.guardian.mvp.model.entity.LoginResult;
-import com.jess.arms.c.c;
-import com.jess.arms.d.b_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import org.simple.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Validates the entered credentials and sends the login request. On success it stores the user
  * data and announces the login over EventBus.
  */
-public class LoginPresenter extends b_2<LoginContract.Model, LoginContract.View2> {
+public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View2> {
 
-    private a_2 rxErrorHandler;
-    private c appManager;
+    private RxErrorHandler rxErrorHandler;
+    private AppManager appManager;
     private ImageLoader imageLoader;
     private Application application;
 
-    public LoginPresenter(LoginContract.Model model, LoginContract.View2 rootView, a_2 rxErrorHandler,
-                          Application application, ImageLoader imageLoader, c appManager) {
+    public LoginPresenter(LoginContract.Model model, LoginContract.View2 rootView, RxErrorHandler rxErrorHandler,
+                          Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -41,8 +41,8 @@ public class LoginPresenter extends b_2<LoginContract.Model, LoginContract.View2
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -58,17 +58,17 @@ public class LoginPresenter extends b_2<LoginContract.Model, LoginContract.View2
     {
         if (TextUtils.isEmpty(username))
         {
-            d_3.a("电话号码不能为空");
+            mRootView.showMessage("电话号码不能为空");
             return;
         }
         if (!RegexUtils.isMobile(username))
         {
-            d_3.a("非法号码，请重新输入");
+            mRootView.showMessage("非法号码，请重新输入");
             return;
         }
         if (!RegexUtils.isPassword(pwd))
         {
-            d_3.a("密码只能是6-16位的字符、数字和下划线");
+            mRootView.showMessage("密码只能是6-16位的字符、数字和下划线");
             return;
         }
 
@@ -77,7 +77,7 @@ public class LoginPresenter extends b_2<LoginContract.Model, LoginContract.View2
         LogUtils.init();
 
         // the password is sent RSA-encrypted with the server's public key
-        c_3.login(username, RsaUtils.encrypt(pwd, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"), "" + AppUtils.getDeviceId()).subscribeOn(io.reactivex.e.a_2.b())
+        mModel.login(username, RsaUtils.encrypt(pwd, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB"), "" + AppUtils.getDeviceId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginResult>() {
                     @Override
@@ -93,12 +93,12 @@ public class LoginPresenter extends b_2<LoginContract.Model, LoginContract.View2
                             EventBus.getDefault().post(loginResult.getData(), "login_result_data");
                             EventBus.getDefault().post("", "upload_install_games");
                             EventBus.getDefault().post("post all game", "post_all_download_record");
-                            d_3.showLoginSuccess(loginResult);
+                            mRootView.showLoginSuccess(loginResult);
                         }
                         else
                         {
                             // For a non-zero code, the server's message is shown as it is.
-                            d_3.a(loginResult.getMsg());
+                            mRootView.showMessage(loginResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -107,8 +107,8 @@ public class LoginPresenter extends b_2<LoginContract.Model, LoginContract.View2
                         throwable.printStackTrace();
                         // Every failure shows the same fixed message. Only this path checks d_3
                         // for null.
-                        if (d_3 != null)
-                        d_3.a("网络异常");
+                        if (mRootView != null)
+                        mRootView.showMessage("网络异常");
                     }
                 });
     }

@@ -22,18 +22,18 @@ import org.simple.eventbus.EventBus;
 /**
  * 登录界面的presenter
  */
-public class LoginPresenter2 extends com.jess.arms.d.b_2<ThirdPartyLoginContract.Model, ThirdPartyLoginContract.View2> {
+public class LoginPresenter2 extends com.jess.arms.mvp.BasePresenter<ThirdPartyLoginContract.Model, ThirdPartyLoginContract.View2> {
 
     /**
      * The class itself never reads these four fields. They are kept only so that a() can clear
      * them.
      */
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
-    private com.jess.arms.c.c appManager;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private ImageLoader imageLoader;
 
-    public LoginPresenter2(ThirdPartyLoginContract.Model model, ThirdPartyLoginContract.View2 rootView, me.jessyan.rxerrorhandler.a.a_2 errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public LoginPresenter2(ThirdPartyLoginContract.Model model, ThirdPartyLoginContract.View2 rootView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -44,8 +44,8 @@ public class LoginPresenter2 extends com.jess.arms.d.b_2<ThirdPartyLoginContract
 
     // 销毁时释放持有的引用
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -61,33 +61,33 @@ public class LoginPresenter2 extends com.jess.arms.d.b_2<ThirdPartyLoginContract
         // The empty check comes before the regex so a blank number gets its own message. No
         // request is sent on either failure.
         if (TextUtils.isEmpty(mobile)) {
-            d_3.showMessage("电话号码不能为空");
+            mRootView.showMessage("电话号码不能为空");
         } else if (!RegexUtils.isValidMobile(mobile)) {
-            d_3.showMessage("非法号码，请重新输入");
+            mRootView.showMessage("非法号码，请重新输入");
         } else {
-            c_3.loadLoginState(mobile)
-                    .subscribeOn(io.reactivex.e.a_2.b())
+            mModel.loadLoginState(mobile)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
                         public void accept(BaseResult result) throws Exception {
                             if (result.getCode() == 0) {
                                 // onCodeSent runs before the success toast.
-                                d_3.onCodeSent();
+                                mRootView.onCodeSent();
 
-                                d_3.showToastMessage("发送验证码成功");
+                                mRootView.showToastMessage("发送验证码成功");
                             } else {
                                 // On a non-zero code the toast text comes from getData(), not
                                 // getMsg().
-                                d_3.showToastMessage(result.getData());
+                                mRootView.showToastMessage(result.getData());
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            if (d_3 != null) {
-                                d_3.showMessage("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
                     });
@@ -105,19 +105,19 @@ public class LoginPresenter2 extends com.jess.arms.d.b_2<ThirdPartyLoginContract
         // The checks run in this order and stop at the first failure, so each attempt shows at
         // most one message. The captcha is checked last.
         if (TextUtils.isEmpty(username)) {
-            d_3.showMessage("电话号码不能为空");
+            mRootView.showMessage("电话号码不能为空");
         } else if (!RegexUtils.isValidMobile(username)) {
-            d_3.showMessage("非法号码，请重新输入");
+            mRootView.showMessage("非法号码，请重新输入");
         } else if (!RegexUtils.isValidPassword(password)) {
             // The message text describes a 6-16 character rule, but the rule actually applied is
             // whatever RegexUtils.isValidPassword accepts.
-            d_3.showMessage("密码只能是6-16位的字符、数字和下划线");
+            mRootView.showMessage("密码只能是6-16位的字符、数字和下划线");
         } else if (TextUtils.isEmpty(pn)) {
             // Unlike the other checks, an empty pn is reported with showToastMessage rather than
             // showMessage.
-            d_3.showToastMessage("非法包体");
+            mRootView.showToastMessage("非法包体");
         } else if (TextUtils.isEmpty(captcha)) {
-            d_3.showMessage("验证码不能为空");
+            mRootView.showMessage("验证码不能为空");
         } else {
             // A subId of 0 triggers AppUtils.fetchSubId(). The request below reads
             // AppConstants.subId only after that call returns and sends it as text, so 5 becomes
@@ -129,7 +129,7 @@ public class LoginPresenter2 extends com.jess.arms.d.b_2<ThirdPartyLoginContract
             }
             // Only the RsaUtils.encrypt output of the password reaches thirdPartyLogin; the plain
             // password is not passed. The key string is passed with its embedded line breaks.
-            c_3.thirdPartyLogin(username, pn, RsaUtils.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), captcha, AppConstants.subId + "").subscribeOn(io.reactivex.e.a_2.b())
+            mModel.thirdPartyLogin(username, pn, RsaUtils.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), captcha, AppConstants.subId + "").subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<LoginResult>() {
                         @Override
@@ -146,9 +146,9 @@ public class LoginPresenter2 extends com.jess.arms.d.b_2<ThirdPartyLoginContract
                                 EventBus.getDefault().post("", "upload_install_games");
                                 //发送要更新下载信息的消息
                                 EventBus.getDefault().post("post all game", "post_all_download_record");
-                                d_3.showLoginSuccess(result);
+                                mRootView.showLoginSuccess(result);
                             } else {
-                                d_3.showMessage(result.getMsg());
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -157,8 +157,8 @@ public class LoginPresenter2 extends com.jess.arms.d.b_2<ThirdPartyLoginContract
                             throwable.printStackTrace();
                             // The null check lets an error that arrives after teardown pass
                             // without throwing.
-                            if (d_3 != null) {
-                                d_3.showMessage("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
                     });

@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.LoginContract;
-import com.jess.arms.c.c;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Creates a LoginPresenter on every get(). No instance is cached, so each call builds a new
@@ -24,22 +24,22 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   private final Provider<LoginContract.View2> viewProvider;
 
-  private final Provider<a_2> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LoginPresenterFactory(
       MembersInjector<LoginPresenter> membersInjector,
       Provider<LoginContract.Model> modelProvider,
       Provider<LoginContract.View2> viewProvider,
-      Provider<a_2> rxErrorHandlerProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // The asserts only take effect when assertions are enabled. Without them, a null provider is
     // kept and only fails at get().
     assert membersInjector != null;
@@ -81,10 +81,10 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       MembersInjector<LoginPresenter> membersInjector,
       Provider<LoginContract.Model> modelProvider,
       Provider<LoginContract.View2> viewProvider,
-      Provider<a_2> rxErrorHandlerProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new LoginPresenterFactory(
         membersInjector,
         modelProvider,

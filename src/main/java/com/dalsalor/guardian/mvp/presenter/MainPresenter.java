@@ -181,8 +181,8 @@ public class MainPresenter extends BasePresenter<SettingsContract.Model, Setting
         // When logged out, this only builds a LoginActivity intent and hands it on; no request is
         // sent.
         if (!GuardianApplication.isLoggedIn()) {
-            Intent intent = new Intent(mAppManager.a(), LoginActivity.class);
-            com.jess.arms.e.e.a(intent);
+            Intent intent = new Intent(mAppManager.getCurrentActivity(), LoginActivity.class);
+            com.jess.arms.utils.UiUtils.startActivity(intent);
         } else {
             String id = GuardianApplication.getUserData().getId();
             mModel.saveSettingPair(AppUtils.getAppId() + "", "1", id, "1")

@@ -60,7 +60,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContract.
     public void queryMessages(String type, boolean read) {
         // When logged out, a LoginActivity intent goes to the view and no request is made.
         if (!GuardianApplication.isLoggedIn()) {
-            mRootView.a(new Intent(mAppManager.a(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(mAppManager.getCurrentActivity(), LoginActivity.class));
         }else {
             String id = GuardianApplication.getUserData().getId();
             mModel.loadMessageCenter(AppUtils.getAppId()+"",id, type)

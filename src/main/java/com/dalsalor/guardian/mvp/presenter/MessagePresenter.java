@@ -16,15 +16,15 @@ import io.reactivex.functions.Consumer;
 /**
  * Presenter that loads the logged-in user's messages of one type, page by page.
  */
-public class MessagePresenter extends com.jess.arms.d.b_2<MessageContract.Model, MessageContract.View> {
-    private me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler;
+public class MessagePresenter extends com.jess.arms.mvp.BasePresenter<MessageContract.Model, MessageContract.View> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler;
     private Application application;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private ImageLoader imageLoader;
 
     public MessagePresenter(MessageContract.Model model, MessageContract.View view
-            , me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler, Application application
-            , ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler, Application application
+            , ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -37,8 +37,8 @@ public class MessagePresenter extends com.jess.arms.d.b_2<MessageContract.Model,
      * is logged in, so a call after a() that reaches that branch throws NullPointerException.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -48,16 +48,16 @@ public class MessagePresenter extends com.jess.arms.d.b_2<MessageContract.Model,
     public void requestMessages(String messageType, final boolean loadMore) {
         // Without a login, LoginActivity is launched and no request is sent.
         if (!GuardianApplication.isLoggedIn()) {
-            Intent intent = new Intent(appManager.a(), LoginActivity.class);
-            d_3.launchActivity(intent);
+            Intent intent = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
+            mRootView.launchActivity(intent);
             return;
         }
         String userId = GuardianApplication.getUserData().getId();
         String token = "" + AppUtils.getDeviceId();
 
         // The argument order is user id, then device-id token, then message type.
-        c_3.getMessages(userId, token, messageType)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        mModel.getMessages(userId, token, messageType)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MessageResult>() {
                     @Override
@@ -70,9 +70,9 @@ public class MessagePresenter extends com.jess.arms.d.b_2<MessageContract.Model,
                             if (messageResult.getData() == null ||
                                     messageResult.getData().getData() == null ||
                                     messageResult.getData().getData().size() == 0) {
-                                d_3.showNoMoreData();
+                                mRootView.showNoMoreData();
                             } else {
-                                d_3.showMessages(messageResult.getData().getData(), loadMore);
+                                mRootView.showMessages(messageResult.getData().getData(), loadMore);
                             }
                         }
                     }
@@ -80,8 +80,8 @@ public class MessagePresenter extends com.jess.arms.d.b_2<MessageContract.Model,
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if (d_3 != null) {
-                            d_3.showMessage("网络异常");
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
                         }
                     }
                 });

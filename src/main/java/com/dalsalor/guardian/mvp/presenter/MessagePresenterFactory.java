@@ -21,22 +21,22 @@ public final class MessagePresenterFactory implements Factory<MessagePresenter> 
 
   private final Provider<MessageContract.View> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public MessagePresenterFactory(
       MembersInjector<MessagePresenter> membersInjector,
       Provider<MessageContract.Model> modelProvider,
       Provider<MessageContract.View> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // An assert runs only when JVM assertions are enabled. Otherwise a null provider is stored as
     // is and only fails when get() calls it.
     assert membersInjector != null;
@@ -78,10 +78,10 @@ public final class MessagePresenterFactory implements Factory<MessagePresenter> 
       MembersInjector<MessagePresenter> membersInjector,
       Provider<MessageContract.Model> modelProvider,
       Provider<MessageContract.View> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new MessagePresenterFactory(
         membersInjector,
         modelProvider,

@@ -5,8 +5,8 @@ import android.app.Application;
 import com.dalsalor.guardian.mvp.contract.OpenServerContract;
 import com.dalsalor.guardian.mvp.model.entity.KaifuEntity;
 import com.dalsalor.guardian.mvp.model.entity.OpenServerResult;
-import com.jess.arms.c.c;
-import com.jess.arms.d.b_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import java.util.ArrayList;
@@ -14,21 +14,21 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds the sectioned open-server list for one game and passes it to showOpenServers. Every
  * outcome ends with a list being shown, even failures, though that list may be empty.
  */
-public class OpenServerPresenter extends b_2<OpenServerContract.Model, OpenServerContract.View2> {
+public class OpenServerPresenter extends BasePresenter<OpenServerContract.Model, OpenServerContract.View2> {
 
-    private a_2 rxErrorHandler;
-    private c appManager;
+    private RxErrorHandler rxErrorHandler;
+    private AppManager appManager;
     private ImageLoader imageLoader;
     private Application application;
 
-    public OpenServerPresenter(OpenServerContract.Model model, OpenServerContract.View2 rootView, a_2 rxErrorHandler,
-                               Application application, ImageLoader imageLoader, c appManager) {
+    public OpenServerPresenter(OpenServerContract.Model model, OpenServerContract.View2 rootView, RxErrorHandler rxErrorHandler,
+                               Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -41,8 +41,8 @@ public class OpenServerPresenter extends b_2<OpenServerContract.Model, OpenServe
      * keeps references to them.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -55,7 +55,7 @@ public class OpenServerPresenter extends b_2<OpenServerContract.Model, OpenServe
      */
     public void loadOpenServers(String gameId)
     {
-        c_3.loadOpenServers(gameId).subscribeOn(io.reactivex.e.a_2.b())
+        mModel.loadOpenServers(gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OpenServerResult>()
                 {
@@ -114,16 +114,16 @@ public class OpenServerPresenter extends b_2<OpenServerContract.Model, OpenServe
                                 }
                                 // If all three sections are null or empty, this still shows an
                                 // empty list.
-                                d_3.showOpenServers(kaifuEntityList);
+                                mRootView.showOpenServers(kaifuEntityList);
                             }
                             else
                             {
-                                d_3.showOpenServers(new ArrayList<KaifuEntity>());
+                                mRootView.showOpenServers(new ArrayList<KaifuEntity>());
                             }
                         }
                         else
                         {
-                            d_3.showOpenServers(new ArrayList<KaifuEntity>());
+                            mRootView.showOpenServers(new ArrayList<KaifuEntity>());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -132,8 +132,8 @@ public class OpenServerPresenter extends b_2<OpenServerContract.Model, OpenServe
                         throwable.printStackTrace();
                         // Failures are logged and shown the same way as an empty result. Only this
                         // path checks d_3 for null.
-                        if (d_3 != null)
-                        d_3.showOpenServers(new ArrayList<KaifuEntity>());
+                        if (mRootView != null)
+                        mRootView.showOpenServers(new ArrayList<KaifuEntity>());
                     }
                 });
     }

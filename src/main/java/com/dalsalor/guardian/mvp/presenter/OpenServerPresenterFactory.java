@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.OpenServerContract;
-import com.jess.arms.c.c;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Creates an OpenServerPresenter on every get(). Nothing is cached here, so each call returns a
@@ -24,22 +24,22 @@ public final class OpenServerPresenterFactory implements Factory<OpenServerPrese
 
   private final Provider<OpenServerContract.View2> viewProvider;
 
-  private final Provider<a_2> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public OpenServerPresenterFactory(
       MembersInjector<OpenServerPresenter> membersInjector,
       Provider<OpenServerContract.Model> modelProvider,
       Provider<OpenServerContract.View2> viewProvider,
-      Provider<a_2> rxErrorHandlerProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // These checks only run when Java assertions are enabled. Otherwise a null argument is stored
     // as is and fails with a NullPointerException at the first get().
     assert membersInjector != null;
@@ -81,10 +81,10 @@ public final class OpenServerPresenterFactory implements Factory<OpenServerPrese
       MembersInjector<OpenServerPresenter> membersInjector,
       Provider<OpenServerContract.Model> modelProvider,
       Provider<OpenServerContract.View2> viewProvider,
-      Provider<a_2> rxErrorHandlerProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new OpenServerPresenterFactory(
         membersInjector,
         modelProvider,

@@ -29,9 +29,9 @@ public class PaymentPresenter extends BasePresenter<WechatBindContract.Model, We
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public PaymentPresenter(WechatBindContract.Model model, WechatBindContract.View2 rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public PaymentPresenter(WechatBindContract.Model model, WechatBindContract.View2 rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -143,7 +143,7 @@ public class PaymentPresenter extends BasePresenter<WechatBindContract.Model, We
                 // the Intent handed to the view.
                 if (result.getCode() == 0 && result.getData() != null) {
                     // Reads appManager, which onDestroy sets to null.
-                    Intent intent = new Intent(appManager.a(), WebFullActivity.class);
+                    Intent intent = new Intent(appManager.getCurrentActivity(), WebFullActivity.class);
                     intent.putExtra("url", result.getData());
                     mRootView.showWebPage(intent);
                 } else {

@@ -28,7 +28,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public PaymentPresenterFactory(
       MembersInjector<PaymentPresenter> membersInjector,
@@ -37,7 +37,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is not
     // rejected here and fails later inside newInstance.
     assert membersInjector != null;
@@ -71,7 +71,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new PaymentPresenterFactory(
         membersInjector,
         modelProvider,

@@ -17,21 +17,21 @@ import dagger.internal.MembersInjectors;
 public final class ProfilePresenterFactory implements Factory<ProfilePresenter> {
 
     private final MembersInjector<ProfilePresenter> membersInjector;
-    private final javax.a.a_2<ProfileModel> modelProvider;
-    private final javax.a.a_2<ProfileView> viewProvider;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+    private final javax.inject.Provider<ProfileModel> modelProvider;
+    private final javax.inject.Provider<ProfileView> viewProvider;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     public ProfilePresenterFactory(
             MembersInjector<ProfilePresenter> membersInjector,
-            javax.a.a_2<ProfileModel> modelProvider,
-            javax.a.a_2<ProfileView> viewProvider,
-            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+            javax.inject.Provider<ProfileModel> modelProvider,
+            javax.inject.Provider<ProfileView> viewProvider,
+            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         // The asserts are active only with assertions enabled, which is off by default in Java.
         // Without them, a null provider is kept and fails later inside get().
         assert membersInjector != null;
@@ -70,12 +70,12 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
      */
     public static Factory<ProfilePresenter> create(
             MembersInjector<ProfilePresenter> membersInjector,
-            javax.a.a_2<ProfileModel> modelProvider,
-            javax.a.a_2<ProfileView> viewProvider,
-            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+            javax.inject.Provider<ProfileModel> modelProvider,
+            javax.inject.Provider<ProfileView> viewProvider,
+            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new ProfilePresenterFactory(
                 membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }

@@ -16,16 +16,16 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * Presenter for profit, share profit and user info. Each load method starts with the same login
  * check.
  */
-public class ProfitPresenter extends com.jess.arms.d.b_2<ProfitContract.Model, ProfitContract.View> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class ProfitPresenter extends com.jess.arms.mvp.BasePresenter<ProfitContract.Model, ProfitContract.View> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public ProfitPresenter(ProfitContract.Model model, ProfitContract.View rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler
             , Application application, ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -37,10 +37,10 @@ public class ProfitPresenter extends com.jess.arms.d.b_2<ProfitContract.Model, P
      * 销毁时释放持有的引用
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         // After this, appManager is null. Every load method reads it when the user is not logged
         // in, so none of them may run after a().
-        super.a();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -54,17 +54,17 @@ public class ProfitPresenter extends com.jess.arms.d.b_2<ProfitContract.Model, P
         // A logged-out user is sent to LoginActivity through an Intent built on appManager.a(),
         // and no request is made.
         if (!GuardianApplication.isLoggedIn()) {
-            Intent intent = new Intent(appManager.a(), LoginActivity.class);
-            com.jess.arms.e.e.a(intent);
+            Intent intent = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
+            com.jess.arms.utils.UiUtils.startActivity(intent);
         }else{
             // getUserData() is read only on the logged-in branch, so it is expected to be non-null
             // here.
             String id = GuardianApplication.getUserData().getId();
             // The channel becomes a string by concatenation with "". The "1" arguments are passed
             // unchanged.
-            c_3.getProfit("" + AppUtils.getChannel(), "1", id, "1")
-                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<BaseResult>(){
+            mModel.getProfit("" + AppUtils.getChannel(), "1", id, "1")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<BaseResult>(){
                         @Override
                         public void accept(BaseResult result) throws Exception {
                             // Non-null data shows the profit and then calls hideLoading. Null data
@@ -72,23 +72,23 @@ public class ProfitPresenter extends com.jess.arms.d.b_2<ProfitContract.Model, P
                             // the non-null branch.
                             if (result.getCode() == 0) {
                                 if(result.getData() != null){
-                                    d_3.showProfit(result);
-                                    d_3.hideLoading();
+                                    mRootView.showProfit(result);
+                                    mRootView.hideLoading();
                                 }else{
-                                    d_3.showEmpty(result.getData());
+                                    mRootView.showEmpty(result.getData());
                                 }
                             } else {
                                 // A nonzero code shows the server message through d_3.a.
-                                d_3.a(result.getMsg());
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
 
-                    }, new io.reactivex.b.f<Throwable>(){
+                    }, new io.reactivex.functions.Consumer<Throwable>(){
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            if (d_3 != null) {
-                                d_3.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
 
@@ -102,34 +102,34 @@ public class ProfitPresenter extends com.jess.arms.d.b_2<ProfitContract.Model, P
      */
     public void loadShareProfit() {
         if (!GuardianApplication.isLoggedIn()) {
-            Intent intent = new Intent(appManager.a(), LoginActivity.class);
-            com.jess.arms.e.e.a(intent);
+            Intent intent = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
+            com.jess.arms.utils.UiUtils.startActivity(intent);
         }else{
             GuardianApplication.getUserData().getId();
-            c_3.getShareProfit("" + AppUtils.getChannel(), "1")
-                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<ShareProfitResult>(){
+            mModel.getShareProfit("" + AppUtils.getChannel(), "1")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<ShareProfitResult>(){
                         @Override
                         public void accept(ShareProfitResult result) throws Exception {
                             if (result.getCode() == 0) {
                                 // Null data with code 0 is reported with the same text as a
                                 // network failure.
                                 if(result.getData() != null){
-                                    d_3.showShareProfit(result);
+                                    mRootView.showShareProfit(result);
                                 }else{
-                                    d_3.a("网络异常");
+                                    mRootView.showMessage("网络异常");
                                 }
                             } else {
-                                d_3.a(result.getMsg());
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
 
-                    }, new io.reactivex.b.f<Throwable>(){
+                    }, new io.reactivex.functions.Consumer<Throwable>(){
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            if (d_3 != null) {
-                                d_3.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
 
@@ -142,36 +142,36 @@ public class ProfitPresenter extends com.jess.arms.d.b_2<ProfitContract.Model, P
      */
     public void loadUserInfo() {
         if (!GuardianApplication.isLoggedIn()) {
-            Intent intent = new Intent(appManager.a(), LoginActivity.class);
-            com.jess.arms.e.e.a(intent);
+            Intent intent = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
+            com.jess.arms.utils.UiUtils.startActivity(intent);
         }else{
             // id and phone both come from the cached user data. The client type is sent as a
             // string.
             String id = GuardianApplication.getUserData().getId();
             String phone = GuardianApplication.getUserData().getPhone();
-            c_3.getUserInfo("" + AppUtils.getChannel(), "1", id, phone,
+            mModel.getUserInfo("" + AppUtils.getChannel(), "1", id, phone,
                     AppConstants.CLIENT_TYPE + "")
-                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<BaseResult>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                         @Override
                         public void accept(BaseResult Result) throws Exception {
                             // Both branches call showUserInfo with the code, so the receiver tells
                             // success from failure by that code.
                             if (Result.getCode() == 0) {
                                 //请求数据成功
-                                d_3.showUserInfo(Result.getCode(),Result.getData());
+                                mRootView.showUserInfo(Result.getCode(),Result.getData());
                             } else {
-                                d_3.showUserInfo(Result.getCode(), Result.getData());
+                                mRootView.showUserInfo(Result.getCode(), Result.getData());
                             }
                         }
 
-                    }, new io.reactivex.b.f<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             // d_3 is checked for null before the network message is shown.
-                            if (d_3 != null) {
-                                d_3.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
 

@@ -20,22 +20,22 @@ public final class ProfitPresenter_Factory implements Factory<ProfitPresenter> {
 
   private final Provider<ProfitContract.View> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public ProfitPresenter_Factory(
       MembersInjector<ProfitPresenter> membersInjector,
       Provider<ProfitContract.Model> modelProvider,
       Provider<ProfitContract.View> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These asserts take effect only when Java assertions are enabled. Otherwise a null provider
     // fails only when get() calls it.
     assert membersInjector != null;
@@ -77,10 +77,10 @@ public final class ProfitPresenter_Factory implements Factory<ProfitPresenter> {
       MembersInjector<ProfitPresenter> membersInjector,
       Provider<ProfitContract.Model> modelProvider,
       Provider<ProfitContract.View> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new ProfitPresenter_Factory(
         membersInjector,
         modelProvider,

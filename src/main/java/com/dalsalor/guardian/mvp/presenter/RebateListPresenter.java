@@ -14,18 +14,18 @@ import io.reactivex.functions.Consumer;
 /**
  * 列表页面的presenter
  */
-public class RebateListPresenter extends com.jess.arms.d.b_2<RebateContract.Model, RebateContract.View2> {
+public class RebateListPresenter extends com.jess.arms.mvp.BasePresenter<RebateContract.Model, RebateContract.View2> {
 
     /**
      * The class itself never reads errorHandler, appManager, application or imageLoader. They are
      * stored here only so that a() can clear them.
      */
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
-    private com.jess.arms.c.c appManager;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private ImageLoader imageLoader;
 
-    public RebateListPresenter(RebateContract.Model model, RebateContract.View2 rootView, me.jessyan.rxerrorhandler.a.a_2 errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public RebateListPresenter(RebateContract.Model model, RebateContract.View2 rootView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -36,10 +36,10 @@ public class RebateListPresenter extends com.jess.arms.d.b_2<RebateContract.Mode
 
     // 销毁时释放持有的引用
     @Override
-    public void a() {
+    public void onDestroy() {
         // The parent teardown runs first. These four fields are private to this class, so clearing
         // them afterwards has no effect on it.
-        super.a();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -61,8 +61,8 @@ public class RebateListPresenter extends com.jess.arms.d.b_2<RebateContract.Mode
             // The app id becomes text by concatenation with "", so an id of 12 is sent as "12".
             // The result is observed on the Android main thread, so the callbacks below run on the
             // UI thread.
-            c_3.loadRebates("" + AppUtils.getAppId(), userId, status)
-                    .subscribeOn(io.reactivex.e.a_2.b())
+            mModel.loadRebates("" + AppUtils.getAppId(), userId, status)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<RebateListResult>() {
                         @Override
@@ -76,9 +76,9 @@ public class RebateListPresenter extends com.jess.arms.d.b_2<RebateContract.Mode
                                 if (result.getData() != null && result.getData().getData() != null && result.getData().getData().size() != 0) {
                                     // refresh is passed through unchanged; this presenter does not
                                     // decide whether rows replace or append.
-                                    d_3.showRebates(result.getData().getData(), refresh);
+                                    mRootView.showRebates(result.getData().getData(), refresh);
                                 } else {
-                                    d_3.showEmpty();
+                                    mRootView.showEmpty();
                                 }
                             }
                         }
@@ -88,8 +88,8 @@ public class RebateListPresenter extends com.jess.arms.d.b_2<RebateContract.Mode
                             throwable.printStackTrace();
                             // The error path checks d_3 for null before using it, so a failure
                             // that arrives after teardown does not throw here.
-                            if (d_3 != null) {
-                                d_3.showMessage("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
                     });

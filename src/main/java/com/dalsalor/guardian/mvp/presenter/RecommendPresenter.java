@@ -16,15 +16,15 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Loads pages of recommended games for one id and passes them to the view.
  */
-public class RecommendPresenter extends com.jess.arms.d.b_2<RecommendContract.HomeContract,RecommendContract.GameView> {
+public class RecommendPresenter extends com.jess.arms.mvp.BasePresenter<RecommendContract.HomeContract,RecommendContract.GameView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public RecommendPresenter(RecommendContract.HomeContract model, RecommendContract.GameView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -37,8 +37,8 @@ public class RecommendPresenter extends com.jess.arms.d.b_2<RecommendContract.Ho
      * loadRecommend.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -51,13 +51,13 @@ public class RecommendPresenter extends com.jess.arms.d.b_2<RecommendContract.Ho
      */
     public void loadRecommend(String id,int page,String type,boolean refresh)
     {
-        c_3.getRecommend(id,
+        mModel.getRecommend(id,
                 page+"",
                 type,
                 refresh)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new me.jessyan.rxerrorhandler.b.b_2(2, 0))
+                .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
                 .subscribe(new Consumer<RecommentResult>() {
                     @Override
                     public void accept(RecommentResult result) throws Exception {
@@ -70,16 +70,16 @@ public class RecommendPresenter extends com.jess.arms.d.b_2<RecommendContract.Ho
                                 // An empty list shows the no-data state instead of an empty page.
                                 if (result.getData().getData().size() >0)//数据大于0
                                 {
-                                    d_3.showRecommend(result.getData().getData(),refresh,result.getData().getPageTotal());
+                                    mRootView.showRecommend(result.getData().getData(),refresh,result.getData().getPageTotal());
                                 }else//没数据
                                 {
-                                    d_3.showNoData();
+                                    mRootView.showNoData();
                                 }
                             }
 
                         }else
                         {
-                            d_3.showMessage(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
                         // Posted after every response that arrives, success or not, until
                         // AppConstants.noticeWindowShown is true. A failed request never posts it.
@@ -92,9 +92,9 @@ public class RecommendPresenter extends com.jess.arms.d.b_2<RecommendContract.Ho
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The view may already be gone when the failure arrives.
-                        if (d_3 != null)
+                        if (mRootView != null)
                         {
-                            d_3.onLoadError();
+                            mRootView.onLoadError();
                         }
                         throwable.printStackTrace();
                     }

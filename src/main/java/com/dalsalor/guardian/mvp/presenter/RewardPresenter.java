@@ -14,19 +14,19 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * 〈一句话功能简述〉提交请求实现层
  * <p>
  */
-public class RewardPresenter extends com.jess.arms.d.b_2<SubmitContract.Model, SubmitContract.View2> {
+public class RewardPresenter extends com.jess.arms.mvp.BasePresenter<SubmitContract.Model, SubmitContract.View2> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public RewardPresenter(SubmitContract.Model model,
                            SubmitContract.View2 rootView,
-                           me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler,
+                           me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler,
                            Application application,
                            ImageLoader imageLoader,
-                           com.jess.arms.c.c appManager) {
+                           com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -39,8 +39,8 @@ public class RewardPresenter extends com.jess.arms.d.b_2<SubmitContract.Model, S
      * after this sees null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -55,8 +55,8 @@ public class RewardPresenter extends com.jess.arms.d.b_2<SubmitContract.Model, S
         // Without a login there is no user id to send, so the login screen is started and no
         // request goes out.
         if (!GuardianApplication.isLoggedIn()) {
-            Intent intent = new Intent(appManager.a(), LoginActivity.class);
-            com.jess.arms.e.e.a(intent);
+            Intent intent = new Intent(appManager.getCurrentActivity(), LoginActivity.class);
+            com.jess.arms.utils.UiUtils.startActivity(intent);
         }
         else {
             // Reached only after the login check, so the stored user id is used.
@@ -65,10 +65,10 @@ public class RewardPresenter extends com.jess.arms.d.b_2<SubmitContract.Model, S
             String type = "1";
             // The timestamp is sent as text through concatenation with an empty string. Platform
             // and type are both fixed at "1".
-            c_3.submitRequest("" + AppUtils.getTimestamp(), platform, mUser, type)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<BaseResult>() {
+            mModel.submitRequest("" + AppUtils.getTimestamp(), platform, mUser, type)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                                    @Override
                                    public void accept(BaseResult result) throws Exception {
                                        // Only code 0 with non-null data reaches the display. Any
@@ -76,11 +76,11 @@ public class RewardPresenter extends com.jess.arms.d.b_2<SubmitContract.Model, S
                                        // callback to the display.
                                        if (result.getCode() == 0) {
                                            if (null != result.getData()) {
-                                               d_3.showResult(result);
+                                               mRootView.showResult(result);
                                            }
                                        }
                                    }
-                               }, new io.reactivex.b.f<Throwable>() {
+                               }, new io.reactivex.functions.Consumer<Throwable>() {
                                    @Override
                                    public void accept(Throwable throwable) throws Exception {
 

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.dalsalor.guardian.mvp.contract.ShareEarningsContract;
 import com.dalsalor.guardian.mvp.model.entity.ShareEarningsListResult;
 import com.dalsalor.guardian.mvp.model.entity.ShareEarningsResult;
-import com.jess.arms.c.AppManager;
-import com.jess.arms.d.BasePresenter;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
-import io.reactivex.a.b.AndroidSchedulers;
-import io.reactivex.b.Consumer;
-import io.reactivex.e.Schedulers;
-import me.jessyan.rxerrorhandler.a.RxErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Loads the share-earnings summary and its list, and hands the results to the view. The error
@@ -39,8 +39,8 @@ public class ShareEarningsPresenter extends BasePresenter<ShareEarningsContract.
      * teardown.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -63,7 +63,7 @@ public class ShareEarningsPresenter extends BasePresenter<ShareEarningsContract.
         }
 
         mModel.loadShareEarnings(id, "1", userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShareEarningsResult>() {
                     @Override
@@ -105,7 +105,7 @@ public class ShareEarningsPresenter extends BasePresenter<ShareEarningsContract.
         }
 
         mModel.loadShareEarningsList(id, "1", userId, type, isRefresh)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShareEarningsListResult>() {
                     @Override

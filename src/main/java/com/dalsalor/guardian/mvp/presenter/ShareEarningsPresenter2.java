@@ -12,19 +12,19 @@ import com.jess.arms.widget.imageloader.ImageLoader;
  * 〈一句话功能简述〉分享收益实现层
  * <p>
  */
-public class ShareEarningsPresenter2 extends com.jess.arms.d.b_2<ShareUserContract.Model, ShareUserContract.View2> {
+public class ShareEarningsPresenter2 extends com.jess.arms.mvp.BasePresenter<ShareUserContract.Model, ShareUserContract.View2> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 iErrorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler iErrorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public ShareEarningsPresenter2(ShareUserContract.Model model,
                                    ShareUserContract.View2 rootView,
-                                   me.jessyan.rxerrorhandler.a.a_2 errorHandler,
+                                   me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler,
                                    Application application,
                                    ImageLoader imageLoader,
-                                   com.jess.arms.c.c appManager) {
+                                   com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.iErrorHandler = errorHandler;
         this.application = application;
@@ -37,8 +37,8 @@ public class ShareEarningsPresenter2 extends com.jess.arms.d.b_2<ShareUserContra
      * after this sees null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.iErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -55,34 +55,34 @@ public class ShareEarningsPresenter2 extends com.jess.arms.d.b_2<ShareUserContra
         // TextUtils.isEmpty treats null and "" alike. The token is checked before the id, so when
         // both are missing only the token message is shown and no request is made.
         if (TextUtils.isEmpty(token)) {
-            d_3.a_("获取id失败");
+            mRootView.showMessage("获取id失败");
         } else if (TextUtils.isEmpty(id)) {
-            d_3.a_("获取用户id失败");
+            mRootView.showMessage("获取用户id失败");
         } else {
             // The constant "1" is always sent as the second argument.
-            c_3.loadShareEarnings(token, "1", id)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<ShareEarningsResult>() {
+            mModel.loadShareEarnings(token, "1", id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<ShareEarningsResult>() {
                         @Override
                         public void accept(ShareEarningsResult result) throws Exception {
                             if (result.getCode() == 0) {
                                 // On success the whole result, not just its data, goes to the
                                 // display.
-                                d_3.showShareEarnings(result);
+                                mRootView.showShareEarnings(result);
                             } else {
                                 // Any non-zero code shows a fixed text; the server's message is
                                 // not used.
-                                d_3.showMessage("获取分享用户数据失败");
+                                mRootView.showMessage("获取分享用户数据失败");
                             }
                         }
-                    }, new io.reactivex.b.f<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // A failed request only ends the refresh state and shows no message.
                             // The call is skipped when d_3 is null.
-                            if (d_3 != null) {
-                                d_3.onRefreshDone();
+                            if (mRootView != null) {
+                                mRootView.onRefreshDone();
                             }
                         }
                     });
@@ -100,39 +100,39 @@ public class ShareEarningsPresenter2 extends com.jess.arms.d.b_2<ShareUserContra
         // Same guard order as requestShareEarnings: an empty token wins over an empty id, and
         // neither case sends a request.
         if (TextUtils.isEmpty(token)) {
-            d_3.a_("获取id失败");
+            mRootView.showMessage("获取id失败");
         } else if (TextUtils.isEmpty(id)) {
-            d_3.a_("获取用户id失败");
+            mRootView.showMessage("获取用户id失败");
         } else {
             // page is passed as text, unchecked. isLoadMore goes both to the query and to the
             // display, so it can append instead of replace.
-            c_3.loadShareUsers(token, "1", id, page, isLoadMore)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<ShareUserListResult>() {
+            mModel.loadShareUsers(token, "1", id, page, isLoadMore)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<ShareUserListResult>() {
                         @Override
                         public void accept(ShareUserListResult result) throws Exception {
                             if (result.getCode() == 0) {
                                 // On code 0, the wrapper and its list are read with no null check.
                                 // A list of size 0 shows the empty state.
                                 if (result.getData().getData().size() > 0) {
-                                    d_3.showShareUsers(result.getData().getData(), isLoadMore);
+                                    mRootView.showShareUsers(result.getData().getData(), isLoadMore);
                                 } else {
-                                    d_3.showEmpty();
+                                    mRootView.showEmpty();
                                 }
                             } else {
                                 // Any non-zero code shows a fixed text rather than the server's
                                 // message.
-                                d_3.showMessage("获取分享用户列表失败");
+                                mRootView.showMessage("获取分享用户列表失败");
                             }
                         }
-                    }, new io.reactivex.b.f<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Errors only end the refresh state. The call is skipped when d_3 is
                             // null.
-                            if (d_3 != null) {
-                                d_3.onRefreshDone();
+                            if (mRootView != null) {
+                                mRootView.onRefreshDone();
                             }
                         }
                     });

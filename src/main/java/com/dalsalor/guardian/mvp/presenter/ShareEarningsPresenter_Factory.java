@@ -3,14 +3,14 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.ShareEarningsContract;
-import com.jess.arms.c.AppManager;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import javax.a.Provider;
-import me.jessyan.rxerrorhandler.a.RxErrorHandler;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds ShareEarningsPresenter instances for Dagger, with one provider per constructor argument.

@@ -15,14 +15,14 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Loads paged strategy lists for one game id and passes them to the view.
  */
-public class StrategyPresenter extends com.jess.arms.d.b_2<GameStrategyContract.StrategyContract,GameStrategyContract.GameStrategyView> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class StrategyPresenter extends com.jess.arms.mvp.BasePresenter<GameStrategyContract.StrategyContract,GameStrategyContract.GameStrategyView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public StrategyPresenter(GameStrategyContract.StrategyContract model,GameStrategyContract.GameStrategyView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler, Application application,ImageLoader imageLoader,com.jess.arms.c.c appManager) {
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application,ImageLoader imageLoader,com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -34,8 +34,8 @@ public class StrategyPresenter extends com.jess.arms.d.b_2<GameStrategyContract.
      * Clears the held dependencies after the base class step. loadStrategy reads none of them.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -49,10 +49,10 @@ public class StrategyPresenter extends com.jess.arms.d.b_2<GameStrategyContract.
     public void loadStrategy(String id,String page,boolean refresh) {
         if (!TextUtils.isEmpty(id))
         {
-            c_3.getStrategy(AppUtils.getChannelId()+"",id,page)
-                    .subscribeOn(Schedulers.b())
+            mModel.getStrategy(AppUtils.getChannelId()+"",id,page)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retryWhen(new me.jessyan.rxerrorhandler.b.b_2(2, 0))
+                    .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
                     .subscribe(
                             new Consumer<GameStrategyResult>() {
                                 @Override
@@ -63,7 +63,7 @@ public class StrategyPresenter extends com.jess.arms.d.b_2<GameStrategyContract.
                                         // together with the list and the refresh flag.
                                         if (result.getData().getData().size() >0)//数据大于0
                                         {
-                                            d_3.showStrategy(result.getData().getData(),refresh,result.getData().getLast_page());
+                                            mRootView.showStrategy(result.getData().getData(),refresh,result.getData().getLast_page());
                                         }else
                                         {
                                             // An empty result on a refresh clears the old rows
@@ -71,14 +71,14 @@ public class StrategyPresenter extends com.jess.arms.d.b_2<GameStrategyContract.
                                             // leaves the shown rows in place.
                                             if (refresh)
                                             {
-                                                d_3.clearData();
+                                                mRootView.clearData();
                                             }
-                                           d_3.showEmpty();
+                                           mRootView.showEmpty();
                                         }
 
                                     }else
                                     {
-                                        d_3.showMessage(result.getMsg());
+                                        mRootView.showMessage(result.getMsg());
                                     }
                                 }
                             },
@@ -87,9 +87,9 @@ public class StrategyPresenter extends com.jess.arms.d.b_2<GameStrategyContract.
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
                                     // The view may already be gone when the failure arrives.
-                                    if (d_3 != null)
+                                    if (mRootView != null)
                                     {
-                                        d_3.showMessage("网络异常");
+                                        mRootView.showMessage("网络异常");
                                     }
                                 }
                             }

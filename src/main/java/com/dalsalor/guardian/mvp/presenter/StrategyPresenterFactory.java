@@ -21,19 +21,19 @@ public final class StrategyPresenterFactory implements Factory<StrategyPresenter
   
   private final Provider<GameStrategyContract.GameStrategyView> viewProvider;
   
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
   
   private final Provider<Application> applicationProvider;
   
   private final Provider<ImageLoader> imageLoaderProvider;
   
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public StrategyPresenterFactory(MembersInjector<StrategyPresenter> membersInjector,
       Provider<GameStrategyContract.StrategyContract> modelProvider,
-      Provider<GameStrategyContract.GameStrategyView> viewProvider, Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<GameStrategyContract.GameStrategyView> viewProvider, Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {  
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {  
     // These asserts run only when assertions are enabled. Without that, a null provider is
     // accepted here and only fails when get() calls it.
     assert membersInjector != null;
@@ -69,9 +69,9 @@ public final class StrategyPresenterFactory implements Factory<StrategyPresenter
    */
   public static Factory<StrategyPresenter> create(MembersInjector<StrategyPresenter> membersInjector,
       Provider<GameStrategyContract.StrategyContract> modelProvider,
-      Provider<GameStrategyContract.GameStrategyView> viewProvider, Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<GameStrategyContract.GameStrategyView> viewProvider, Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {  
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {  
     return new StrategyPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -16,19 +16,19 @@ import java.util.List;
 /**
  * Presenter for the submit form. It checks input locally and sends at most one request per call.
  */
-public class SubmitPresenter extends com.jess.arms.d.b_2<SubmitModel, SubmitView> {
+public class SubmitPresenter extends com.jess.arms.mvp.BasePresenter<SubmitModel, SubmitView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
 
     private Application application;
 
     private ImageLoader imageLoader;
 
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public SubmitPresenter(SubmitModel model, SubmitView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 errorHandler, Application application, ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler, Application application, ImageLoader imageLoader
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -42,8 +42,8 @@ public class SubmitPresenter extends com.jess.arms.d.b_2<SubmitModel, SubmitView
      * reference to them.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -57,23 +57,23 @@ public class SubmitPresenter extends com.jess.arms.d.b_2<SubmitModel, SubmitView
      */
     public void submit(String game, String content, List<String> selectedImages) {
         if (!GuardianApplication.isLoggedIn()) {
-            d_3.a_("请先登录");
+            mRootView.showMessage("请先登录");
             return;
         }
 
         if (TextUtils.isEmpty(game)) {
-            d_3.a_("请选择游戏");
+            mRootView.showMessage("请选择游戏");
             return;
         }
 
         if (TextUtils.isEmpty(content.trim())) {
-            d_3.a_("内容不能为空");
+            mRootView.showMessage("内容不能为空");
             return;
         }
 
         // A null list and an empty list both count as no screenshot uploaded.
         if (null == selectedImages || selectedImages.size() <= 0) {
-            d_3.a_("请上传vip等级截图");
+            mRootView.showMessage("请上传vip等级截图");
             return;
         }
 
@@ -81,31 +81,31 @@ public class SubmitPresenter extends com.jess.arms.d.b_2<SubmitModel, SubmitView
         String phone = GuardianApplication.getUserData().getPhone();
 
         // Numbers are turned into strings by concatenation, e.g. version code 12 becomes "12".
-        c_3.submit("1", "" + AppUtils.getVersionCode(), id, game, content, selectedImages,
+        mModel.submit("1", "" + AppUtils.getVersionCode(), id, game, content, selectedImages,
                 "" + AppConstants.submitParamFirst, "" + AppConstants.submitParamSecond, phone)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<BaseResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
 
                         // Only code 0 counts as success. Any other code shows the server's own
                         // message.
                         if (result.getCode() == 0) {
-                            d_3.onSubmitSuccess(result.getData());
+                            mRootView.onSubmitSuccess(result.getData());
                         }
                         else {
-                            d_3.a_(result.getMsg());
+                            mRootView.showMessage(result.getMsg());
                         }
 
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         // d_3 is null-checked here before the message is shown.
-                        if (null != d_3)
-                            d_3.a_("网络异常");
+                        if (null != mRootView)
+                            mRootView.showMessage("网络异常");
                     }
                 });
 

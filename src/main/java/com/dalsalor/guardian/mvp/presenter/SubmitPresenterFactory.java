@@ -17,21 +17,21 @@ import dagger.internal.MembersInjectors;
 public final class SubmitPresenterFactory implements Factory<SubmitPresenter> {
 
     private final MembersInjector<SubmitPresenter> membersInjector;
-    private final javax.a.a_2<SubmitModel> modelProvider;
-    private final javax.a.a_2<SubmitView> viewProvider;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+    private final javax.inject.Provider<SubmitModel> modelProvider;
+    private final javax.inject.Provider<SubmitView> viewProvider;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     public SubmitPresenterFactory(
             MembersInjector<SubmitPresenter> membersInjector,
-            javax.a.a_2<SubmitModel> modelProvider,
-            javax.a.a_2<SubmitView> viewProvider,
-            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+            javax.inject.Provider<SubmitModel> modelProvider,
+            javax.inject.Provider<SubmitView> viewProvider,
+            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         // These asserts run only when assertions are enabled, which Java leaves off by default.
         // Otherwise a null provider is stored and fails only when get() calls it.
         assert membersInjector != null;
@@ -70,12 +70,12 @@ public final class SubmitPresenterFactory implements Factory<SubmitPresenter> {
      */
     public static Factory<SubmitPresenter> create(
             MembersInjector<SubmitPresenter> membersInjector,
-            javax.a.a_2<SubmitModel> modelProvider,
-            javax.a.a_2<SubmitView> viewProvider,
-            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+            javax.inject.Provider<SubmitModel> modelProvider,
+            javax.inject.Provider<SubmitView> viewProvider,
+            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new SubmitPresenterFactory(
                 membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }

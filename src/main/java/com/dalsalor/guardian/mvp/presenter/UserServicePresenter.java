@@ -14,15 +14,15 @@ import io.reactivex.functions.Consumer;
  * Presenter that loads user service data for a token supplied by the caller, not read from the
  * device id.
  */
-public class UserServicePresenter extends com.jess.arms.d.b_2<UserServiceContract.Model, UserServiceContract.View> {
-    private me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler;
+public class UserServicePresenter extends com.jess.arms.mvp.BasePresenter<UserServiceContract.Model, UserServiceContract.View> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler;
     private Application application;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private ImageLoader imageLoader;
 
     public UserServicePresenter(UserServiceContract.Model model, UserServiceContract.View view
-            , me.jessyan.rxerrorhandler.a.a_2 rxErrorHandler, Application application
-            , ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler, Application application
+            , ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -31,9 +31,9 @@ public class UserServicePresenter extends com.jess.arms.d.b_2<UserServiceContrac
     }
 
     @Override
-    public void a() {
+    public void onDestroy() {
         // Runs the superclass a() first, then sets the four injected references to null.
-        super.a();
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -44,25 +44,25 @@ public class UserServicePresenter extends com.jess.arms.d.b_2<UserServiceContrac
         // A null or empty token skips the request entirely, and the view gets no callback of any
         // kind.
         if (!TextUtils.isEmpty(token)) {
-            c_3.getUserService(token)
-                    .subscribeOn(io.reactivex.e.a_2.b())
+            mModel.getUserService(token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UserServiceResult>() {
                         @Override
                         public void accept(UserServiceResult result) throws Exception {
                             // A non-zero code shows the server message instead of the data.
                             if (result.getCode() == 0) {
-                                d_3.showUserService(result.getData());
+                                mRootView.showUserService(result.getData());
                             } else {
-                                d_3.showMessage(result.getMsg());
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Errors show the fixed text only, without printing the stack trace.
-                            if (d_3 != null) {
-                                d_3.showMessage("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
                     });

@@ -23,9 +23,9 @@ public class UserServicePresenter2 extends BasePresenter<ProductNameContract.Mod
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public UserServicePresenter2(ProductNameContract.Model model, ProductNameContract.View2 rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public UserServicePresenter2(ProductNameContract.Model model, ProductNameContract.View2 rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

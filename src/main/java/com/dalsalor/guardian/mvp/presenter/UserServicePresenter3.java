@@ -10,16 +10,16 @@ import com.jess.arms.widget.imageloader.ImageLoader;
 /**
  * Loads user service info for BuyContract.BuyView, using BuyContract.DefaultModel.
  */
-public class UserServicePresenter3 extends com.jess.arms.d.b_2<BuyContract.DefaultModel, BuyContract.BuyView> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class UserServicePresenter3 extends com.jess.arms.mvp.BasePresenter<BuyContract.DefaultModel, BuyContract.BuyView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
     public UserServicePresenter3(BuyContract.DefaultModel model, BuyContract.BuyView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler
             , Application application, ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -31,8 +31,8 @@ public class UserServicePresenter3 extends com.jess.arms.d.b_2<BuyContract.Defau
      * 销毁时释放持有的引用
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -45,25 +45,25 @@ public class UserServicePresenter3 extends com.jess.arms.d.b_2<BuyContract.Defau
     public void loadUserService(String id) {
         // A null or empty id makes no request and shows nothing.
         if(!TextUtils.isEmpty(id)) {
-            c_3.getUserService(id)
-                    .subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a())
-                    .retryWhen(new me.jessyan.rxerrorhandler.b.b_2(2, 0))
-                    .subscribe(new io.reactivex.b.f<UserServiceResult>() {
+            mModel.getUserService(id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
+                    .subscribe(new io.reactivex.functions.Consumer<UserServiceResult>() {
                         @Override
                         public void accept(UserServiceResult userServiceResult) throws Exception {
                             // Code 0 passes the data to showUserService. Any other code shows the
                             // server message through d_3.a.
                             if (userServiceResult.getCode() == 0) {
-                                d_3.showUserService(userServiceResult.getData());
+                                mRootView.showUserService(userServiceResult.getData());
                             } else {
-                                d_3.a(userServiceResult.getMsg());
+                                mRootView.showMessage(userServiceResult.getMsg());
                             }
                         }
-                    },  new io.reactivex.b.f<Throwable>(){
+                    },  new io.reactivex.functions.Consumer<Throwable>(){
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            if (d_3 != null) {
-                                d_3.a("网络异常");
+                            if (mRootView != null) {
+                                mRootView.showMessage("网络异常");
                             }
                         }
 

@@ -21,22 +21,22 @@ public final class UserServicePresenterFactory implements Factory<UserServicePre
 
   private final Provider<UserServiceContract.View> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public UserServicePresenterFactory(
       MembersInjector<UserServicePresenter> membersInjector,
       Provider<UserServiceContract.Model> modelProvider,
       Provider<UserServiceContract.View> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // An assert runs only when JVM assertions are enabled. Otherwise a null provider is stored as
     // is and only fails when get() calls it.
     assert membersInjector != null;
@@ -79,10 +79,10 @@ public final class UserServicePresenterFactory implements Factory<UserServicePre
       MembersInjector<UserServicePresenter> membersInjector,
       Provider<UserServiceContract.Model> modelProvider,
       Provider<UserServiceContract.View> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new UserServicePresenterFactory(
         membersInjector,
         modelProvider,

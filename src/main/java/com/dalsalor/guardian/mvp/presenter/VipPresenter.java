@@ -9,8 +9,8 @@ import com.dalsalor.guardian.mvp.contract.vip.VipContract;
 import com.dalsalor.guardian.mvp.model.entity.VipAndPowerEntity;
 import com.dalsalor.guardian.mvp.model.entity.VipParserData;
 import com.dalsalor.guardian.mvp.model.entity.VipResult;
-import com.jess.arms.c.c;
-import com.jess.arms.d.b_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import java.util.ArrayList;
@@ -19,18 +19,18 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter that turns the VIP level list into parallel lists for display.
  */
-public class VipPresenter extends b_2<VipContract, GameDetailView> {
-    private me.jessyan.rxerrorhandler.a.a_2 mErrorHandler;
+public class VipPresenter extends BasePresenter<VipContract, GameDetailView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler mErrorHandler;
     private Application mApplication;
-    private c mAppManager;
+    private AppManager mAppManager;
     private ImageLoader mImageLoader;
 
-    public VipPresenter(VipContract model, GameDetailView rootView, a_2 handler, Application application, ImageLoader imageLoader, c appManager) {
+    public VipPresenter(VipContract model, GameDetailView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -39,8 +39,8 @@ public class VipPresenter extends b_2<VipContract, GameDetailView> {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -48,7 +48,7 @@ public class VipPresenter extends b_2<VipContract, GameDetailView> {
     }
 
     public void loadVipList(String id, String type, String gameCode, final boolean isRefresh, String platformId) {
-        c_3.getVipList(id, gameCode, platformId).subscribeOn(Schedulers.io())
+        mModel.getVipList(id, gameCode, platformId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VipResult>() {
                     @Override
@@ -99,17 +99,17 @@ public class VipPresenter extends b_2<VipContract, GameDetailView> {
                                 Log.e("pre",integer+"");
                             }
 
-                            if (d_3 != null){
-                                d_3.showVipData(parserData, isRefresh, vipResult.getData().getTotal());
+                            if (mRootView != null){
+                                mRootView.showVipData(parserData, isRefresh, vipResult.getData().getTotal());
                             }
                         } else {
                             // On a first load this shows the empty state. On a refresh it only
                             // hides loading and keeps what is already shown.
                             if (!isRefresh){
-                                d_3.showEmpty();
+                                mRootView.showEmpty();
                             } else {
                                 LogUtils.log("xxx","hide");
-                                d_3.hideLoading();
+                                mRootView.hideLoading();
                             }
 
                         }
@@ -120,8 +120,8 @@ public class VipPresenter extends b_2<VipContract, GameDetailView> {
                         // A failed request shows the empty state even on a refresh, provided d_3
                         // is still set.
                         throwable.printStackTrace();
-                        if (d_3 != null){
-                            d_3.showEmpty();
+                        if (mRootView != null){
+                            mRootView.showEmpty();
                         }
                     }
                 });

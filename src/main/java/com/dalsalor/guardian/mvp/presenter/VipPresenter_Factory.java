@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.vip.GameDetailView;
 import com.dalsalor.guardian.mvp.contract.vip.VipContract;
-import com.jess.arms.c.c;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Returns a new VipPresenter from every get(), built from whatever each provider yields at that
@@ -21,18 +21,18 @@ public final class VipPresenter_Factory implements Factory<VipPresenter> {
   private final MembersInjector<VipPresenter> membersInjector;
   private final Provider<VipContract> modelProvider;
   private final Provider<GameDetailView> viewProvider;
-  private final Provider<a_2> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public VipPresenter_Factory(MembersInjector<VipPresenter> membersInjector,
       Provider<VipContract> modelProvider,
       Provider<GameDetailView> viewProvider,
-      Provider<a_2> errorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // These asserts guard nothing when assertions are disabled. In that case a null provider is
     // only noticed at get().
     assert membersInjector != null;
@@ -73,10 +73,10 @@ public final class VipPresenter_Factory implements Factory<VipPresenter> {
       MembersInjector<VipPresenter> membersInjector,
       Provider<VipContract> modelProvider,
       Provider<GameDetailView> viewProvider,
-      Provider<a_2> errorHandlerProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new VipPresenter_Factory(
         membersInjector,
         modelProvider,

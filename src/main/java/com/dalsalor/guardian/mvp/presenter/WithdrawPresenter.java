@@ -15,18 +15,18 @@ import com.jess.arms.widget.imageloader.ImageLoader;
 /**
  * Presenter for withdrawals. It submits a withdrawal and refreshes the cached balance.
  */
-public class WithdrawPresenter extends com.jess.arms.d.b_2<WithdrawModel, WithdrawView> {
+public class WithdrawPresenter extends com.jess.arms.mvp.BasePresenter<WithdrawModel, WithdrawView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
 
     private Application application;
 
     private ImageLoader imageLoader;
 
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public WithdrawPresenter(WithdrawModel model, WithdrawView rootView, me.jessyan.rxerrorhandler.a.a_2 errorHandler
-            , Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public WithdrawPresenter(WithdrawModel model, WithdrawView rootView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler
+            , Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -39,8 +39,8 @@ public class WithdrawPresenter extends com.jess.arms.d.b_2<WithdrawModel, Withdr
      * Drops the injected collaborators once super.a() has finished.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -54,27 +54,27 @@ public class WithdrawPresenter extends com.jess.arms.d.b_2<WithdrawModel, Withdr
     public void submitWithdraw(String number, String account, String name, String psw) {
 
         if (!GuardianApplication.isLoggedIn()) {
-            d_3.showError("请先登录");
+            mRootView.showError("请先登录");
             return;
         }
 
         if (TextUtils.isEmpty(number)) {
-            d_3.showError("金额不能为空");
+            mRootView.showError("金额不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(account)) {
-            d_3.showError("支付宝账号不能为空");
+            mRootView.showError("支付宝账号不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(name)) {
-            d_3.showError("姓名不能为空");
+            mRootView.showError("姓名不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(psw)) {
-            d_3.showError("安全密码不能为空");
+            mRootView.showError("安全密码不能为空");
             return;
         }
 
@@ -82,30 +82,30 @@ public class WithdrawPresenter extends com.jess.arms.d.b_2<WithdrawModel, Withdr
 
         // Argument order matters: the user's getUserid, getPhone and getId values come first, then
         // the form values exactly as entered.
-        c_3.withdraw(userDataBean.getUserid(), userDataBean.getPhone(), userDataBean.getId(),
+        mModel.withdraw(userDataBean.getUserid(), userDataBean.getPhone(), userDataBean.getId(),
                 number, account, name, psw)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<BaseResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
 
                         // Code 0 is the only success. Other codes show the server's message.
                         if (result.getCode() == 0) {
-                            d_3.onWithdrawSuccess();
+                            mRootView.onWithdrawSuccess();
                         }
                         else {
-                            d_3.showError(result.getMsg());
+                            mRootView.showError(result.getMsg());
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
                         throwable.printStackTrace();
                         // d_3 is null-checked before the message is shown.
-                        if (null != d_3)
-                            d_3.showError("网络异常");
+                        if (null != mRootView)
+                            mRootView.showError("网络异常");
                     }
                 });
 
@@ -119,10 +119,10 @@ public class WithdrawPresenter extends com.jess.arms.d.b_2<WithdrawModel, Withdr
     public void refreshBalance() {
 
         String id = GuardianApplication.getUserData().getId();
-        c_3.loadBalance(id)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<BaseResult>() {
+        mModel.loadBalance(id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
                         // The cached user object gets the new balance and is persisted before the
@@ -138,17 +138,17 @@ public class WithdrawPresenter extends com.jess.arms.d.b_2<WithdrawModel, Withdr
                                 PreferenceUtils.putString(AppUtils.getContext(), "user", userDataBean.toString());
                             }
 
-                            d_3.showBalance(result.getData());
+                            mRootView.showBalance(result.getData());
                         }
-                        else  d_3.a_(result.getMsg());
+                        else  mRootView.showMessage(result.getMsg());
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
                         throwable.printStackTrace();
-                        if (null != d_3)
-                            d_3.showError("网络异常");
+                        if (null != mRootView)
+                            mRootView.showError("网络异常");
 
                     }
                 });

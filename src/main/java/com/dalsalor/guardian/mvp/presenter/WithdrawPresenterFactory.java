@@ -17,21 +17,21 @@ import dagger.internal.MembersInjectors;
 public final class WithdrawPresenterFactory implements Factory<WithdrawPresenter> {
 
     private final MembersInjector<WithdrawPresenter> membersInjector;
-    private final javax.a.a_2<WithdrawModel> modelProvider;
-    private final javax.a.a_2<WithdrawView> viewProvider;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+    private final javax.inject.Provider<WithdrawModel> modelProvider;
+    private final javax.inject.Provider<WithdrawView> viewProvider;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     public WithdrawPresenterFactory(
             MembersInjector<WithdrawPresenter> membersInjector,
-            javax.a.a_2<WithdrawModel> modelProvider,
-            javax.a.a_2<WithdrawView> viewProvider,
-            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+            javax.inject.Provider<WithdrawModel> modelProvider,
+            javax.inject.Provider<WithdrawView> viewProvider,
+            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         // Java runs assert statements only when assertions are enabled, and they are off by
         // default. A null provider would then be stored and fail at get().
         assert membersInjector != null;
@@ -70,12 +70,12 @@ public final class WithdrawPresenterFactory implements Factory<WithdrawPresenter
      */
     public static Factory<WithdrawPresenter> create(
             MembersInjector<WithdrawPresenter> membersInjector,
-            javax.a.a_2<WithdrawModel> modelProvider,
-            javax.a.a_2<WithdrawView> viewProvider,
-            javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
-            javax.a.a_2<Application> applicationProvider,
-            javax.a.a_2<ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+            javax.inject.Provider<WithdrawModel> modelProvider,
+            javax.inject.Provider<WithdrawView> viewProvider,
+            javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new WithdrawPresenterFactory(
                 membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }

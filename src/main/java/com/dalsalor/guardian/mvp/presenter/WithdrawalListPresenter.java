@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * Loads withdrawal records page by page and passes them to the view together with the totals.
  */
-public class WithdrawalListPresenter extends com.jess.arms.d.b_2<WithdrawalListModel, WithdrawalListView> {
+public class WithdrawalListPresenter extends com.jess.arms.mvp.BasePresenter<WithdrawalListModel, WithdrawalListView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public WithdrawalListPresenter(WithdrawalListModel model, WithdrawalListView rootView, me.jessyan.rxerrorhandler.a.a_2 errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public WithdrawalListPresenter(WithdrawalListModel model, WithdrawalListView rootView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -31,8 +31,8 @@ public class WithdrawalListPresenter extends com.jess.arms.d.b_2<WithdrawalListM
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -45,13 +45,13 @@ public class WithdrawalListPresenter extends com.jess.arms.d.b_2<WithdrawalListM
      */
     public void loadWithdrawals(String userId, final String page, final boolean refresh) {
         if (TextUtils.isEmpty(userId)) {
-            d_3.showLoadError("获取数据出错");
+            mRootView.showLoadError("获取数据出错");
             return;
         }
-        c_3.getWithdrawals(userId, page, refresh)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<WithdrawalsListResult>() {
+        mModel.getWithdrawals(userId, page, refresh)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<WithdrawalsListResult>() {
                     @Override
                     public void accept(WithdrawalsListResult result) throws Exception {
                         if (result.getCode() == 0) {
@@ -63,29 +63,29 @@ public class WithdrawalListPresenter extends com.jess.arms.d.b_2<WithdrawalListM
                                     // Every record is wrapped with a fixed first argument of 0.
                                     items.add(new WithdrawalItem(0, result.getData().getData().get(i)));
                                 }
-                                d_3.showWithdrawals(
+                                mRootView.showWithdrawals(
                                         items,
                                         refresh,
                                         result.getData().getTotal() + "",
                                         result.getData().getCount_money(),
                                         result.getData().getSuccess_money());
                             } else {
-                                d_3.showEmpty();
+                                mRootView.showEmpty();
                             }
                         } else {
                             // Every nonzero code gets the same fixed message, and the server's
                             // message is not used.
-                            d_3.showLoadError("获取数据失败");
+                            mRootView.showLoadError("获取数据失败");
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Request failures go to showNetworkError rather than to the load-error
                         // message.
                         throwable.printStackTrace();
-                        if (null != d_3) {
-                            d_3.showNetworkError();
+                        if (null != mRootView) {
+                            mRootView.showNetworkError();
                         }
                     }
                 });

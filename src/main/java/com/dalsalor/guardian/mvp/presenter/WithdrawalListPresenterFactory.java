@@ -17,15 +17,15 @@ import dagger.internal.MembersInjectors;
 public final class WithdrawalListPresenterFactory implements Factory<WithdrawalListPresenter> {
 
     private final MembersInjector<WithdrawalListPresenter> membersInjector;
-    private final javax.a.a_2<WithdrawalListModel> modelProvider;
-    private final javax.a.a_2<WithdrawalListView> viewProvider;
-    private final javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<com.jess.arms.c.c> appManagerProvider;
+    private final javax.inject.Provider<WithdrawalListModel> modelProvider;
+    private final javax.inject.Provider<WithdrawalListView> viewProvider;
+    private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
 
-    public WithdrawalListPresenterFactory(MembersInjector<WithdrawalListPresenter> membersInjector, javax.a.a_2<WithdrawalListModel> modelProvider, javax.a.a_2<WithdrawalListView> viewProvider, javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider, javax.a.a_2<Application> applicationProvider, javax.a.a_2<ImageLoader> imageLoaderProvider, javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+    public WithdrawalListPresenterFactory(MembersInjector<WithdrawalListPresenter> membersInjector, javax.inject.Provider<WithdrawalListModel> modelProvider, javax.inject.Provider<WithdrawalListView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         // These asserts only run with assertions enabled, which Java disables by default.
         // Otherwise a null provider is accepted and fails at get().
         assert membersInjector != null;
@@ -54,7 +54,7 @@ public final class WithdrawalListPresenterFactory implements Factory<WithdrawalL
     /**
      * Equivalent to the public constructor with the same arguments.
      */
-    public static Factory<WithdrawalListPresenter> create(MembersInjector<WithdrawalListPresenter> membersInjector, javax.a.a_2<WithdrawalListModel> modelProvider, javax.a.a_2<WithdrawalListView> viewProvider, javax.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider, javax.a.a_2<Application> applicationProvider, javax.a.a_2<ImageLoader> imageLoaderProvider, javax.a.a_2<com.jess.arms.c.c> appManagerProvider) {
+    public static Factory<WithdrawalListPresenter> create(MembersInjector<WithdrawalListPresenter> membersInjector, javax.inject.Provider<WithdrawalListModel> modelProvider, javax.inject.Provider<WithdrawalListView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new WithdrawalListPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
