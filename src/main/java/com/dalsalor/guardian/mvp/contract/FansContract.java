@@ -7,21 +7,21 @@ import java.util.List;
 
 public interface FansContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showFans(List<FansListResult.DataBeanX.DataBean> data, boolean isLoaded);
 
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 粉丝列表
-        io.reactivex.k<FansListResult> loadFans(String userId, String gameId);
+        io.reactivex.Observable<FansListResult> loadFans(String userId, String gameId);
 
         // 关注旧的粉丝
-        io.reactivex.k<BaseResult> followFan(String userId, String followid);
+        io.reactivex.Observable<BaseResult> followFan(String userId, String followid);
 
         // 取消关注旧粉丝
-        io.reactivex.k<BaseResult> unfollowFan(String userId, String followid);
+        io.reactivex.Observable<BaseResult> unfollowFan(String userId, String followid);
     }
 }

@@ -7,20 +7,20 @@ import java.util.List;
 
 public interface FollowContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
         void showFollows(List<FollowListResult.Result.Follow> data, boolean isLoaded);
 
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 关注列表
-        io.reactivex.k<FollowListResult> loadFollows(String userId, String gameId);
+        io.reactivex.Observable<FollowListResult> loadFollows(String userId, String gameId);
 
         // 关注用户
-        io.reactivex.k<BaseResult> followUser(String userId, String followid);
+        io.reactivex.Observable<BaseResult> followUser(String userId, String followid);
 
         // 取消关注
-        io.reactivex.k<BaseResult> unfollowUser(String userId, String followid);
+        io.reactivex.Observable<BaseResult> unfollowUser(String userId, String followid);
     }
 }

@@ -7,18 +7,18 @@ import java.util.List;
 
 public interface FollowGameContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showFollowGames(List<FollowGameListResult.Result.GameMessage> data, boolean isLoaded);
 
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 关注游戏列表
-        io.reactivex.k<FollowGameListResult> loadFollowGames(String userId, String gameId);
+        io.reactivex.Observable<FollowGameListResult> loadFollowGames(String userId, String gameId);
 
         // 取消关注游戏
-        io.reactivex.k<BaseResult> cancelFollowGame(String userId, String followid, String gameId);
+        io.reactivex.Observable<BaseResult> cancelFollowGame(String userId, String followid, String gameId);
     }
 }

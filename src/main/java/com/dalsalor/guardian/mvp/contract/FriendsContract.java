@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface FriendsContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
         void showEmpty();
 
         void showMessage(String message);
@@ -22,17 +22,17 @@ public interface FriendsContract {
 
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 好友列表
-        io.reactivex.k<FriendsResult> loadFriends(String userId, String token, String gameId, boolean isLoaded, String type, String pageNum, String pageSize);
+        io.reactivex.Observable<FriendsResult> loadFriends(String userId, String token, String gameId, boolean isLoaded, String type, String pageNum, String pageSize);
 
         // 添加好友
-        io.reactivex.k<BaseResult> addFriend(String userId, String token, String toUserId);
+        io.reactivex.Observable<BaseResult> addFriend(String userId, String token, String toUserId);
 
         // 删除好友
-        io.reactivex.k<BaseResult> deleteFriend(String userId, String friendId);
+        io.reactivex.Observable<BaseResult> deleteFriend(String userId, String friendId);
 
         // 拉黑好友
-        io.reactivex.k<BaseResult> blockFriend(String userId, String friendId);
+        io.reactivex.Observable<BaseResult> blockFriend(String userId, String friendId);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Pairs the goods screen's View2 callbacks with the Model calls that feed them.
  */
 public interface GoodsContract {
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showGoodsServers(List<GoodsServerResult.DataBean> data);
 
@@ -23,12 +23,12 @@ public interface GoodsContract {
         void showMessage(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
-        io.reactivex.k<GoodsServerResult> loadGoodsServer(String gameId);
+    interface Model extends com.jess.arms.mvp.IModel {
+        io.reactivex.Observable<GoodsServerResult> loadGoodsServer(String gameId);
         /**
          * Same signature as GoodsDetailContract.Model.loadGoodsDetail, so keep the two in step.
          */
-        io.reactivex.k<GoodsDetailResult> loadGoodsDetail(String userId, String token, String productId, boolean isLoaded);
+        io.reactivex.Observable<GoodsDetailResult> loadGoodsDetail(String userId, String token, String productId, boolean isLoaded);
 
     }
 }

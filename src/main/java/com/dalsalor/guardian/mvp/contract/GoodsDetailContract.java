@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface GoodsDetailContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -28,18 +28,18 @@ public interface GoodsDetailContract {
         void showGoodsDetails(List<GoodsDetailResult.DataBeanX.DataBean> data, boolean isLoaded);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 在线客服
-        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+        io.reactivex.Observable<UserServiceResult> loadUserService(String userId);
 
         // 商品详情
-        io.reactivex.k<GoodsDetailResult> loadGoodsDetail(String userId, String token, String productId, boolean isLoaded);
+        io.reactivex.Observable<GoodsDetailResult> loadGoodsDetail(String userId, String token, String productId, boolean isLoaded);
 
         // 商品名称
-        io.reactivex.k<ProductNameResult> loadProductName(String productId);
+        io.reactivex.Observable<ProductNameResult> loadProductName(String productId);
 
         // 可选区服
-        io.reactivex.k<GoodsServerResult> loadGoodsServer(String serviceGroup);
+        io.reactivex.Observable<GoodsServerResult> loadGoodsServer(String serviceGroup);
 
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface HomeContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -40,21 +40,21 @@ public interface HomeContract {
 
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 头部信息
-        io.reactivex.k<HomeHeaderResult> loadHomeHeader(String userId);
+        io.reactivex.Observable<HomeHeaderResult> loadHomeHeader(String userId);
 
         // 首页
-        io.reactivex.k<HomeDataResult> loadHomeData(String userId, String pageNum);
+        io.reactivex.Observable<HomeDataResult> loadHomeData(String userId, String pageNum);
 
         // 用户奖品
-        io.reactivex.k<UserAwardResult> loadUserAward(String userId, String token, String gameId);
+        io.reactivex.Observable<UserAwardResult> loadUserAward(String userId, String token, String gameId);
 
         // 申请预约单
-        io.reactivex.k<BaseResult> submitForm(String accountType, String account, String phoneNum, String qq, String channelId, String componentId, List<String> payImgs, String paymentCurrency, String gameId);
+        io.reactivex.Observable<BaseResult> submitForm(String accountType, String account, String phoneNum, String qq, String channelId, String componentId, List<String> payImgs, String paymentCurrency, String gameId);
 
         //充值
-        io.reactivex.k<RecentPayGame> loadRecentPayGame(String userId, String token, String gameId);
+        io.reactivex.Observable<RecentPayGame> loadRecentPayGame(String userId, String token, String gameId);
 
     }
 }

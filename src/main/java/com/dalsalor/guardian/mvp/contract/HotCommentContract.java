@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface HotCommentContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
         void showEmpty();
 
         void showMessage(String message);
@@ -19,8 +19,8 @@ public interface HotCommentContract {
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 热门攻略
-        io.reactivex.k<HotCommentResult> loadHotComments(String userId, String gameId, boolean isLoaded);
+        io.reactivex.Observable<HotCommentResult> loadHotComments(String userId, String gameId, boolean isLoaded);
     }
 }

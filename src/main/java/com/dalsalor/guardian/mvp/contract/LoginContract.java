@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 
 public interface LoginContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         /**
          * Receives the whole LoginResult rather than a bean inside it.
@@ -14,8 +14,8 @@ public interface LoginContract {
         void showMessage(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 登录
-        io.reactivex.k<LoginResult> login(String phone, String password, String pushId);
+        io.reactivex.Observable<LoginResult> login(String phone, String password, String pushId);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface MessageCenterContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -16,11 +16,11 @@ public interface MessageCenterContract {
         void showMessages(List<MessageCenterResult.MessageResult.Message> data, boolean isLoaded);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 消息列表
-        io.reactivex.k<MessageCenterResult> loadMessageCenter(String userId, String token, String pageNum);
+        io.reactivex.Observable<MessageCenterResult> loadMessageCenter(String userId, String token, String pageNum);
 
         // 标记已读
-        io.reactivex.k<BaseResult> markMessageRead(String userId, String id);
+        io.reactivex.Observable<BaseResult> markMessageRead(String userId, String id);
     }
 }

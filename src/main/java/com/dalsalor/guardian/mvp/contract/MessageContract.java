@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface MessageContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
         void showEmpty();
 
         void showMessage(String message);
@@ -14,8 +14,8 @@ public interface MessageContract {
         void showMessages(List<MessageResult.MessageData.Message> data, boolean isLoaded);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 消息列表
-        io.reactivex.k<MessageResult> loadMessages(String userId, String token, String pageNum);
+        io.reactivex.Observable<MessageResult> loadMessages(String userId, String token, String pageNum);
     }
 }

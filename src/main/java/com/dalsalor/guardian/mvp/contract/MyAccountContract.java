@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface MyAccountContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -18,8 +18,8 @@ public interface MyAccountContract {
         void showMessage(String unbindSuccess);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 我的帐号列表
-        io.reactivex.k<MyAccountResult> loadMyAccounts(String userId, String gameId);
+        io.reactivex.Observable<MyAccountResult> loadMyAccounts(String userId, String gameId);
     }
 }

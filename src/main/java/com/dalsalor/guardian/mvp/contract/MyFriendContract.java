@@ -7,21 +7,21 @@ import java.util.List;
 
 public interface MyFriendContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showForums(List<MyFriendContentResult.Result.Forum> data, boolean isLoaded);
 
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 我的圈子
-        io.reactivex.k<MyFriendContentResult> loadMyFriendContent(String userId, String gameId, String type);
+        io.reactivex.Observable<MyFriendContentResult> loadMyFriendContent(String userId, String gameId, String type);
 
         // 点赞
-        io.reactivex.k<BaseResult> likeForum(String userId, String topicid);
+        io.reactivex.Observable<BaseResult> likeForum(String userId, String topicid);
 
         // 删除帖子
-        io.reactivex.k<BaseResult> deleteForum(String userId, String topicid);
+        io.reactivex.Observable<BaseResult> deleteForum(String userId, String topicid);
     }
 }

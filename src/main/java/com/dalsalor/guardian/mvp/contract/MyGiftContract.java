@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface MyGiftContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -15,8 +15,8 @@ public interface MyGiftContract {
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 礼包列表
-        io.reactivex.k<MyGiftResult> loadMyGifts(String userId, String gameId, boolean isLoaded);
+        io.reactivex.Observable<MyGiftResult> loadMyGifts(String userId, String gameId, boolean isLoaded);
     }
 }

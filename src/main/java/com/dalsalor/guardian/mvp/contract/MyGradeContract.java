@@ -4,7 +4,7 @@ import com.dalsalor.guardian.mvp.model.entity.MyGradeResult;
 
 public interface MyGradeContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -16,8 +16,8 @@ public interface MyGradeContract {
         void showMessage(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 我的等级
-        io.reactivex.k<MyGradeResult> loadMyGrade(String userId, String token, String gameId);
+        io.reactivex.Observable<MyGradeResult> loadMyGrade(String userId, String token, String gameId);
     }
 }

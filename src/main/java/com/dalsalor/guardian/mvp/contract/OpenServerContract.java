@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface OpenServerContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
         /**
          * Takes KaifuEntity items, not OpenServerResult beans, so results are mapped before they
          * reach the view.
@@ -15,8 +15,8 @@ public interface OpenServerContract {
         void showOpenServers(List<KaifuEntity> data);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 开服列表
-        io.reactivex.k<OpenServerResult> loadOpenServers(String page);
+        io.reactivex.Observable<OpenServerResult> loadOpenServers(String page);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface OrderHistoryContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -20,11 +20,11 @@ public interface OrderHistoryContract {
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 在线客服
-        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+        io.reactivex.Observable<UserServiceResult> loadUserService(String userId);
 
         // 申请记录
-        io.reactivex.k<OrderHistoryResult> loadOrderHistory(String userId, int page, String pageSize, boolean isLoaded);
+        io.reactivex.Observable<OrderHistoryResult> loadOrderHistory(String userId, int page, String pageSize, boolean isLoaded);
     }
 }

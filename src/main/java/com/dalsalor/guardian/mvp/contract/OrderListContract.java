@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface OrderListContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -20,14 +20,14 @@ public interface OrderListContract {
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
 
-        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+        io.reactivex.Observable<UserServiceResult> loadUserService(String userId);
 
         /**
          * Same arguments as OrderHistoryContract.Model.loadOrderHistory, with page as an int and
          * pageSize as a string.
          */
-        io.reactivex.k<OrderHistoryResult> loadOrderList(String userId, int page, String pageSize, boolean isLoaded);
+        io.reactivex.Observable<OrderHistoryResult> loadOrderList(String userId, int page, String pageSize, boolean isLoaded);
     }
 }

@@ -5,7 +5,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 
 public interface ProductNameContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showProductName(ProductNameResult.DataBean data);
 
@@ -14,14 +14,14 @@ public interface ProductNameContract {
         void showMessage(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
 
-        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+        io.reactivex.Observable<UserServiceResult> loadUserService(String userId);
 
         /**
          * The parameter is named gameId here, while GoodsDetailContract.Model.loadProductName
          * calls it productId. Both take one string.
          */
-        io.reactivex.k<ProductNameResult> loadProductName(String gameId);
+        io.reactivex.Observable<ProductNameResult> loadProductName(String gameId);
     }
 }

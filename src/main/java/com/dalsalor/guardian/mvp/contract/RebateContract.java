@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface RebateContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -15,8 +15,8 @@ public interface RebateContract {
         void showMessage(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 返利列表
-        io.reactivex.k<RebateListResult> loadRebates(String userId, String gameId, String cdkeyid);
+        io.reactivex.Observable<RebateListResult> loadRebates(String userId, String gameId, String cdkeyid);
     }
 }

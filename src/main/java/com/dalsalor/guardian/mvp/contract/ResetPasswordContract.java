@@ -4,15 +4,15 @@ import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 
 public interface ResetPasswordContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
         void showMessage(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 重置密码
-        io.reactivex.k<BaseResult> resetPassword(String mobile, String code);
+        io.reactivex.Observable<BaseResult> resetPassword(String mobile, String code);
     }
 }

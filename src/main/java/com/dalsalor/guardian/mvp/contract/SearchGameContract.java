@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface SearchGameContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -38,23 +38,23 @@ public interface SearchGameContract {
      * Platform, discount, download info, user service and game account calls match
      * PlatformContract.Model, so change both together.
      */
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 平台分区
-        io.reactivex.k<PlatformResult> loadPlatforms(String platform);
+        io.reactivex.Observable<PlatformResult> loadPlatforms(String platform);
 
         // 代金券
-        io.reactivex.k<DiscountResult> loadDiscounts(String userId, String token, String gameId);
+        io.reactivex.Observable<DiscountResult> loadDiscounts(String userId, String token, String gameId);
 
         // 下载信息
-        io.reactivex.k<DownloadInfoResult> loadDownloadInfo(String userId, String token, String gameId, boolean simulated);
+        io.reactivex.Observable<DownloadInfoResult> loadDownloadInfo(String userId, String token, String gameId, boolean simulated);
 
         // 获取详情界面"在线客服"
-        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+        io.reactivex.Observable<UserServiceResult> loadUserService(String userId);
 
         // 取号
-        io.reactivex.k<GameAccountResult> loadGameAccount(String userId, String token, String gameId);
+        io.reactivex.Observable<GameAccountResult> loadGameAccount(String userId, String token, String gameId);
 
         // 搜索游戏
-        io.reactivex.k<SearchGameResult> searchGames(String userId, String token, String keyWord);
+        io.reactivex.Observable<SearchGameResult> searchGames(String userId, String token, String keyWord);
     }
 }

@@ -6,15 +6,15 @@ import java.util.List;
 
 public interface SearchHotCommentContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
         void showSearchHotComments(List<SearchHotCommentResult.DataBean> data);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 热门搜索
-        io.reactivex.k<SearchHotCommentResult> loadSearchHotComments(String platform, String keyWord);
+        io.reactivex.Observable<SearchHotCommentResult> loadSearchHotComments(String platform, String keyWord);
     }
 }

@@ -8,7 +8,7 @@ import com.dalsalor.guardian.mvp.model.entity.VersionResult;
 
 public interface SettingsContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -30,31 +30,31 @@ public interface SettingsContract {
         void showError(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 设置项
-        io.reactivex.k<BaseResult> loadSettings();
+        io.reactivex.Observable<BaseResult> loadSettings();
 
         // 公告
-        io.reactivex.k<NewNotice> loadNotice(String userId, String token);
+        io.reactivex.Observable<NewNotice> loadNotice(String userId, String token);
 
         // 在线客服
-        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+        io.reactivex.Observable<UserServiceResult> loadUserService(String userId);
 
         // 最新版本
-        io.reactivex.k<VersionResult> loadVersion(String userId, String token, int code);
+        io.reactivex.Observable<VersionResult> loadVersion(String userId, String token, int code);
 
         // 同步设置
-        io.reactivex.k<BaseResult> saveSetting(String userId, String token, String setting);
+        io.reactivex.Observable<BaseResult> saveSetting(String userId, String token, String setting);
 
         // 同步设置
-        io.reactivex.k<BaseResult> saveSettingPair(String context, String auto, String userId, String token);
+        io.reactivex.Observable<BaseResult> saveSettingPair(String context, String auto, String userId, String token);
 
         // 意见反馈 /系统设置
-        io.reactivex.k<BaseResult> saveSettingGroup(String userId, String token, String system, String wifi, String push);
+        io.reactivex.Observable<BaseResult> saveSettingGroup(String userId, String token, String system, String wifi, String push);
 
         // 注销清除
-        io.reactivex.k<BaseResult> logout();
+        io.reactivex.Observable<BaseResult> logout();
 
-        io.reactivex.k<PayTypeResult> loadPayTypes(String userId, String token, int refresh);
+        io.reactivex.Observable<PayTypeResult> loadPayTypes(String userId, String token, int refresh);
     }
 }

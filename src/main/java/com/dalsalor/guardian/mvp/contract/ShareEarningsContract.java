@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ShareEarningsContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -23,11 +23,11 @@ public interface ShareEarningsContract {
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 获取所有游戏邀请收益记录
-        io.reactivex.k<ShareEarningsResult> loadShareEarnings(String userId, String token, String gameId);
+        io.reactivex.Observable<ShareEarningsResult> loadShareEarnings(String userId, String token, String gameId);
 
         // 获取单一游戏邀请收益记录
-        io.reactivex.k<ShareEarningsListResult> loadShareEarningsList(String userId, String token, String gameId, String cdkeyId, boolean isLoaded);
+        io.reactivex.Observable<ShareEarningsListResult> loadShareEarningsList(String userId, String token, String gameId, String cdkeyId, boolean isLoaded);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ShareUserContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -20,11 +20,11 @@ public interface ShareUserContract {
         void onRefreshDone();
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 获取所有游戏邀请收益记录
-        io.reactivex.k<ShareEarningsResult> loadShareEarnings(String userId, String token, String gameId);
+        io.reactivex.Observable<ShareEarningsResult> loadShareEarnings(String userId, String token, String gameId);
 
         // 获取好友邀请明细列表
-        io.reactivex.k<ShareUserListResult> loadShareUsers(String userId, String token, String cdkeyId, String gameId, boolean isLoaded);
+        io.reactivex.Observable<ShareUserListResult> loadShareUsers(String userId, String token, String cdkeyId, String gameId, boolean isLoaded);
     }
 }

@@ -4,10 +4,10 @@ package com.dalsalor.guardian.mvp.contract;
  * Declares no methods, so View2 and Model carry only what they inherit.
  */
 public interface StubContract {
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
     }
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
 
     }
 }

@@ -5,7 +5,7 @@ import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 
 public interface ThirdPartyLoginContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showEmpty();
 
@@ -14,11 +14,11 @@ public interface ThirdPartyLoginContract {
         void showMessage(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 三方登录
-        io.reactivex.k<LoginResult> thirdPartyLogin(String username, String nickname, String openid, String usertype, String pushId);
+        io.reactivex.Observable<LoginResult> thirdPartyLogin(String username, String nickname, String openid, String usertype, String pushId);
 
         // 登录状态
-        io.reactivex.k<BaseResult> loadLoginState(String moblie);
+        io.reactivex.Observable<BaseResult> loadLoginState(String moblie);
     }
 }

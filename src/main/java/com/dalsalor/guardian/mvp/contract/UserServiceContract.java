@@ -4,15 +4,15 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 
 public interface UserServiceContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showUserService(UserServiceResult.DataBean data);
 
         void showMessage(String message);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 获取详情界面"在线客服"
-        io.reactivex.k<UserServiceResult> loadUserService(String userId);
+        io.reactivex.Observable<UserServiceResult> loadUserService(String userId);
     }
 }

@@ -5,7 +5,7 @@ import com.dalsalor.guardian.mvp.model.entity.WechatResult;
 
 public interface WechatBindContract {
 
-    interface View2 extends com.jess.arms.d.e {
+    interface View2 extends com.jess.arms.mvp.IView {
 
         void showWechatParams(WechatResult.Params data);
 
@@ -16,17 +16,17 @@ public interface WechatBindContract {
         void showUnbindSuccess(String unbindSuccess);
     }
 
-    interface Model extends com.jess.arms.d.c {
+    interface Model extends com.jess.arms.mvp.IModel {
         // 解绑微信
-        io.reactivex.k<BaseResult> unbindWechat(String userId);
+        io.reactivex.Observable<BaseResult> unbindWechat(String userId);
 
         // 绑定微信
-        io.reactivex.k<BaseResult> bindWechat(String code, String headUrl, String nickName);
+        io.reactivex.Observable<BaseResult> bindWechat(String code, String headUrl, String nickName);
 
         // 微信号
-        io.reactivex.k<WechatResult> loadWechatParams(String userId, String token, String gameId);
+        io.reactivex.Observable<WechatResult> loadWechatParams(String userId, String token, String gameId);
 
         // 检查
-        io.reactivex.k<BaseResult> checkWechatBind(String reason, String userId, String token);
+        io.reactivex.Observable<BaseResult> checkWechatBind(String reason, String userId, String token);
     }
 }

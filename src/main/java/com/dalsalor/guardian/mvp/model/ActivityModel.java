@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.ActivityContract;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 /**
  * This class declares no request methods. Apart from construction, it only clears its two
  * references in e_.
  */
-public class ActivityModel extends a_2 implements ActivityContract.Model {
+public class ActivityModel extends BaseModel implements ActivityContract.Model {
 
     private Gson gson;
     private Application application;
 
-    public ActivityModel(f repositoryManager, Gson gson, Application context) {
+    public ActivityModel(IRepositoryManager repositoryManager, Gson gson, Application context) {
         super(repositoryManager);
         this.gson = gson;
         this.application = context;
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

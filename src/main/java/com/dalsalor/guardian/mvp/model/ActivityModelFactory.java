@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ActivityModelFactory implements Factory<ActivityModel> {
   private final MembersInjector<ActivityModel> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -24,7 +24,7 @@ public final class ActivityModelFactory implements Factory<ActivityModel> {
 
   public ActivityModelFactory(
       MembersInjector<ActivityModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // These null checks apply only when assertions are enabled. Otherwise a null provider fails
@@ -46,7 +46,7 @@ public final class ActivityModelFactory implements Factory<ActivityModel> {
 
   public static Factory<ActivityModel> create(
       MembersInjector<ActivityModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ActivityModelFactory(

@@ -3,20 +3,20 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.BlankContract;
-import com.google.gson.d;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 /**
  * ================================================
  * Model 层的实现
  * ================================================
  */
-public class BlankModel extends a_2 implements BlankContract.Model {
-    private d gson;
+public class BlankModel extends BaseModel implements BlankContract.Model {
+    private Gson gson;
     private Application application;
 
-    public BlankModel(f repositoryManager, d gson, Application application) {
+    public BlankModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -27,8 +27,8 @@ public class BlankModel extends a_2 implements BlankContract.Model {
      * sends no requests and holds nothing else.
      */
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

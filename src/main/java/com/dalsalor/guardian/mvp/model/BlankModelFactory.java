@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
@@ -11,16 +11,16 @@ import dagger.internal.MembersInjectors;
  * Factory for BlankModel. Each get() call returns a newly constructed and injected instance rather
  * than a shared one.
  */
-public final class BlankModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<BlankModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class BlankModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<BlankModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public BlankModelFactory(dagger.a_2<BlankModel> memberInjector,
-                             javax.a.a_2<f> contextProvider,
-                             javax.a.a_2<d> gsonProvider,
-                             javax.a.a_2<Application> applicationProvider) {
+    public BlankModelFactory(dagger.MembersInjector<BlankModel> memberInjector,
+                             javax.inject.Provider<IRepositoryManager> contextProvider,
+                             javax.inject.Provider<Gson> gsonProvider,
+                             javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails when
         // createInstance first calls it.
         assert memberInjector != null;
@@ -33,10 +33,10 @@ public final class BlankModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<BlankModel> create(dagger.a_2<BlankModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<BlankModel> create(dagger.MembersInjector<BlankModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new BlankModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -44,7 +44,7 @@ public final class BlankModelFactory implements dagger.internal.b_2 {
         // The providers are read in argument order for the constructor, and member injection runs
         // afterwards on the new model.
         return 
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new BlankModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

@@ -7,17 +7,17 @@ import com.dalsalor.guardian.mvp.contract.MessageContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.MessageResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class CommentMessageModel extends a_2 implements MessageContract.Model {
+public class CommentMessageModel extends BaseModel implements MessageContract.Model {
 
     private Gson gson;
     private Application application;
 
-    public CommentMessageModel(f repositoryManager, Gson gson, Application context) {
+    public CommentMessageModel(IRepositoryManager repositoryManager, Gson gson, Application context) {
         super(repositoryManager);
         this.gson = gson;
         this.application = context;
@@ -27,13 +27,13 @@ public class CommentMessageModel extends a_2 implements MessageContract.Model {
     public Observable<MessageResult> loadMessages(String userId, String type, String page) {
         // Both the caller's userId and the current user's id are sent. The latter is read from
         // AppUtils on each call and turned into text, so 7 becomes "7".
-        return a.a(CommonService.class).getCommentMessage(userId, type, page,
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getCommentMessage(userId, type, page,
                 AppUtils.getUserId() + "");
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

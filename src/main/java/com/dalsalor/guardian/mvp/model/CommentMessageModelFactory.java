@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class CommentMessageModelFactory implements Factory<CommentMessageModel> {
   private final MembersInjector<CommentMessageModel> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -25,7 +25,7 @@ public final class CommentMessageModelFactory implements Factory<CommentMessageM
 
   public CommentMessageModelFactory(
       MembersInjector<CommentMessageModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // These checks apply only with assertions enabled. Without them, a null provider surfaces as
@@ -47,7 +47,7 @@ public final class CommentMessageModelFactory implements Factory<CommentMessageM
 
   public static Factory<CommentMessageModel> create(
       MembersInjector<CommentMessageModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new CommentMessageModelFactory(

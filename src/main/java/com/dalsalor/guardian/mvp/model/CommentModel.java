@@ -8,11 +8,11 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 
-public class CommentModel extends com.jess.arms.d.a_2 implements CommentModelContract {
-    private com.google.gson.d mGson;
+public class CommentModel extends com.jess.arms.mvp.BaseModel implements CommentModelContract {
+    private com.google.gson.Gson mGson;
     private Application mApplication;
 
-    public CommentModel(com.jess.arms.c.f repositoryManager, com.google.gson.d gson, Application application) {
+    public CommentModel(com.jess.arms.integration.IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;
@@ -22,8 +22,8 @@ public class CommentModel extends com.jess.arms.d.a_2 implements CommentModelCon
      * isupvote is forwarded unchanged, and this method appends the current user id and "1".
      */
     @Override
-    public io.reactivex.k<BaseResult> upvoteComment(String commentId, String isupvote) {
-        return a.a(CommonService.class).setUpvote(commentId, isupvote, "" + AppUtils.getUserId(), "1");
+    public io.reactivex.Observable<BaseResult> upvoteComment(String commentId, String isupvote) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(commentId, isupvote, "" + AppUtils.getUserId(), "1");
     }
 
     /**
@@ -31,8 +31,8 @@ public class CommentModel extends com.jess.arms.d.a_2 implements CommentModelCon
      * pageSize.
      */
     @Override
-    public io.reactivex.k<AllGameCommentResult> loadComments(String gameId, String operate, String pageNo, String label, String pageSize) {
-        return a.a(CommonService.class).getAllGameComment(gameId, operate, pageNo
+    public io.reactivex.Observable<AllGameCommentResult> loadComments(String gameId, String operate, String pageNo, String label, String pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getAllGameComment(gameId, operate, pageNo
                 , label, "" + AppUtils.getUserId(), "1", pageSize);
     }
 
@@ -40,8 +40,8 @@ public class CommentModel extends com.jess.arms.d.a_2 implements CommentModelCon
      * Calls super.e_() first, then clears the Gson and Application references.
      */
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.mGson = null;
         this.mApplication = null;
     }

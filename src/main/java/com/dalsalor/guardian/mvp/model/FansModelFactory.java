@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class FansModelFactory implements Factory<FansModel> {
   private final MembersInjector<FansModel> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -24,7 +24,7 @@ public final class FansModelFactory implements Factory<FansModel> {
 
   public FansModelFactory(
       MembersInjector<FansModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // When assertions are disabled at runtime these lines do nothing. A null provider then fails
@@ -46,7 +46,7 @@ public final class FansModelFactory implements Factory<FansModel> {
 
   public static Factory<FansModel> create(
       MembersInjector<FansModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FansModelFactory(

@@ -8,52 +8,52 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Follow and friend requests. Calls that change state stamp the request with
  * AppUtils.getTimestamp() as a string, taken when the method is called.
  */
-public class FollowModel extends com.jess.arms.d.a_2 implements FriendsContract.Model {
+public class FollowModel extends com.jess.arms.mvp.BaseModel implements FriendsContract.Model {
 
-    private com.google.gson.d gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
-    public FollowModel(com.jess.arms.c.f repositoryManager, com.google.gson.d gson, Application application) {
+    public FollowModel(com.jess.arms.integration.IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
     }
 
     @Override
-    public k<BaseResult> deleteFriend(String userId, String targetId) {
+    public Observable<BaseResult> deleteFriend(String userId, String targetId) {
         // "1" leads and the timestamp follows here, unlike addFriend. Keep each order matched to
         // its service signature.
-        return a.a(CommonService.class).userFollow("1",""+ AppUtils.getTimestamp(),userId,targetId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userFollow("1",""+ AppUtils.getTimestamp(),userId,targetId);
     }
 
     @Override
-    public k<BaseResult> addFriend(String appversionnum, String userId, String targetId) {
+    public Observable<BaseResult> addFriend(String appversionnum, String userId, String targetId) {
         // The timestamp comes first, then the version and "1".
-        return a.a(CommonService.class).userThumbs(""+ AppUtils.getTimestamp(),appversionnum,"1",userId,targetId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userThumbs(""+ AppUtils.getTimestamp(),appversionnum,"1",userId,targetId);
     }
 
     @Override
-    public k<FriendsResult> loadFriends(String id, String page, String size, boolean isRefresh, String forumid, String orderby, String collection) {
+    public Observable<FriendsResult> loadFriends(String id, String page, String size, boolean isRefresh, String forumid, String orderby, String collection) {
         // isRefresh is not forwarded, and "1" sits between size and forumid.
-        return a.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getForumList(id, page, size, "1", forumid, orderby, collection);
     }
 
     @Override
-    public k<BaseResult> blockFriend(String userId, String targetId) {
+    public Observable<BaseResult> blockFriend(String userId, String targetId) {
         // Same argument layout as deleteFriend.
-        return a.a(CommonService.class).cancelUserFollow("1",""+AppUtils.getTimestamp(),userId,targetId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).cancelUserFollow("1",""+AppUtils.getTimestamp(),userId,targetId);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class ForumInteractionModelFactory implements Factory<ForumInteractionModel> {
     private final MembersInjector<ForumInteractionModel> membersInjector;
-    private final Provider<com.jess.arms.c.f> appManagerProvider;
-    private final Provider<com.google.gson.d> gsonProvider;
+    private final Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public ForumInteractionModelFactory(MembersInjector<ForumInteractionModel> membersInjector, Provider<com.jess.arms.c.f> appManagerProvider,
-                                             Provider<com.google.gson.d> gsonProvider, Provider<Application> applicationProvider) {
+    public ForumInteractionModelFactory(MembersInjector<ForumInteractionModel> membersInjector, Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+                                             Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
         // The asserts only take effect when assertions are enabled. Otherwise nulls are stored and
         // surface later, at get().
         assert membersInjector != null;
@@ -36,8 +36,8 @@ public final class ForumInteractionModelFactory implements Factory<ForumInteract
         return MembersInjectors.injectMembers(membersInjector, new ForumInteractionModel(appManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
     }
 
-    public static Factory<ForumInteractionModel> create(MembersInjector<ForumInteractionModel> membersInjector, Provider<com.jess.arms.c.f> appManagerProvider,
-                                                         Provider<com.google.gson.d> gsonProvider, Provider<Application> applicationProvider) {
+    public static Factory<ForumInteractionModel> create(MembersInjector<ForumInteractionModel> membersInjector, Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+                                                         Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new ForumInteractionModelFactory(membersInjector, appManagerProvider, gsonProvider, applicationProvider);
     }
 }

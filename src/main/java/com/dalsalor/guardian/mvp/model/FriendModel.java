@@ -8,16 +8,16 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.MyFriendContentResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class FriendModel extends a_2 implements MyFriendContract.Model {
+public class FriendModel extends BaseModel implements MyFriendContract.Model {
     private Gson gson;
     private Application application;
 
-    public FriendModel(f repositoryManager, Gson gson, Application context) {
+    public FriendModel(IRepositoryManager repositoryManager, Gson gson, Application context) {
         super(repositoryManager);
         this.gson = gson;
         this.application = context;
@@ -25,7 +25,7 @@ public class FriendModel extends a_2 implements MyFriendContract.Model {
 
     @Override
     public Observable<BaseResult> deleteForum(String id, String forumId) {
-        return a.a(CommonService.class).userFollow("1", AppUtils.getUserId() + "",
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userFollow("1", AppUtils.getUserId() + "",
                 id, forumId);
     }
 
@@ -33,18 +33,18 @@ public class FriendModel extends a_2 implements MyFriendContract.Model {
     public Observable<MyFriendContentResult> loadMyFriendContent(String userId, String page, String num) {
         // Five strings are sent: the fixed "1", the current user's id, then userId, page and num
         // in the caller's order.
-        return a.a(CommonService.class).myForumList("1", AppUtils.getUserId() + "", userId, page, num);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).myForumList("1", AppUtils.getUserId() + "", userId, page, num);
     }
 
     @Override
     public Observable<BaseResult> likeForum(String id, String forumId) {
-        return a.a(CommonService.class).cancelUserFollow("1", AppUtils.getUserId() + "",
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).cancelUserFollow("1", AppUtils.getUserId() + "",
                 id, forumId);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

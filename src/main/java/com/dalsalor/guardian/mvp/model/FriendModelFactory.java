@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class FriendModelFactory implements Factory<FriendModel> {
   private final MembersInjector<FriendModel> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -24,7 +24,7 @@ public final class FriendModelFactory implements Factory<FriendModel> {
 
   public FriendModelFactory(
       MembersInjector<FriendModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Java assert statements are skipped unless assertions are enabled, so these do not stop null
@@ -46,7 +46,7 @@ public final class FriendModelFactory implements Factory<FriendModel> {
 
   public static Factory<FriendModel> create(
       MembersInjector<FriendModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FriendModelFactory(

@@ -9,8 +9,8 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendDefaultGameResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import java.io.File;
 import java.util.HashMap;
@@ -21,13 +21,13 @@ import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class FriendReplyModel extends a_2 implements com.dalsalor.guardian.mvp.contract.Model {
+public class FriendReplyModel extends BaseModel implements com.dalsalor.guardian.mvp.contract.Model {
     private Gson gson;
     private Application application;
 
     @Override
     public Observable<FriendDefaultGameResult> fetchDefaultGame(String uid) {
-        return a.a(CommonService.class).getDefaultGame("1",uid,AppUtils.getClientParam()+"");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getDefaultGame("1",uid,AppUtils.getClientParam()+"");
     }
 
     @Override
@@ -45,20 +45,20 @@ public class FriendReplyModel extends a_2 implements com.dalsalor.guardian.mvp.c
             }
 
         }
-        return a.a(CommonService.class).replyFriends("1",uid,AppUtils.getClientParam()+"",friends_id,requests.size()+"", context,game_id,type,requests,device);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).replyFriends("1",uid,AppUtils.getClientParam()+"",friends_id,requests.size()+"", context,game_id,type,requests,device);
     }
 
 
 
 
-    public FriendReplyModel(f repositoryManager, Gson gson, Application application) {
+    public FriendReplyModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
     }
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -8,17 +8,17 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class GameCommentModel2 extends a_2 implements AllGameCommentContract.BaseModel {
+public class GameCommentModel2 extends BaseModel implements AllGameCommentContract.BaseModel {
 
     private Gson gson;
     private Application application;
 
-    public GameCommentModel2(f repositoryManager, Gson gson, Application context) {
+    public GameCommentModel2(IRepositoryManager repositoryManager, Gson gson, Application context) {
         super(repositoryManager);
         this.gson = gson;
         this.application = context;
@@ -28,18 +28,18 @@ public class GameCommentModel2 extends a_2 implements AllGameCommentContract.Bas
     public Observable<BaseResult> upvoteComment(String userId, String commentId) {
         // The caller's userId and the current user's id from AppUtils are both sent, and the two
         // may differ.
-        return a.a(CommonService.class).setUpvote(userId, commentId, AppUtils.getUserId() + "", "1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(userId, commentId, AppUtils.getUserId() + "", "1");
     }
 
     @Override
     public Observable<AllGameCommentResult> fetchAllGameComments(String gameId, String page, String sortId, String pageSize, String source) {
-        return a.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getAllGameComment(gameId, page, sortId, pageSize, AppUtils.getUserId() + "", "1", source);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
@@ -11,16 +11,16 @@ import dagger.internal.MembersInjectors;
  * Factory for GameCommentModel. get() builds a new instance on every call, so a caller that needs
  * one shared model must hold on to it.
  */
-public final class GameCommentModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<GameCommentModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class GameCommentModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<GameCommentModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public GameCommentModelFactory(dagger.a_2<GameCommentModel> memberInjector,
-                                   javax.a.a_2<f> contextProvider,
-                                   javax.a.a_2<d> gsonProvider,
-                                   javax.a.a_2<Application> applicationProvider) {
+    public GameCommentModelFactory(dagger.MembersInjector<GameCommentModel> memberInjector,
+                                   javax.inject.Provider<IRepositoryManager> contextProvider,
+                                   javax.inject.Provider<Gson> gsonProvider,
+                                   javax.inject.Provider<Application> applicationProvider) {
         // These null checks run only with assertions enabled. Without them, a null provider shows
         // up as an exception on the first createInstance call.
         assert memberInjector != null;
@@ -33,10 +33,10 @@ public final class GameCommentModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<GameCommentModel> create(dagger.a_2<GameCommentModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<GameCommentModel> create(dagger.MembersInjector<GameCommentModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new GameCommentModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -44,7 +44,7 @@ public final class GameCommentModelFactory implements dagger.internal.b_2 {
         // The constructor arguments are fetched in order, and member injection runs on the new
         // object afterwards.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new GameCommentModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

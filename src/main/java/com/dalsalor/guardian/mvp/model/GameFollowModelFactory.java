@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class GameFollowModelFactory implements Factory<GameFollowModel> {
   private final MembersInjector<GameFollowModel> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -25,7 +25,7 @@ public final class GameFollowModelFactory implements Factory<GameFollowModel> {
 
   public GameFollowModelFactory(
       MembersInjector<GameFollowModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // A null provider is caught here only when assertions are enabled. Otherwise it is stored and
@@ -47,7 +47,7 @@ public final class GameFollowModelFactory implements Factory<GameFollowModel> {
 
   public static Factory<GameFollowModel> create(
       MembersInjector<GameFollowModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new GameFollowModelFactory(

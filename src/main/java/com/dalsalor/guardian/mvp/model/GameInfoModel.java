@@ -12,8 +12,8 @@ import com.dalsalor.guardian.mvp.model.entity.MoreGameResult;
 import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
@@ -21,12 +21,12 @@ import io.reactivex.Observable;
  * Each loader hands its arguments to a CommonService call and returns that Observable unchanged.
  * No caching, retry or error mapping happens here.
  */
-public class GameInfoModel extends a_2 implements PlatformContract.Model {
+public class GameInfoModel extends BaseModel implements PlatformContract.Model {
 
     private Gson gson;
     private Application application;
 
-    public GameInfoModel(f repositoryManager, Gson gson, Application context) {
+    public GameInfoModel(IRepositoryManager repositoryManager, Gson gson, Application context) {
         super(repositoryManager);
         this.gson = gson;
         this.application = context;
@@ -34,26 +34,26 @@ public class GameInfoModel extends a_2 implements PlatformContract.Model {
 
     @Override
     public Observable<PlatformResult> loadPlatforms(String gameId) {
-        return a.a(CommonService.class).getPlatform(gameId, "1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatform(gameId, "1");
     }
 
     @Override
     public Observable<DiscountResult> loadDiscounts(String gameId, String page, String pageSize) {
         // The argument order differs from this method's order. page and pageSize go before gameId,
         // and the fixed "1" comes last.
-        return a.a(CommonService.class).getDiscountInfo(page, pageSize, gameId, "1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getDiscountInfo(page, pageSize, gameId, "1");
     }
 
     @Override
     public Observable<MoreGameResult> loadMoreGames(String gameId, String page, String pageSize, boolean loadCache) {
-        return a.a(CommonService.class).homepageMoreGameList(gameId, "1", page, pageSize);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).homepageMoreGameList(gameId, "1", page, pageSize);
     }
 
     @Override
     public Observable<UserServiceResult> loadUserService(String gameId) {
         // The token is read from AppUtils on every call, so each request carries whatever token is
         // current when it is built.
-        return a.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getUserService(gameId, "1", AppUtils.getToken());
     }
 
@@ -61,19 +61,19 @@ public class GameInfoModel extends a_2 implements PlatformContract.Model {
     public Observable<GameAccountResult> loadGameAccount(String gameId, String page, String orderBy) {
         // The current user id is read on every call and sent as text, so an id of 42 is sent as
         // "42".
-        return a.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getGameAccount(gameId, page, orderBy, AppUtils.getUserId() + "", "1");
     }
 
     @Override
     public Observable<DownloadInfoResult> loadDownloadInfo(String gameId, String packageType, String version, boolean isGetNumber) {
-        return a.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getDownloadInfo(gameId, packageType, version, "1");
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class GameInfoModelFactory implements Factory<GameInfoModel> {
   private final MembersInjector<GameInfoModel> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -24,7 +24,7 @@ public final class GameInfoModelFactory implements Factory<GameInfoModel> {
 
   public GameInfoModelFactory(
       MembersInjector<GameInfoModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Java asserts only run when assertions are enabled at runtime. Otherwise a null provider is
@@ -46,7 +46,7 @@ public final class GameInfoModelFactory implements Factory<GameInfoModel> {
 
   public static Factory<GameInfoModel> create(
       MembersInjector<GameInfoModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new GameInfoModelFactory(

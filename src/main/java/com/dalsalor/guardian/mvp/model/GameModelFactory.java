@@ -2,24 +2,24 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
 /**
  * Factory for GameModel. No instance is cached, so every get() produces a new, injected model.
  */
-public final class GameModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<GameModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class GameModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<GameModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public GameModelFactory(dagger.a_2<GameModel> memberInjector,
-                            javax.a.a_2<f> contextProvider,
-                            javax.a.a_2<d> gsonProvider,
-                            javax.a.a_2<Application> applicationProvider) {
+    public GameModelFactory(dagger.MembersInjector<GameModel> memberInjector,
+                            javax.inject.Provider<IRepositoryManager> contextProvider,
+                            javax.inject.Provider<Gson> gsonProvider,
+                            javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is first
         // noticed when createInstance calls get() on it.
         assert memberInjector != null;
@@ -32,10 +32,10 @@ public final class GameModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<GameModel> create(dagger.a_2<GameModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<GameModel> create(dagger.MembersInjector<GameModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new GameModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -43,7 +43,7 @@ public final class GameModelFactory implements dagger.internal.b_2 {
         // Repository, gson and application are obtained in that order, then members are injected
         // into the constructed model.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new GameModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

@@ -9,11 +9,11 @@ import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
 import com.dalsalor.guardian.mvp.model.entity.GameTypeResult;
 
-public class GameTypeModel extends com.jess.arms.d.a_2 implements GameTypeModelContract {
-    private com.google.gson.d mGson;
+public class GameTypeModel extends com.jess.arms.mvp.BaseModel implements GameTypeModelContract {
+    private com.google.gson.Gson mGson;
     private Application mApplication;
 
-    public GameTypeModel(com.jess.arms.c.f repositoryManager, com.google.gson.d gson, Application application) {
+    public GameTypeModel(com.jess.arms.integration.IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;
@@ -23,29 +23,29 @@ public class GameTypeModel extends com.jess.arms.d.a_2 implements GameTypeModelC
      * type sits between "1" and the current user id.
      */
     @Override
-    public io.reactivex.k<GameTypeResult> loadGameTypes(String type) {
-        return a.a(CommonService.class).getGameType("1", type, "" + AppUtils.getUserId());
+    public io.reactivex.Observable<GameTypeResult> loadGameTypes(String type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getGameType("1", type, "" + AppUtils.getUserId());
     }
 
     /**
      * Sends the caller's userId rather than AppUtils.getUserId(), unlike loadGameTypes.
      */
     @Override
-    public io.reactivex.k<BaseResult> selectGameType(String userId, String gametypeId, String operate) {
-        return a.a(CommonService.class).userSelGameType(userId, gametypeId, "1", operate);
+    public io.reactivex.Observable<BaseResult> selectGameType(String userId, String gametypeId, String operate) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userSelGameType(userId, gametypeId, "1", operate);
     }
 
     /**
      * No user id is sent with this request.
      */
     @Override
-    public io.reactivex.k<FriendsResult> loadForumList(String labelId, String page, String sort, boolean hot, String isPost, String operate, String pageSize) {
-        return a.a(CommonService.class).getForumList(labelId, page, sort, "1", isPost, operate, pageSize);
+    public io.reactivex.Observable<FriendsResult> loadForumList(String labelId, String page, String sort, boolean hot, String isPost, String operate, String pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getForumList(labelId, page, sort, "1", isPost, operate, pageSize);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.mGson = null;
         this.mApplication = null;
     }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class GameTypeModelFactory implements Factory<GameTypeModel> {
     private final MembersInjector<GameTypeModel> membersInjector;
-    private final Provider<com.jess.arms.c.f> appManagerProvider;
-    private final Provider<com.google.gson.d> gsonProvider;
+    private final Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public GameTypeModelFactory(MembersInjector<GameTypeModel> membersInjector, Provider<com.jess.arms.c.f> appManagerProvider,
-                                    Provider<com.google.gson.d> gsonProvider, Provider<Application> applicationProvider) {
+    public GameTypeModelFactory(MembersInjector<GameTypeModel> membersInjector, Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+                                    Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
         // The asserts only take effect when assertions are enabled. Otherwise nulls are stored and
         // surface later, at get().
         assert membersInjector != null;
@@ -36,8 +36,8 @@ public final class GameTypeModelFactory implements Factory<GameTypeModel> {
         return MembersInjectors.injectMembers(membersInjector, new GameTypeModel(appManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
     }
 
-    public static Factory<GameTypeModel> create(MembersInjector<GameTypeModel> membersInjector, Provider<com.jess.arms.c.f> appManagerProvider,
-                                                Provider<com.google.gson.d> gsonProvider, Provider<Application> applicationProvider) {
+    public static Factory<GameTypeModel> create(MembersInjector<GameTypeModel> membersInjector, Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+                                                Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new GameTypeModelFactory(membersInjector, appManagerProvider, gsonProvider, applicationProvider);
     }
 }

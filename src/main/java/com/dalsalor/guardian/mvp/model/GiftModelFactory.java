@@ -2,24 +2,24 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
 /**
  * Factory for GiftModel. Every get() call yields a separately built and injected model.
  */
-public final class GiftModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<GiftModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class GiftModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<GiftModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public GiftModelFactory(dagger.a_2<GiftModel> memberInjector,
-                            javax.a.a_2<f> contextProvider,
-                            javax.a.a_2<d> gsonProvider,
-                            javax.a.a_2<Application> applicationProvider) {
+    public GiftModelFactory(dagger.MembersInjector<GiftModel> memberInjector,
+                            javax.inject.Provider<IRepositoryManager> contextProvider,
+                            javax.inject.Provider<Gson> gsonProvider,
+                            javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled. Without them, a null provider
         // surfaces as an exception in createInstance.
         assert memberInjector != null;
@@ -32,10 +32,10 @@ public final class GiftModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<GiftModel> create(dagger.a_2<GiftModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<GiftModel> create(dagger.MembersInjector<GiftModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new GiftModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -43,7 +43,7 @@ public final class GiftModelFactory implements dagger.internal.b_2 {
         // The providers are read in constructor-argument order, then member injection runs on the
         // new model.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new GiftModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

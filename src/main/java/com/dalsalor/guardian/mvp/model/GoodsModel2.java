@@ -10,46 +10,46 @@ import com.dalsalor.guardian.mvp.model.entity.GoodsServerResult;
 import com.dalsalor.guardian.mvp.model.entity.ProductNameResult;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class GoodsModel2 extends a_2 implements GoodsDetailContract.Model {
+public class GoodsModel2 extends BaseModel implements GoodsDetailContract.Model {
     private Gson gson;
     private Application application;
 
 
     @Override
     public Observable<UserServiceResult> loadUserService(String userId) {
-        return a.a(CommonService.class).getUserService(userId, "1", AppUtils.getServiceParam());
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserService(userId, "1", AppUtils.getServiceParam());
     }
 
     @Override
     public Observable<GoodsDetailResult> loadGoodsDetail(String productId, String page, String game_id, boolean flag) {
-        return a.a(CommonService.class).goodsSeverList(productId, page, game_id,"1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).goodsSeverList(productId, page, game_id,"1");
     }
 
     @Override
     public Observable<ProductNameResult> loadProductName(String productId) {
-        return a.a(CommonService.class).getGoodsInfo(productId,"1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getGoodsInfo(productId,"1");
     }
 
     @Override
     public Observable<GoodsServerResult> loadGoodsServer(String goodsId) {
-        return a.a(CommonService.class).getGoodsServer(goodsId,"1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getGoodsServer(goodsId,"1");
     }
 
 
-    public GoodsModel2(f repositoryManager, Gson gson, Application application) {
+    public GoodsModel2(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

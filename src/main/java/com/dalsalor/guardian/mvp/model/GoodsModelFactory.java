@@ -7,17 +7,17 @@ import dagger.internal.MembersInjectors;
 /**
  * Builds GoodsModel instances from three providers plus a members injector.
  */
-public final class GoodsModelFactory implements dagger.internal.b_2<GoodsModel> {
-  private final dagger.a_2<GoodsModel> membersInjector;
-  private final javax.a.a_2<com.jess.arms.c.f> appManagerProvider;
-  private final javax.a.a_2<com.google.gson.d> gsonProvider;
-  private final javax.a.a_2<Application> applicationProvider;
+public final class GoodsModelFactory implements dagger.internal.Factory<GoodsModel> {
+  private final dagger.MembersInjector<GoodsModel> membersInjector;
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public GoodsModelFactory(
-      dagger.a_2<GoodsModel> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      dagger.MembersInjector<GoodsModel> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     // An assert only checks when assertions are enabled. Otherwise a null provider is stored and
     // fails with NullPointerException at get().
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class GoodsModelFactory implements dagger.internal.b_2<GoodsModel> 
   public GoodsModel get() {
     // Each call constructs a new GoodsModel from fresh provider values, passed in the
     // constructor's parameter order.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new GoodsModel(
             appManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
@@ -43,11 +43,11 @@ public final class GoodsModelFactory implements dagger.internal.b_2<GoodsModel> 
   /**
    * Static counterpart of the constructor, with the same argument order.
    */
-  public static dagger.internal.b_2<GoodsModel> create(
-      dagger.a_2<GoodsModel> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<GoodsModel> create(
+      dagger.MembersInjector<GoodsModel> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new GoodsModelFactory(
         membersInjector, appManagerProvider, gsonProvider, applicationProvider);
   }

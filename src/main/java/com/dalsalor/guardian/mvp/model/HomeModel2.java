@@ -16,20 +16,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
  * Home screen requests, including one multipart form upload with images.
  */
-public class HomeModel2 extends com.jess.arms.d.a_2 implements HomeContract.Model {
+public class HomeModel2 extends com.jess.arms.mvp.BaseModel implements HomeContract.Model {
 
 
-    private com.google.gson.d gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
-    public HomeModel2(com.jess.arms.c.f repositoryManager, com.google.gson.d gson, Application application) {
+    public HomeModel2(com.jess.arms.integration.IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -37,23 +37,23 @@ public class HomeModel2 extends com.jess.arms.d.a_2 implements HomeContract.Mode
 
 
     @Override
-    public k<HomeHeaderResult> loadHomeHeader(String bannertype) {
-        return a.a(CommonService.class).homepageBannerImg("1", bannertype);
+    public Observable<HomeHeaderResult> loadHomeHeader(String bannertype) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).homepageBannerImg("1", bannertype);
     }
 
     @Override
-    public k<HomeDataResult> loadHomeData(String page, String pagesize) {
-        return a.a(CommonService.class).homepageList("1",page, pagesize);
+    public Observable<HomeDataResult> loadHomeData(String page, String pagesize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).homepageList("1",page, pagesize);
     }
 
     @Override
-    public k<UserAwardResult> loadUserAward(String userid, String token, String appversion) {
+    public Observable<UserAwardResult> loadUserAward(String userid, String token, String appversion) {
         // Unlike the other requests here, no fixed "1" is added.
-        return a.a(CommonService.class).showRedPacket(userid, token,  appversion);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).showRedPacket(userid, token,  appversion);
     }
 
     @Override
-    public k<BaseResult> submitForm(String userid, String touid, String param, String content, String paynumber, String number, List<String> figure, String applicant, String timestamp) {
+    public Observable<BaseResult> submitForm(String userid, String touid, String param, String content, String paynumber, String number, List<String> figure, String applicant, String timestamp) {
         // The map stays empty when figure is null or empty, and the form is still sent with a
         // count of "0".
         Map<String , RequestBody> part = new HashMap<>();
@@ -74,17 +74,17 @@ public class HomeModel2 extends com.jess.arms.d.a_2 implements HomeContract.Mode
             }
         }
         // The count sent is part.size(), which equals figure.size() or 0.
-        return a.a(CommonService.class).uploadFriends(userid, touid, param, content,""+ part.size() , paynumber, number , part ,applicant,timestamp);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadFriends(userid, touid, param, content,""+ part.size() , paynumber, number , part ,applicant,timestamp);
     }
 
     @Override
-    public k<RecentPayGame> loadRecentPayGame(String userid, String token, String appversionnum) {
-        return a.a(CommonService.class).getRecentPayGames(userid,token,"1",appversionnum);
+    public Observable<RecentPayGame> loadRecentPayGame(String userid, String token, String appversionnum) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getRecentPayGames(userid,token,"1",appversionnum);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
@@ -11,16 +11,16 @@ import dagger.internal.MembersInjectors;
  * Factory for HomeModel. Each get() call constructs and injects a new model instead of reusing
  * one.
  */
-public final class HomeModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<HomeModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class HomeModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<HomeModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public HomeModelFactory(dagger.a_2<HomeModel> memberInjector,
-                            javax.a.a_2<f> contextProvider,
-                            javax.a.a_2<d> gsonProvider,
-                            javax.a.a_2<Application> applicationProvider) {
+    public HomeModelFactory(dagger.MembersInjector<HomeModel> memberInjector,
+                            javax.inject.Provider<IRepositoryManager> contextProvider,
+                            javax.inject.Provider<Gson> gsonProvider,
+                            javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled. When they are off, a null provider
         // fails at the first createInstance call.
         assert memberInjector != null;
@@ -33,10 +33,10 @@ public final class HomeModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<HomeModel> create(dagger.a_2<HomeModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<HomeModel> create(dagger.MembersInjector<HomeModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new HomeModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -44,7 +44,7 @@ public final class HomeModelFactory implements dagger.internal.b_2 {
         // The providers are called left to right for the constructor, and member injection follows
         // construction.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new HomeModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

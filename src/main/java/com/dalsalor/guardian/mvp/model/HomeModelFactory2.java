@@ -7,17 +7,17 @@ import dagger.internal.MembersInjectors;
 /**
  * Builds HomeModel2 instances from three providers plus a members injector.
  */
-public final class HomeModelFactory2 implements dagger.internal.b_2<HomeModel2> {
-  private final dagger.a_2<HomeModel2> membersInjector;
-  private final javax.a.a_2<com.jess.arms.c.f> appManagerProvider;
-  private final javax.a.a_2<com.google.gson.d> gsonProvider;
-  private final javax.a.a_2<Application> applicationProvider;
+public final class HomeModelFactory2 implements dagger.internal.Factory<HomeModel2> {
+  private final dagger.MembersInjector<HomeModel2> membersInjector;
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public HomeModelFactory2(
-      dagger.a_2<HomeModel2> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      dagger.MembersInjector<HomeModel2> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     // An assert only checks when assertions are enabled. Otherwise a null provider is stored and
     // fails with NullPointerException at get().
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class HomeModelFactory2 implements dagger.internal.b_2<HomeModel2> 
   public HomeModel2 get() {
     // Each call constructs a new HomeModel2 from fresh provider values, passed in the
     // constructor's parameter order.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new HomeModel2(
             appManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
@@ -43,11 +43,11 @@ public final class HomeModelFactory2 implements dagger.internal.b_2<HomeModel2> 
   /**
    * Static counterpart of the constructor, with the same argument order.
    */
-  public static dagger.internal.b_2<HomeModel2> create(
-      dagger.a_2<HomeModel2> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<HomeModel2> create(
+      dagger.MembersInjector<HomeModel2> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new HomeModelFactory2(
         membersInjector, appManagerProvider, gsonProvider, applicationProvider);
   }

@@ -6,35 +6,35 @@ import com.dalsalor.guardian.mvp.contract.HotCommentContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.HotCommentResult;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Paged hot comments for one game.
  */
-public class HotCommentModel extends com.jess.arms.d.a_2
+public class HotCommentModel extends com.jess.arms.mvp.BaseModel
     implements HotCommentContract.Model {
 
-  private com.google.gson.d gson;
+  private com.google.gson.Gson gson;
 
   private Application application;
 
-  public HotCommentModel(com.jess.arms.c.f repositoryManager, com.google.gson.d gson,
+  public HotCommentModel(com.jess.arms.integration.IRepositoryManager repositoryManager, com.google.gson.Gson gson,
       Application application) {
     super(repositoryManager);
     this.gson = gson;
     this.application = application;
   }
 
-  @Override public k<HotCommentResult> loadHotComments(String gameid, String pageNumber,
+  @Override public Observable<HotCommentResult> loadHotComments(String gameid, String pageNumber,
       boolean isRefresh) {
     // isRefresh is not sent, and the fixed "1" follows the page number.
-    return a.a(CommonService.class)
+    return mRepositoryManager.obtainRetrofitService(CommonService.class)
         .getHotComment(gameid, pageNumber, "1");
   }
 
   @Override
-  public void e_() {
-    super.e_();
+  public void onDestroy() {
+    super.onDestroy();
     this.gson = null;
     this.application = null;
   }

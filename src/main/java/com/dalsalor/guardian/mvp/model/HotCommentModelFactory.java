@@ -7,17 +7,17 @@ import dagger.internal.MembersInjectors;
 /**
  * Builds HotCommentModel instances from three providers plus a members injector.
  */
-public final class HotCommentModelFactory implements dagger.internal.b_2<HotCommentModel> {
-  private final dagger.a_2<HotCommentModel> membersInjector;
-  private final javax.a.a_2<com.jess.arms.c.f> appManagerProvider;
-  private final javax.a.a_2<com.google.gson.d> gsonProvider;
-  private final javax.a.a_2<Application> applicationProvider;
+public final class HotCommentModelFactory implements dagger.internal.Factory<HotCommentModel> {
+  private final dagger.MembersInjector<HotCommentModel> membersInjector;
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public HotCommentModelFactory(
-      dagger.a_2<HotCommentModel> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      dagger.MembersInjector<HotCommentModel> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     // An assert only checks when assertions are enabled. Otherwise a null provider is stored and
     // fails with NullPointerException at get() later.
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class HotCommentModelFactory implements dagger.internal.b_2<HotComm
   public HotCommentModel get() {
     // Each call constructs a new HotCommentModel from fresh provider values, passed in the
     // constructor's parameter order.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new HotCommentModel(
             appManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
@@ -43,11 +43,11 @@ public final class HotCommentModelFactory implements dagger.internal.b_2<HotComm
   /**
    * Static counterpart of the constructor, with the same argument order.
    */
-  public static dagger.internal.b_2<HotCommentModel> create(
-      dagger.a_2<HotCommentModel> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<HotCommentModel> create(
+      dagger.MembersInjector<HotCommentModel> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new HotCommentModelFactory(
         membersInjector, appManagerProvider, gsonProvider, applicationProvider);
   }

@@ -7,17 +7,17 @@ import dagger.internal.MembersInjectors;
 /**
  * Builds LoginModel instances from three providers plus a members injector.
  */
-public final class LoginModelFactory implements dagger.internal.b_2<LoginModel> {
-  private final dagger.a_2<LoginModel> membersInjector;
-  private final javax.a.a_2<com.jess.arms.c.f> appManagerProvider;
-  private final javax.a.a_2<com.google.gson.d> gsonProvider;
-  private final javax.a.a_2<Application> applicationProvider;
+public final class LoginModelFactory implements dagger.internal.Factory<LoginModel> {
+  private final dagger.MembersInjector<LoginModel> membersInjector;
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public LoginModelFactory(
-      dagger.a_2<LoginModel> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      dagger.MembersInjector<LoginModel> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     // An assert only checks when assertions are enabled. Otherwise a null provider is stored and
     // fails with NullPointerException at get().
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class LoginModelFactory implements dagger.internal.b_2<LoginModel> 
   public LoginModel get() {
     // Each call constructs a new LoginModel from fresh provider values, passed in the
     // constructor's parameter order.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new LoginModel(
             appManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
@@ -43,11 +43,11 @@ public final class LoginModelFactory implements dagger.internal.b_2<LoginModel> 
   /**
    * Static counterpart of the constructor, with the same argument order.
    */
-  public static dagger.internal.b_2<LoginModel> create(
-      dagger.a_2<LoginModel> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<LoginModel> create(
+      dagger.MembersInjector<LoginModel> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new LoginModelFactory(
         membersInjector, appManagerProvider, gsonProvider, applicationProvider);
   }

@@ -7,17 +7,17 @@ import dagger.internal.MembersInjectors;
 /**
  * Builds MessageModel instances from three providers plus a members injector.
  */
-public final class MessageModelFactory implements dagger.internal.b_2<MessageModel> {
-  private final dagger.a_2<MessageModel> membersInjector;
-  private final javax.a.a_2<com.jess.arms.c.f> appManagerProvider;
-  private final javax.a.a_2<com.google.gson.d> gsonProvider;
-  private final javax.a.a_2<Application> applicationProvider;
+public final class MessageModelFactory implements dagger.internal.Factory<MessageModel> {
+  private final dagger.MembersInjector<MessageModel> membersInjector;
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public MessageModelFactory(
-      dagger.a_2<MessageModel> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      dagger.MembersInjector<MessageModel> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     // An assert only checks when assertions are enabled. Otherwise a null provider is stored and
     // fails with NullPointerException at get().
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class MessageModelFactory implements dagger.internal.b_2<MessageMod
   public MessageModel get() {
     // Each call constructs a new MessageModel from fresh provider values, passed in the
     // constructor's parameter order.
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new MessageModel(
             appManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
@@ -43,11 +43,11 @@ public final class MessageModelFactory implements dagger.internal.b_2<MessageMod
   /**
    * Static counterpart of the constructor, with the same argument order.
    */
-  public static dagger.internal.b_2<MessageModel> create(
-      dagger.a_2<MessageModel> membersInjector,
-      javax.a.a_2<com.jess.arms.c.f> appManagerProvider,
-      javax.a.a_2<com.google.gson.d> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<MessageModel> create(
+      dagger.MembersInjector<MessageModel> membersInjector,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new MessageModelFactory(
         membersInjector, appManagerProvider, gsonProvider, applicationProvider);
   }

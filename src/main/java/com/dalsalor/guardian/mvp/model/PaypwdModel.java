@@ -7,28 +7,28 @@ import com.dalsalor.guardian.mvp.contract.ChangePayPwdContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class PaypwdModel extends a_2 implements ChangePayPwdContract.Model {
+public class PaypwdModel extends BaseModel implements ChangePayPwdContract.Model {
     private Gson gson;
     private Application application;
 
     @Override
     public Observable<BaseResult> setUserPaypwd2(String userId,String pwd) {
-        return a.a(CommonService.class).setUserPaypwd(userId,pwd,AppUtils.getClientParam()+"","1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUserPaypwd(userId,pwd,AppUtils.getClientParam()+"","1");
     }
 
-    public PaypwdModel(f repositoryManager, Gson gson, Application application) {
+    public PaypwdModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
     }
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
@@ -11,16 +11,16 @@ import dagger.internal.MembersInjectors;
  * Factory for PostCommentModel. get() builds and injects a new instance every time and caches
  * nothing.
  */
-public final class PostCommentModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<PostCommentModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class PostCommentModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<PostCommentModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public PostCommentModelFactory(dagger.a_2<PostCommentModel> memberInjector,
-                                   javax.a.a_2<f> contextProvider,
-                                   javax.a.a_2<d> gsonProvider,
-                                   javax.a.a_2<Application> applicationProvider) {
+    public PostCommentModelFactory(dagger.MembersInjector<PostCommentModel> memberInjector,
+                                   javax.inject.Provider<IRepositoryManager> contextProvider,
+                                   javax.inject.Provider<Gson> gsonProvider,
+                                   javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled. When they are off, a null provider
         // shows up as an exception on the first createInstance call.
         assert memberInjector != null;
@@ -33,10 +33,10 @@ public final class PostCommentModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<PostCommentModel> create(dagger.a_2<PostCommentModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<PostCommentModel> create(dagger.MembersInjector<PostCommentModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new PostCommentModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -44,7 +44,7 @@ public final class PostCommentModelFactory implements dagger.internal.b_2 {
         // The constructor arguments come from the providers left to right, and members are
         // injected into the finished model.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new PostCommentModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

@@ -6,29 +6,29 @@ import com.dalsalor.guardian.mvp.contract.SearchHotCommentContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.SearchHotCommentResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class SearchCommentModel extends a_2 implements SearchHotCommentContract.Model {
+public class SearchCommentModel extends BaseModel implements SearchHotCommentContract.Model {
     private Gson gson;
     private Application application;
 
 
     @Override
     public Observable<SearchHotCommentResult> loadSearchHotComments(String game_id,String comment_id) {
-        return a.a(CommonService.class).searchHotComment(game_id,comment_id,"1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchHotComment(game_id,comment_id,"1");
     }
 
-    public SearchCommentModel(f repositoryManager, Gson gson, Application application) {
+    public SearchCommentModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
     }
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.StubContract;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 /**
  * This class declares no request methods of its own. It only stores its references and clears them
  * in e_.
  */
-public class SettingsModel extends a_2 implements StubContract.Model {
+public class SettingsModel extends BaseModel implements StubContract.Model {
 
     private Gson gson;
     private Application application;
 
-    public SettingsModel(f repositoryManager, Gson gson, Application context) {
+    public SettingsModel(IRepositoryManager repositoryManager, Gson gson, Application context) {
         super(repositoryManager);
         this.gson = gson;
         this.application = context;
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -7,17 +7,17 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.ShareEarningsListResult;
 import com.dalsalor.guardian.mvp.model.entity.ShareEarningsResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class ShareEarningsModel extends a_2 implements ShareEarningsContract.Model {
+public class ShareEarningsModel extends BaseModel implements ShareEarningsContract.Model {
 
     private Gson gson;
     private Application application;
 
-    public ShareEarningsModel(f repositoryManager, Gson gson, Application context) {
+    public ShareEarningsModel(IRepositoryManager repositoryManager, Gson gson, Application context) {
         super(repositoryManager);
         this.gson = gson;
         this.application = context;
@@ -27,19 +27,19 @@ public class ShareEarningsModel extends a_2 implements ShareEarningsContract.Mod
     public Observable<ShareEarningsResult> loadShareEarnings(String userId, String gameId, String type) {
         // Arguments pass through in the caller's order. No fixed "1" and no AppUtils user id are
         // added, so the caller must supply userId.
-        return a.a(CommonService.class).getTotalCommision(userId, gameId, type);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTotalCommision(userId, gameId, type);
     }
 
     @Override
     public Observable<ShareEarningsListResult> loadShareEarningsList(String userId, String gameId, String page,
                                                             String type, boolean loadCache) {
         // This call also adds nothing of its own. All four values come straight from the caller.
-        return a.a(CommonService.class).getCommisionList(userId, gameId, page, type);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getCommisionList(userId, gameId, page, type);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ShareEarningsModelFactory implements Factory<ShareEarningsModel> {
   private final MembersInjector<ShareEarningsModel> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -25,7 +25,7 @@ public final class ShareEarningsModelFactory implements Factory<ShareEarningsMod
 
   public ShareEarningsModelFactory(
       MembersInjector<ShareEarningsModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // These checks work only when Java assertions are enabled. Otherwise a null argument is kept
@@ -47,7 +47,7 @@ public final class ShareEarningsModelFactory implements Factory<ShareEarningsMod
 
   public static Factory<ShareEarningsModel> create(
       MembersInjector<ShareEarningsModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ShareEarningsModelFactory(

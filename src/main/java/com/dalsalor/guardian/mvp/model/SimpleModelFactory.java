@@ -2,24 +2,24 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
 /**
  * This factory builds UserInfoModel instances, a new injected one for each get() call.
  */
-public final class SimpleModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<UserInfoModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class SimpleModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<UserInfoModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public SimpleModelFactory(dagger.a_2<UserInfoModel> memberInjector,
-                              javax.a.a_2<f> contextProvider,
-                              javax.a.a_2<d> gsonProvider,
-                              javax.a.a_2<Application> applicationProvider) {
+    public SimpleModelFactory(dagger.MembersInjector<UserInfoModel> memberInjector,
+                              javax.inject.Provider<IRepositoryManager> contextProvider,
+                              javax.inject.Provider<Gson> gsonProvider,
+                              javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails at
         // the first createInstance call, not here.
         assert memberInjector != null;
@@ -32,10 +32,10 @@ public final class SimpleModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<UserInfoModel> create(dagger.a_2<UserInfoModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<UserInfoModel> create(dagger.MembersInjector<UserInfoModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new SimpleModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -43,7 +43,7 @@ public final class SimpleModelFactory implements dagger.internal.b_2 {
         // Repository, gson and application are fetched in that order, and member injection runs
         // after construction.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new UserInfoModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

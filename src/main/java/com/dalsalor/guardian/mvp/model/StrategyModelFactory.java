@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
@@ -11,16 +11,16 @@ import dagger.internal.MembersInjectors;
  * Factory for StrategyModel. get() never returns a previous instance, because every call builds
  * and injects a new one.
  */
-public final class StrategyModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<StrategyModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class StrategyModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<StrategyModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public StrategyModelFactory(dagger.a_2<StrategyModel> memberInjector,
-                                javax.a.a_2<f> contextProvider,
-                                javax.a.a_2<d> gsonProvider,
-                                javax.a.a_2<Application> applicationProvider) {
+    public StrategyModelFactory(dagger.MembersInjector<StrategyModel> memberInjector,
+                                javax.inject.Provider<IRepositoryManager> contextProvider,
+                                javax.inject.Provider<Gson> gsonProvider,
+                                javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider throws on
         // its first get() call inside createInstance.
         assert memberInjector != null;
@@ -33,10 +33,10 @@ public final class StrategyModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<StrategyModel> create(dagger.a_2<StrategyModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<StrategyModel> create(dagger.MembersInjector<StrategyModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new StrategyModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -44,7 +44,7 @@ public final class StrategyModelFactory implements dagger.internal.b_2 {
         // The constructor receives the repository, gson and application in that order, and members
         // are injected afterwards.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new StrategyModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

@@ -7,53 +7,53 @@ import com.dalsalor.guardian.mvp.contract.FriendsContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
-import com.google.gson.d;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Builds follow, like and forum-list requests through CommonService, and keeps no request state
  * between calls.
  */
-public class UserFollowModel extends a_2 implements FriendsContract.Model {
-    private d gson;
+public class UserFollowModel extends BaseModel implements FriendsContract.Model {
+    private Gson gson;
     private Application application;
 
-    public UserFollowModel(f repositoryManager, d gson, Application application) {
+    public UserFollowModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
     }
 
     @Override
-    public k<BaseResult> followUser(String specialid, String specialtype) {
+    public Observable<BaseResult> followUser(String specialid, String specialtype) {
         // Every argument is a String, so the order must match userFollow exactly, because a swap
         // still compiles. The user id is read each time a request is built.
-        return a.a(CommonService.class).userFollow("1", AppUtils.getUserId() + "", specialid, specialtype);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userFollow("1", AppUtils.getUserId() + "", specialid, specialtype);
     }
 
     @Override
-    public k<BaseResult> thumbUp(String specialid, String specialtype, String action) {
+    public Observable<BaseResult> thumbUp(String specialid, String specialtype, String action) {
         // Unlike userFollow, this call puts the user id first and the fixed "1" third.
-        return a.a(CommonService.class).userThumbs(AppUtils.getUserId() + "", specialid, "1", specialtype, action);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userThumbs(AppUtils.getUserId() + "", specialid, "1", specialtype, action);
     }
 
     @Override
-    public k<FriendsResult> fetchForumList(String type, String keywords, String
+    public Observable<FriendsResult> fetchForumList(String type, String keywords, String
             from_page, boolean ellipsize, String subjectid, String page, String size) {
-        return a.a(CommonService.class).getForumList(type, keywords, from_page, "1", subjectid, page, size);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getForumList(type, keywords, from_page, "1", subjectid, page, size);
     }
 
     @Override
-    public k<BaseResult> cancelFollow(String specialid, String specialtype) {
-        return a.a(CommonService.class).cancelUserFollow("1", AppUtils.getUserId() + "", specialid, specialtype);
+    public Observable<BaseResult> cancelFollow(String specialid, String specialtype) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).cancelUserFollow("1", AppUtils.getUserId() + "", specialid, specialtype);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -8,17 +8,17 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FollowListResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class UserFollowModel2 extends a_2 implements FollowContract.Model {
+public class UserFollowModel2 extends BaseModel implements FollowContract.Model {
 
     private Gson gson;
     private Application application;
 
-    public UserFollowModel2(f repositoryManager, Gson gson, Application context) {
+    public UserFollowModel2(IRepositoryManager repositoryManager, Gson gson, Application context) {
         super(repositoryManager);
         this.gson = gson;
         this.application = context;
@@ -28,7 +28,7 @@ public class UserFollowModel2 extends a_2 implements FollowContract.Model {
     public Observable<FollowListResult> loadFollows(String sourceId, String page) {
         // As in FansModel, the fixed "1" comes first and the current user's id second. Only the
         // endpoint differs.
-        return a.a(CommonService.class).getUserFollowList("1", AppUtils.getUserId() + "",
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserFollowList("1", AppUtils.getUserId() + "",
                 sourceId, page);
     }
 
@@ -36,19 +36,19 @@ public class UserFollowModel2 extends a_2 implements FollowContract.Model {
     public Observable<BaseResult> followUser(String sourceId, String userId) {
         // followUser and unfollowUser build the same argument list and differ only in which
         // CommonService method they call.
-        return a.a(CommonService.class).userFollow("1", AppUtils.getUserId() + "",
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userFollow("1", AppUtils.getUserId() + "",
                 sourceId, userId);
     }
 
     @Override
     public Observable<BaseResult> unfollowUser(String sourceId, String userId) {
-        return a.a(CommonService.class).cancelUserFollow("1", AppUtils.getUserId() + "",
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).cancelUserFollow("1", AppUtils.getUserId() + "",
                 sourceId, userId);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -2,8 +2,8 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
@@ -11,16 +11,16 @@ import dagger.internal.MembersInjectors;
  * Factory for UserFollowModel. Each get() call returns a newly built, member-injected instance and
  * never a cached one.
  */
-public final class UserFollowModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<UserFollowModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class UserFollowModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<UserFollowModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public UserFollowModelFactory(dagger.a_2<UserFollowModel> memberInjector,
-                                  javax.a.a_2<f> contextProvider,
-                                  javax.a.a_2<d> gsonProvider,
-                                  javax.a.a_2<Application> applicationProvider) {
+    public UserFollowModelFactory(dagger.MembersInjector<UserFollowModel> memberInjector,
+                                  javax.inject.Provider<IRepositoryManager> contextProvider,
+                                  javax.inject.Provider<Gson> gsonProvider,
+                                  javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled. Without them, a null provider fails
         // later, at the first createInstance call.
         assert memberInjector != null;
@@ -33,10 +33,10 @@ public final class UserFollowModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<UserFollowModel> create(dagger.a_2<UserFollowModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<UserFollowModel> create(dagger.MembersInjector<UserFollowModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new UserFollowModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -44,7 +44,7 @@ public final class UserFollowModelFactory implements dagger.internal.b_2 {
         // The providers are read left to right (repository, gson, application), and members are
         // injected into the finished object afterwards.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new UserFollowModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

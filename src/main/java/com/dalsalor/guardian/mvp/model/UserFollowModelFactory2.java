@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class UserFollowModelFactory2 implements Factory<UserFollowModel2> {
   private final MembersInjector<UserFollowModel2> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -24,7 +24,7 @@ public final class UserFollowModelFactory2 implements Factory<UserFollowModel2> 
 
   public UserFollowModelFactory2(
       MembersInjector<UserFollowModel2> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // These asserts take effect only with assertions enabled. Without them, a null provider goes
@@ -46,7 +46,7 @@ public final class UserFollowModelFactory2 implements Factory<UserFollowModel2> 
 
   public static Factory<UserFollowModel2> create(
       MembersInjector<UserFollowModel2> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new UserFollowModelFactory2(

@@ -13,11 +13,11 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class UserInfoModel extends com.jess.arms.d.a_2 implements AccountContract.Model {
-    private com.google.gson.d mGson;
+public class UserInfoModel extends com.jess.arms.mvp.BaseModel implements AccountContract.Model {
+    private com.google.gson.Gson mGson;
     private Application mApplication;
 
-    public UserInfoModel(com.jess.arms.c.f repositoryManager, com.google.gson.d gson, Application application) {
+    public UserInfoModel(com.jess.arms.integration.IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.mGson = gson;
         this.mApplication = application;
@@ -28,21 +28,21 @@ public class UserInfoModel extends com.jess.arms.d.a_2 implements AccountContrac
      * the given userId and the current user id from AppUtils are sent.
      */
     @Override
-    public io.reactivex.k<BaseResult> uploadIcon(String userId, File file) {
+    public io.reactivex.Observable<BaseResult> uploadIcon(String userId, File file) {
         //创建 RequestBody，封装 File 对象
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //创建 MultipartBody.Part
         MultipartBody.Part iconBodyPart = MultipartBody.Part.createFormData("icon", file.getName(), requestFile);
 
-        return a.a(CommonService.class).appUsericonEdit(userId, iconBodyPart, "" + AppUtils.getUserId(), "1");
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).appUsericonEdit(userId, iconBodyPart, "" + AppUtils.getUserId(), "1");
     }
 
     /**
      * Calls super.e_() first, then clears the Gson and Application references.
      */
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.mGson = null;
         this.mApplication = null;
     }

@@ -7,17 +7,17 @@ import com.dalsalor.guardian.mvp.contract.UserServiceContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class UserServiceModel extends a_2 implements UserServiceContract.Model{
+public class UserServiceModel extends BaseModel implements UserServiceContract.Model{
 
     private Gson gson;
     private Application application;
 
-    public UserServiceModel(f repositoryManager, Gson gson, Application application) {
+    public UserServiceModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -27,13 +27,13 @@ public class UserServiceModel extends a_2 implements UserServiceContract.Model{
     public Observable<UserServiceResult> loadUserService(String gameId) {
         // This request has the same shape as GameInfoModel.loadUserService. The token is taken at
         // call time, so it reflects the login state when the request is built.
-        return a.a(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getUserService(gameId, "1", AppUtils.getToken());
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

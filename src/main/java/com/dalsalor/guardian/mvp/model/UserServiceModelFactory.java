@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.f;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class UserServiceModelFactory implements Factory<UserServiceModel> {
   private final MembersInjector<UserServiceModel> membersInjector;
 
-  private final Provider<f> armsProvider;
+  private final Provider<IRepositoryManager> armsProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -25,7 +25,7 @@ public final class UserServiceModelFactory implements Factory<UserServiceModel> 
 
   public UserServiceModelFactory(
       MembersInjector<UserServiceModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Assertions are off unless enabled at runtime. In that case a null provider is stored
@@ -47,7 +47,7 @@ public final class UserServiceModelFactory implements Factory<UserServiceModel> 
 
   public static Factory<UserServiceModel> create(
       MembersInjector<UserServiceModel> membersInjector,
-      Provider<f> armsProvider,
+      Provider<IRepositoryManager> armsProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new UserServiceModelFactory(

@@ -2,24 +2,24 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.d;
-import com.jess.arms.c.f;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.MembersInjectors;
 
 /**
  * Factory for VipModel. Each get() returns a newly built and injected instance.
  */
-public final class VipModelFactory implements dagger.internal.b_2 {
-    private final dagger.a_2<VipModel> memberInjector;
-    private final javax.a.a_2<f> contextProvider;
-    private final javax.a.a_2<d> gsonProvider;
-    private final javax.a.a_2<Application> applicationProvider;
+public final class VipModelFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<VipModel> memberInjector;
+    private final javax.inject.Provider<IRepositoryManager> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public VipModelFactory(dagger.a_2<VipModel> memberInjector,
-                           javax.a.a_2<f> contextProvider,
-                           javax.a.a_2<d> gsonProvider,
-                           javax.a.a_2<Application> applicationProvider) {
+    public VipModelFactory(dagger.MembersInjector<VipModel> memberInjector,
+                           javax.inject.Provider<IRepositoryManager> contextProvider,
+                           javax.inject.Provider<Gson> gsonProvider,
+                           javax.inject.Provider<Application> applicationProvider) {
         // These checks run only when assertions are enabled, in which case a null provider fails
         // here rather than in createInstance.
         assert memberInjector != null;
@@ -32,10 +32,10 @@ public final class VipModelFactory implements dagger.internal.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static dagger.internal.b_2<VipModel> create(dagger.a_2<VipModel> memberInjector,
-            javax.a.a_2<f> contextProvider,
-            javax.a.a_2<d> gsonProvider,
-            javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<VipModel> create(dagger.MembersInjector<VipModel> memberInjector,
+            javax.inject.Provider<IRepositoryManager> contextProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<Application> applicationProvider) {
         return new VipModelFactory(memberInjector, contextProvider, gsonProvider, applicationProvider);
     }
 
@@ -43,7 +43,7 @@ public final class VipModelFactory implements dagger.internal.b_2 {
         // The three providers are queried in argument order before member injection runs on the
         // new object.
         return
-            MembersInjectors.a(
+            MembersInjectors.injectMembers(
                  memberInjector
                 ,new VipModel(contextProvider.get(),gsonProvider.get(),applicationProvider.get()));
     }

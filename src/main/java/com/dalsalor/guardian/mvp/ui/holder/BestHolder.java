@@ -13,8 +13,8 @@ import com.dalsalor.guardian.app.utils.LogUtils;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.dalsalor.guardian.mvp.model.entity.HomeEntity;
 import com.dalsalor.guardian.mvp.ui.adapter.HomeBestAdapter;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
@@ -31,19 +31,19 @@ public class BestHolder {
     public static int CLICK_TAB = 1;
     public static int CLICK_ITEM = 2;
     private Context context;
-    private b_2 holder;
+    private BaseViewHolder holder;
 
     private ItemClickListener clickListener;
 
 
-    public BestHolder(Context context,b_2 holder){
+    public BestHolder(Context context,BaseViewHolder holder){
         this.context = context;
         this.holder = holder;
     }
 
     public void bind(final HomeEntity entity){
 
-        final RecyclerView recyclerView = (RecyclerView) holder.b(R.id.rcv_list);
+        final RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv_list);
         recyclerView.setLayoutManager(new GridLayoutManager(context,4));
 
         // getList2() must hold at least two lists, the month list at index 0 and the year list at
@@ -91,21 +91,21 @@ public class BestHolder {
                 @Override
                 public void onClick(View v) {
                     ((List) entity.getData().getList2().get(0)).size();
-                    bestAdapter.a(monthList);
+                    bestAdapter.setNewData(monthList);
                 }
             });
             yearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((List) entity.getData().getList2().get(1)).size();
-                    bestAdapter.a(yearList);
+                    bestAdapter.setNewData(yearList);
                 }
             });
         }
 
-        bestAdapter.b(headView);
+        bestAdapter.addHeaderView(headView);
         recyclerView.setAdapter(bestAdapter);
-        bestAdapter.r().setOnClickListener(new View.OnClickListener() {
+        bestAdapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // While the month button is checked the plate key goes out as CLICK_TITLE,
@@ -118,11 +118,11 @@ public class BestHolder {
             }
         });
 
-        bestAdapter.a(new a_2.b_2() {
+        bestAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(clickListener != null){
-                    clickListener.onClick(view, adapter.j().get(position),CLICK_ITEM);
+                    clickListener.onClick(view, adapter.getData().get(position),CLICK_ITEM);
                 }
             }
         });

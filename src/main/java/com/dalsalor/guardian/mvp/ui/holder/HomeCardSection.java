@@ -26,10 +26,10 @@ public class HomeCardSection {
 
     private Context context;
 
-    private com.chad.library.a.a.b_2 holder;
+    private com.chad.library.adapter.base.BaseViewHolder holder;
     private ItemClickListener listener;
 
-    public HomeCardSection(Context context, com.chad.library.a.a.b_2 holder) {
+    public HomeCardSection(Context context, com.chad.library.adapter.base.BaseViewHolder holder) {
         this.context = context;
         this.holder = holder;
 
@@ -41,7 +41,7 @@ public class HomeCardSection {
             return;
         }
 
-        RecyclerView child_classify_rcv = (RecyclerView) holder.b(R.id.rcv_list);
+        RecyclerView child_classify_rcv = (RecyclerView) holder.getView(R.id.rcv_list);
         int listSize = dataEntity.getData().getList().size();
         List<HomeDataResult.DataBean.ListBean> listBeen = new ArrayList<>();
         // At most the first three entries are shown, one per grid column; for example, 5 entries
@@ -62,7 +62,7 @@ public class HomeCardSection {
 
         listTitle2Tv.setText(dataEntity.getData().getPlatename());
 
-        adapter.b(view);
+        adapter.addHeaderView(view);
 
 
         child_classify_rcv.setLayoutManager(new LinearLayoutManager(context) {
@@ -75,7 +75,7 @@ public class HomeCardSection {
         child_classify_rcv.setAdapter(adapter);
         // The title click reports the plate key, not a list entry, so the receiver must branch on
         // the type argument.
-        adapter.r().setOnClickListener(new View.OnClickListener() {
+        adapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -84,11 +84,11 @@ public class HomeCardSection {
 
             }
         });
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
-                    listener.onClick(view, adapter.j().get(position), TYPE_ITEM);
+                    listener.onClick(view, adapter.getData().get(position), TYPE_ITEM);
                 }
             }
         });

@@ -25,11 +25,11 @@ public class HomeGirlMostSection {
     public static int TYPE_HEADER = 0;
     public static int TYPE_ITEM = 1;
 
-    private com.chad.library.a.a.b_2 holder;
+    private com.chad.library.adapter.base.BaseViewHolder holder;
     private Context context;
     private ItemClickListener listener;
 
-    public HomeGirlMostSection(Context context, com.chad.library.a.a.b_2 holder) {
+    public HomeGirlMostSection(Context context, com.chad.library.adapter.base.BaseViewHolder holder) {
         this.context = context;
         this.holder = holder;
 
@@ -41,7 +41,7 @@ public class HomeGirlMostSection {
             return;
         }
 
-        RecyclerView child_classify_rcv = (RecyclerView) holder.b(R.id.rcv_list);
+        RecyclerView child_classify_rcv = (RecyclerView) holder.getView(R.id.rcv_list);
         int listSize = dataEntity.getData().getList().size();
         List<HomeDataResult.DataBean.ListBean> listBeen = new ArrayList<>();
         // Entries are capped at three, the same cap as "more than 3"; for example, 4 or more
@@ -59,14 +59,14 @@ public class HomeGirlMostSection {
         TextView title2 = (TextView) view.findViewById(R.id.list_title2_tv);
         title2.setText(dataEntity.getData().getPlatename());
         title2.setVisibility(View.VISIBLE);
-        adapter.b(view);
+        adapter.addHeaderView(view);
         child_classify_rcv.setLayoutManager(new GridLayoutManager(context, 3));
         child_classify_rcv.setAdapter(adapter);
         // The white background is set in code, so it applies whatever the row layout defines.
         child_classify_rcv.setBackgroundColor(Color.parseColor("#ffffff"));
 
         // The title click reports the plate key; item clicks report the clicked entry.
-        adapter.r().setOnClickListener(new View.OnClickListener() {
+        adapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -75,12 +75,12 @@ public class HomeGirlMostSection {
 
             }
         });
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
-                    listener.onClick(view, adapter.j().get(position), TYPE_ITEM);
+                    listener.onClick(view, adapter.getData().get(position), TYPE_ITEM);
                 }
             }
         });

@@ -30,11 +30,11 @@ public class HomePopularNewSection {
      * Advertisement clicks pass the advertise object itself, not a key or list entry.
      */
     public static int TYPE_ADVERTISE = 2;
-    private com.chad.library.a.a.b_2 holder;
+    private com.chad.library.adapter.base.BaseViewHolder holder;
     private Context context;
     private ItemClickListener listener;
 
-    public HomePopularNewSection(Context context, com.chad.library.a.a.b_2 holder) {
+    public HomePopularNewSection(Context context, com.chad.library.adapter.base.BaseViewHolder holder) {
         this.context = context;
         this.holder = holder;
 
@@ -45,7 +45,7 @@ public class HomePopularNewSection {
      * size call throws.
      */
     public void bind(final HomeEntity dataEntity) {
-        RecyclerView child_classify_rcv = (RecyclerView) holder.b(R.id.rcv_list);
+        RecyclerView child_classify_rcv = (RecyclerView) holder.getView(R.id.rcv_list);
         int listSize = dataEntity.getData().getList().size();
         List<HomeDataResult.DataBean.ListBean> listBeen = new ArrayList<>();
         // At most the first five entries are shown; for example, 8 entries give 5.
@@ -80,7 +80,7 @@ public class HomePopularNewSection {
                  * 使用Glide加载广告图片
                  */
 
-                ((com.jess.arms.base.a_2) context.getApplicationContext()).c().e().loadImage(context,
+                ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent().imageLoader().loadImage(context,
                         GlideImageConfig.builder()
                                 .url(dataEntity.getData().getAdvertise_img().getImg())
                                 .placeholder(R.mipmap.icon_game_default)
@@ -90,8 +90,8 @@ public class HomePopularNewSection {
                                 .build());
             }
 
-            adapter.c(adsView);
-            adapter.s().setOnClickListener(new View.OnClickListener() {
+            adapter.addFooterView(adsView);
+            adapter.getFooterLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -105,10 +105,10 @@ public class HomePopularNewSection {
 
         // The title view is set up after the advertisement view, and both are ready before the
         // adapter is attached.
-        adapter.b(view);
+        adapter.addHeaderView(view);
         child_classify_rcv.setLayoutManager(new LinearLayoutManager(context));
         child_classify_rcv.setAdapter(adapter);
-        adapter.r().setOnClickListener(new View.OnClickListener() {
+        adapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -117,11 +117,11 @@ public class HomePopularNewSection {
 
             }
         });
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
-                    listener.onClick(view, adapter.j().get(position), TYPE_ITEM);
+                    listener.onClick(view, adapter.getData().get(position), TYPE_ITEM);
                 }
             }
         });

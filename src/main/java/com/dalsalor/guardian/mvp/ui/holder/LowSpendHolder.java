@@ -11,8 +11,8 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.dalsalor.guardian.mvp.model.entity.HomeEntity;
 import com.dalsalor.guardian.mvp.ui.adapter.HomeIndexAdapter;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public class LowSpendHolder {
     public static int TITLE_CLICK = 0;
     public static int ITEM_CLICK = 1;
     private Context context;
-    private b_2 holder;
+    private BaseViewHolder holder;
     private ItemClickListener clickListener;
 
 
-    public LowSpendHolder(Context context,b_2 holder){
+    public LowSpendHolder(Context context,BaseViewHolder holder){
         this.context = context;
         this.holder = holder;
     }
@@ -39,7 +39,7 @@ public class LowSpendHolder {
 
         // With a null list the whole bind is skipped and nothing is set on the view.
         if(entity.getData().getList()!=null){
-        RecyclerView recyclerView = (RecyclerView) holder.b(R.id.rcv_list);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv_list);
 
 
         int listSize = entity.getData().getList().size();
@@ -62,11 +62,11 @@ public class LowSpendHolder {
         TextView subtitleView =(TextView) view.findViewById(R.id.list_title2_tv);
         subtitleView.setVisibility(View.VISIBLE);
         subtitleView.setText(entity.getData().getPlatename());
-        lowSpendAdapter.b(view);
+        lowSpendAdapter.addHeaderView(view);
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
         recyclerView.setAdapter(lowSpendAdapter);
         // The listener is read when the click happens, so it may be set after bind.
-        lowSpendAdapter.r().setOnClickListener(new View.OnClickListener() {
+        lowSpendAdapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(clickListener!=null){
@@ -75,11 +75,11 @@ public class LowSpendHolder {
             }
         });
 
-        lowSpendAdapter.a(new a_2.b_2() {
+        lowSpendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(clickListener!=null){
-                    clickListener.onClick(view, adapter.j().get(position), ITEM_CLICK);
+                    clickListener.onClick(view, adapter.getData().get(position), ITEM_CLICK);
                 }
             }
         });

@@ -12,8 +12,8 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.dalsalor.guardian.mvp.model.entity.HomeEntity;
 import com.dalsalor.guardian.mvp.ui.adapter.HomeDownloadAdapter;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ public class MostPlayHolder {
     public static int TITLE_CLICK = 0;
     public static int ITEM_CLICK = 1;
     private Context context;
-    private b_2 holder;
+    private BaseViewHolder holder;
 
     private ItemClickListener clickListener;
 
 
-    public MostPlayHolder(Context context,b_2 holder){
+    public MostPlayHolder(Context context,BaseViewHolder holder){
         this.context = context;
         this.holder = holder;
     }
@@ -41,7 +41,7 @@ public class MostPlayHolder {
 
         // A null list skips the whole bind and leaves the view as it was.
         if(entity.getData().getList()!=null){
-        RecyclerView recyclerView = (RecyclerView) holder.b(R.id.rcv_list);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv_list);
 
         int listSize = entity.getData().getList().size();
         final List<HomeDataResult.DataBean.ListBean> show;
@@ -66,11 +66,11 @@ public class MostPlayHolder {
         subtitleView.setText(entity.getData().getPlatename());
 
 
-        downloadAdapter.b(view);
+        downloadAdapter.addHeaderView(view);
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
         recyclerView.setAdapter(downloadAdapter);
         recyclerView.setBackgroundColor(Color.parseColor("#ffffff"));
-        downloadAdapter.r().setOnClickListener(new View.OnClickListener() {
+        downloadAdapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(clickListener!=null){
@@ -81,11 +81,11 @@ public class MostPlayHolder {
 
         // Item clicks pass an object looked up by the clicked position instead of the plate key.
         // The listener tells them apart by ITEM_CLICK.
-        downloadAdapter.a(new a_2.b_2() {
+        downloadAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(clickListener!=null){
-                    clickListener.onClick(view, adapter.j().get(position), ITEM_CLICK);
+                    clickListener.onClick(view, adapter.getData().get(position), ITEM_CLICK);
                 }
             }
         });

@@ -14,9 +14,9 @@ import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
 import java.text.DateFormat;
 
-public class MySubPackageHolder extends com.jess.arms.base.g<SubPackage> {
+public class MySubPackageHolder extends com.jess.arms.base.BaseHolder<SubPackage> {
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private DateFormat dateFormat;
 
     @BindView(R.id.download_game_icon_img)
@@ -36,7 +36,7 @@ public class MySubPackageHolder extends com.jess.arms.base.g<SubPackage> {
      * failure.
      */
     @Override
-    public void a(SubPackage subPackage, int position) {
+    public void setData(SubPackage subPackage, int position) {
         mTvDownloadGameName.setText(subPackage.getPfgamename());
         mTvDownloadTime.setText(DateUtils.format(subPackage.getDownload_time(),dateFormat));
         mTvDownloadChannel.setText(subPackage.getPlatformname());
@@ -46,7 +46,7 @@ public class MySubPackageHolder extends com.jess.arms.base.g<SubPackage> {
             /**
              * 使用Glide加载游戏图标
              */
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                     .url(subPackage.getIcon())
                     .placeholder(R.mipmap.ic_launcher_round)

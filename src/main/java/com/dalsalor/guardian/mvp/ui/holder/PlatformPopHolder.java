@@ -18,12 +18,12 @@ import java.util.List;
  * 游戏类型的Holder
  */
 
-public class PlatformPopHolder extends com.jess.arms.base.g<CategoryResult.DataBean> {
+public class PlatformPopHolder extends com.jess.arms.base.BaseHolder<CategoryResult.DataBean> {
 
     @BindView(R.id.game_tab_btn)
     CheckBox gameType;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private List<CategoryResult.DataBean> dataList;
     Context context;
@@ -35,8 +35,8 @@ public class PlatformPopHolder extends com.jess.arms.base.g<CategoryResult.DataB
     public PlatformPopHolder(View inflate, List<CategoryResult.DataBean> platforms) {
         super(inflate);
         context = inflate.getContext().getApplicationContext();
-        appComponent = ((com.jess.arms.base.a_2) inflate.getContext().getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) inflate.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         dataList = platforms;
     }
 
@@ -45,7 +45,7 @@ public class PlatformPopHolder extends com.jess.arms.base.g<CategoryResult.DataB
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void a(CategoryResult.DataBean data, int position) {
+    public void setData(CategoryResult.DataBean data, int position) {
         gameType.setText(data.getCategory_name());
         // The checkbox id is replaced by the category id, so that id must be a decimal integer
         // string. For example, "7" becomes view id 7. Anything non-numeric throws

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.dalsalor.guardian.R;
 
-public class RecentDownloadHolder extends com.jess.arms.base.g<String> {
+public class RecentDownloadHolder extends com.jess.arms.base.BaseHolder<String> {
     @BindView(R.id.rcv_game_icon)
     ImageView mRcvGameIcon;
     @BindView(R.id.rcv_game_name)
@@ -17,7 +17,7 @@ public class RecentDownloadHolder extends com.jess.arms.base.g<String> {
      * 设置页面显示的数据
      */
     @Override
-    public void a(String data, int position) {
+    public void setData(String data, int position) {
         // Only the name text is bound; the icon view is not touched here.
         mRcvGameName.setText(data);
     }

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class SearchGameHolder extends com.jess.arms.base.g<SearchGameResult.GameInfo> {
+public class SearchGameHolder extends com.jess.arms.base.BaseHolder<SearchGameResult.GameInfo> {
 
     @BindView(R.id.rcv_essence_name)
     TextView mRcvEssenceName;
@@ -33,7 +33,7 @@ public class SearchGameHolder extends com.jess.arms.base.g<SearchGameResult.Game
     TextView mVcodeTv;
     @BindView(R.id.rcv_essence_service)
     TextView mServiceTv;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     SimpleDateFormat dateFormat;
     @BindView(R.id.rcv_essence_icon)
@@ -52,12 +52,12 @@ public class SearchGameHolder extends com.jess.arms.base.g<SearchGameResult.Game
     private Context context;
 
     @Override
-    public void a(SearchGameResult.GameInfo data, int position) {
+    public void setData(SearchGameResult.GameInfo data, int position) {
         // The recharge status is read from preferences on every bind. A value of "2" hides the
         // discount label below.
         String rechargeStatus = PreferenceUtils.getString(context, "rechargeStatus");
         LogUtils.getInstance();
-        LogUtils.log(d_3,"rechargeStatus=="+rechargeStatus);
+        LogUtils.log(TAG,"rechargeStatus=="+rechargeStatus);
 
         String sizeTv = TextUtils.isEmpty(data.getFile_size()) ? "" : "大小：" + data.getFile_size();
         String vcodeTv = TextUtils.isEmpty(data.getVersion()) ? "" : "游戏版本：" + data.getVersion();
@@ -157,7 +157,7 @@ public class SearchGameHolder extends com.jess.arms.base.g<SearchGameResult.Game
             /**
              * 使用Glide加载游戏图标
              */
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(data.getGameicon())
                             .placeholder(R.mipmap.icon_game_default)

@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 
 import net.wujingchao.android.view.SimpleTagImageView;
 
-public class SearchHotCommnetHolder extends com.jess.arms.base.g<SearchHotCommentResult.DataBean> {
+public class SearchHotCommnetHolder extends com.jess.arms.base.BaseHolder<SearchHotCommentResult.DataBean> {
 
     @BindView(R.id.rcv_hotcomment_game_icon)
     SimpleTagImageView mRcvEssenceIcon;
@@ -30,7 +30,7 @@ public class SearchHotCommnetHolder extends com.jess.arms.base.g<SearchHotCommen
      */
     DecimalFormat scoreFormat = new DecimalFormat("0");
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
 
@@ -42,12 +42,12 @@ public class SearchHotCommnetHolder extends com.jess.arms.base.g<SearchHotCommen
     public SearchHotCommnetHolder( View itemView) {
         super(itemView);
 
-        appComponent = ((com.jess.arms.base.a_2) itemView.getContext().getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
-    public void a(SearchHotCommentResult.DataBean data, int position) {
+    public void setData(SearchHotCommentResult.DataBean data, int position) {
 
             mRcvEssenceName.setText(data.getGamename());
             mRcvEssenceDescribe.setText(data.getShortdesc());
@@ -62,7 +62,7 @@ public class SearchHotCommnetHolder extends com.jess.arms.base.g<SearchHotCommen
                 /**
                  * 使用Glide加载游戏图标
                  */
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                         GlideImageConfig.builder()
                                 .url(data.getPictures())
                                 .placeholder(R.drawable.ic_hotcomment_default_bg)

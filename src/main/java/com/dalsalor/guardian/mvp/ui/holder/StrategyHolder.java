@@ -12,8 +12,8 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.dalsalor.guardian.mvp.model.entity.HomeEntity;
 import com.dalsalor.guardian.mvp.ui.adapter.GameStrategyAdapter;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,19 +26,19 @@ public class StrategyHolder {
     public static int TITLE_CLICK = 0;
     public static int ITEM_CLICK = 1;
     private Context context;
-    private b_2 holder;
+    private BaseViewHolder holder;
 
     private ItemClickListener clickListener;
 
 
-    public StrategyHolder(Context context,b_2 holder){
+    public StrategyHolder(Context context,BaseViewHolder holder){
         this.context = context;
         this.holder = holder;
     }
 
     public void bind(final HomeEntity entity){
 
-        RecyclerView recyclerView = (RecyclerView) holder.b(R.id.rcv_list);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv_list);
         // Vertical scrolling is turned off so the grid does not scroll on its own. With at most
         // four entries it lays out as two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(context,2){
@@ -69,9 +69,9 @@ public class StrategyHolder {
             tv.setTextColor(Color.BLACK);
         }
 
-        strategyAdapter.b(headView);
+        strategyAdapter.addHeaderView(headView);
         recyclerView.setAdapter(strategyAdapter);
-        strategyAdapter.r().setOnClickListener(new View.OnClickListener() {
+        strategyAdapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(clickListener!=null){
@@ -80,11 +80,11 @@ public class StrategyHolder {
             }
         });
 
-        strategyAdapter.a(new a_2.b_2() {
+        strategyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(clickListener!=null){
-                    clickListener.onClick(view, adapter.j().get(position), ITEM_CLICK);
+                    clickListener.onClick(view, adapter.getData().get(position), ITEM_CLICK);
                 }
             }
         });

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.HomeEntity;
 import com.dalsalor.guardian.mvp.ui.adapter.HomeVideoAdapter;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds a video plate as a single non-scrolling column that shows only the first entry.
@@ -22,20 +22,20 @@ public class VideoHolder {
     public static int TITLE_CLICK = 0;
     public static int ITEM_CLICK = 1;
     private Context context;
-    private b_2 holder;
+    private BaseViewHolder holder;
 
     private ItemClickListener clickListener;
 
 
 
-    public VideoHolder(Context context, b_2 holder) {
+    public VideoHolder(Context context, BaseViewHolder holder) {
         this.context = context;
         this.holder = holder;
     }
 
     public void bind(final HomeEntity entity) {
 
-        RecyclerView recyclerView = (RecyclerView) holder.b(R.id.rcv_list);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv_list);
 
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1) {
             @Override
@@ -60,10 +60,10 @@ public class VideoHolder {
             tv.setTextColor(Color.BLACK);
         }
 
-        videoAdapter.b(headView);
+        videoAdapter.addHeaderView(headView);
         recyclerView.setAdapter(videoAdapter);
         // Title clicks report the plate key, so the listener routes by plate rather than by entry.
-        videoAdapter.r().setOnClickListener(new View.OnClickListener() {
+        videoAdapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
@@ -72,11 +72,11 @@ public class VideoHolder {
             }
         });
 
-        videoAdapter.a(new a_2.b_2() {
+        videoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (clickListener != null) {
-                    clickListener.onClick(view, adapter.j().get(position), ITEM_CLICK);
+                    clickListener.onClick(view, adapter.getData().get(position), ITEM_CLICK);
                 }
             }
         });

@@ -67,7 +67,7 @@ import com.dalsalor.guardian.mvp.model.entity.VipResult;
 import com.dalsalor.guardian.mvp.model.entity.WechatResult;
 import com.dalsalor.guardian.mvp.model.entity.WithdrawalsListResult;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -86,27 +86,27 @@ import retrofit2.http.Query;
 public interface CommonService {
     @FormUrlEncoded
     @POST("index/user/userLogin")
-    k<LoginResult> userLogin(@Field("account") String account,
+    Observable<LoginResult> userLogin(@Field("account") String account,
                                          @Field("password") String password,
                                          @Field("cid") String cid,
                                          @Field("os") String os);
 
     @GET("index/index/init")
-    k<VersionResult> getVersionInfo(@Query("cid") String cid,
+    Observable<VersionResult> getVersionInfo(@Query("cid") String cid,
                                          @Query("os") String os,
                                          @Query("versionCode") String amount,
                                          @Query("subcid") String pfgameid,
                                          @Query("appuserid") String wechatid);
 
     @GET("index/user/getMessage")
-    k<BaseResult> getVerifyCode(@Query("phone") String account,
+    Observable<BaseResult> getVerifyCode(@Query("phone") String account,
                                            @Query("type") String type,
                                            @Query("cid") String cid,
                                            @Query("os") String os);
 
     @FormUrlEncoded
     @POST("index/user/appUserRegister")
-    k<LoginResult> register(@Field("phone") String phone,
+    Observable<LoginResult> register(@Field("phone") String phone,
                                          @Field("cid") String cid,
                                          @Field("password") String password,
                                          @Field("code") String code,
@@ -115,7 +115,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("index/user/resetUserPassword")
-    k<BaseResult> resetPassword(@Field("cid") String cid,
+    Observable<BaseResult> resetPassword(@Field("cid") String cid,
                                          @Field("phone") String phone,
                                          @Field("password") String pass,
                                          @Field("code") String code,
@@ -123,7 +123,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("index/user/userPasswordEdit")
-    k<BaseResult> userPasswordEdit(@Field("appuserid") String appuserid,
+    Observable<BaseResult> userPasswordEdit(@Field("appuserid") String appuserid,
                                          @Field("oldPassword") String oldPassword,
                                          @Field("newPassword") String newPassword,
                                          @Query("cid") String cid,
@@ -131,14 +131,14 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("index/user/setUserPaypwd")
-    k<BaseResult> setUserPaypwd(@Field("appuserid") String appuserid,
+    Observable<BaseResult> setUserPaypwd(@Field("appuserid") String appuserid,
                                              @Field("paypwd") String paypwd,
                                          @Field("cid") String cid,
                                          @Field("os") String os);
 
     @FormUrlEncoded
     @POST("index/user/userPaypwdEdit")
-    k<BaseResult> userPaypwdEdit(@Field("appuserid") String appuserid,
+    Observable<BaseResult> userPaypwdEdit(@Field("appuserid") String appuserid,
                                            @Field("newpaypwd") String newpaypwd,
                                            @Field("phone") String phone,
                                            @Field("code") String yzm,
@@ -146,81 +146,81 @@ public interface CommonService {
                                            @Field("os") String os);
 
     @GET("index/index/gameGiftList")
-    k<GiftResult> gameGiftList(@Query("cid") String cid,
+    Observable<GiftResult> gameGiftList(@Query("cid") String cid,
                                            @Query("gameid") String gameid,
                                            @Query("appuserid") String appuserid,
                                            @Query("os") String os);
 
     @GET("index/user/getGameGift")
-    k<BaseMesgResult> getGameGift(@Query("appuserid") String appuserid,
+    Observable<BaseMesgResult> getGameGift(@Query("appuserid") String appuserid,
                                            @Query("giftid") String giftid,
                                            @Query("cid") String cid,
                                            @Query("os") String os);
 
     @GET("index/user/myGameGift")
-    k<MyGiftResult> myGameGift(@Query("appuserid") String appuserid,
+    Observable<MyGiftResult> myGameGift(@Query("appuserid") String appuserid,
                                                @Query("page") String page,
                                                @Query("cid") String cid,
                                                @Query("os") String os);
 
     @GET("index/index/openServerList")
-    k<OpenServerResult> getOpenServerList(@Query("gameid") String gameid,
+    Observable<OpenServerResult> getOpenServerList(@Query("gameid") String gameid,
                                                @Query("cid") String cid,
                                                @Query("os") String os);
 
     @GET("Index/index/gethomegame")
-    k<RecommentResult> getHomeData(@Query("cid") String cid,
+    Observable<RecommentResult> getHomeData(@Query("cid") String cid,
                                                @Query("page") String page,
                                                @Query("os") String os,
                                                @Query("type") String type);
 
     @GET("index/index/getgameinfo")
-    k<GameDetailResult> getGameDetail(@Query("cid") String cid,
+    Observable<GameDetailResult> getGameDetail(@Query("cid") String cid,
                                            @Query("gameid") String gameid,
                                            @Query("platformid") String pid,
                                            @Query("os") String os,
                                            @Query("appuserid") String appuserid);
 
     @GET("index/index/getallgame")
-    k<PlatformGameResult> getPlatformGame(@Query("pid") String pid,
+    Observable<PlatformGameResult> getPlatformGame(@Query("pid") String pid,
                                           @Query("page") String page,
                                           @Query("cid") String cid,
                                           @Query("os") String os);
 
     @GET("index/index/getallgametow")
-    k<PlatformGameResult> getAllGameTow(@Query("cid") String cid,
+    Observable<PlatformGameResult> getAllGameTow(@Query("cid") String cid,
                                         @Query("type") String type,
                                         @Query("categoryid") String categoryid,
                                         @Query("page") String page,
                                         @Query("os") String os);
 
     @GET("index/index/checkgamediscount")
-    k<DiscountResult> getDiscountInfo(@Query("gameid") String gameid,
+    Observable<DiscountResult> getDiscountInfo(@Query("gameid") String gameid,
                                                 @Query("pid") String pid,
                                                 @Query("cid") String cid,
                                                 @Query("os") String os);
 
     @GET("index/index/getgamedownloadinfo")
-    k<DownloadInfoResult> getDownloadInfo(@Query("cid") String cid,
+    Observable<DownloadInfoResult> getDownloadInfo(@Query("cid") String cid,
                                                               @Query("gameid") String gameid,
                                                               @Query("platformid") String pid,
                                                               @Query("os") String os);
 
     @GET("index/user/chargeList")
-    k<OrderHistoryResult> getChargeList(@Query("appuserid") String appuserid,
+    Observable<OrderHistoryResult> getChargeList(@Query("appuserid") String appuserid,
                                                @Query("status") int type,
                                                @Query("page") String page,
                                                @Query("cid") String cid,
                                                @Query("os") String os);
 
     @GET("index/user/gameActivityApplyList")
-    k<RebateListResult> getRebateList(@Query("cid") String cid,
+    Observable<RebateListResult> getRebateList(@Query("cid") String cid,
                                                @Query("os") String os,
                                                @Query("appuserid") String appuserid,
                                                @Query("page") String page);
 
     @GET("index/recharge/wechat")
-    k<BaseResult> getWechatWap(@Query("cid") String cid,
+    Observable<BaseResult> getWechatWap(@Query("cid") String cid,
                                           @Query("pid") String pid,
                                           @Query("os") String os,
                                           @Query("appuserid") String appuserid,
@@ -239,13 +239,13 @@ public interface CommonService {
                                           @Query("wap") String wap);
 
     @GET("index/index/getMinimumLading")
-    k<BaseResult> getMinimumLading(
+    Observable<BaseResult> getMinimumLading(
             @Query("cid") String cid,
             @Query("os") String os
     );
 
     @GET("index/recharge/wechat")
-    k<WechatResult> getWechatOrder(@Query("cid") String cid,
+    Observable<WechatResult> getWechatOrder(@Query("cid") String cid,
                                           @Query("pid") String pid,
                                           @Query("os") String os,
                                           @Query("appuserid") String appuserid,
@@ -263,7 +263,7 @@ public interface CommonService {
                                           @Query("qq") String qq);
 
     @GET("index/recharge/wechat")
-    k<WechatResult> getGoodsWechatOrder(@Query("cid") String cid,
+    Observable<WechatResult> getGoodsWechatOrder(@Query("cid") String cid,
                                           @Query("pid") String pid,
                                           @Query("os") String os,
                                           @Query("appuserid") String appuserid,
@@ -283,7 +283,7 @@ public interface CommonService {
                                           @Query("goodsid") String goodsid);
 
     @GET("index/recharge/wechat")
-    k<BaseResult> getGoodsWechatOrderWap(@Query("cid") String cid,
+    Observable<BaseResult> getGoodsWechatOrderWap(@Query("cid") String cid,
                                           @Query("pid") String pid,
                                           @Query("os") String os,
                                           @Query("appuserid") String appuserid,
@@ -304,36 +304,36 @@ public interface CommonService {
                                          @Query("wap") String wap);
 
     @GET("index/user/getAppBalance")
-    k<BaseResult> getAppBalance(@Query("appuserid") String pid,
+    Observable<BaseResult> getAppBalance(@Query("appuserid") String pid,
                                           @Query("cid") String paytype,
                                           @Query("os") String money);
 
     @GET("index/user/chargeCancel")
-    k<BaseResult> chargeCancel(@Query("appuserid") String appuserid,
+    Observable<BaseResult> chargeCancel(@Query("appuserid") String appuserid,
                                              @Query("oid") String oid,
                                              @Query("cid") String cid,
                                              @Query("os") String os);
 
     @GET("index/index/checkgamename")
-    k<SearchGameResult> getGameInfoByName(@Query("cid") String cid,
+    Observable<SearchGameResult> getGameInfoByName(@Query("cid") String cid,
                                           @Query("gamename") String name,
                                           @Query("os") String os);
 
     @GET("index/index/checkgamenametwo")
-    k<SearchGameResult> getGameInfoByNameTwo(@Query("cid") String cid,
+    Observable<SearchGameResult> getGameInfoByNameTwo(@Query("cid") String cid,
                                           @Query("gamename") String name,
                                           @Query("os") String os,
                                              @Query("appuserid") String id);
 
     @GET("index/recharge/checkUser")
-    k<ChargeAccountResult> getUserAccount(@Query("cid") String cid,
+    Observable<ChargeAccountResult> getUserAccount(@Query("cid") String cid,
                                           @Query("os") String os,
                                           @Query("playAccount") String playAccount,
                                           @Query("pid") String pid,
                                           @Query("gameid") String gameid);
 
     @GET("index/recharge/rechargeali")
-    k<BaseResult> getZfbOrder(@Query("cid") String cid,
+    Observable<BaseResult> getZfbOrder(@Query("cid") String cid,
                               @Query("pid") String pid,
                               @Query("os") String os,
                               @Query("appuserid") String appuserid,
@@ -351,7 +351,7 @@ public interface CommonService {
                               @Query("qq") String qq);
 
     @GET("index/recharge/rechargeali")
-    k<BaseResult> getGoodsZfbOrder(@Query("cid") String cid,
+    Observable<BaseResult> getGoodsZfbOrder(@Query("cid") String cid,
                               @Query("pid") String pid,
                               @Query("os") String os,
                               @Query("appuserid") String appuserid,
@@ -371,7 +371,7 @@ public interface CommonService {
                                @Query("goodsid") String goodsid);
 
     @GET("index/recharge/rechargeshouyou")
-    k<BaseResult> getPtbOrder(@Query("cid") String cid,
+    Observable<BaseResult> getPtbOrder(@Query("cid") String cid,
                               @Query("pid") String pid,
                               @Query("os") String os,
                               @Query("appuserid") String appuserid,
@@ -390,7 +390,7 @@ public interface CommonService {
                               @Query("qq") String qq);
 
     @GET("index/recharge/rechargeshouyou")
-    k<BaseResult> getGoodsPtbOrder(@Query("cid") String cid,
+    Observable<BaseResult> getGoodsPtbOrder(@Query("cid") String cid,
                               @Query("pid") String pid,
                               @Query("os") String os,
                               @Query("appuserid") String appuserid,
@@ -412,41 +412,41 @@ public interface CommonService {
 
 
     @GET("index/index/checkGamePayType")
-    k<BaseResult> checkGamePayType(@Query("cid") String pid,
+    Observable<BaseResult> checkGamePayType(@Query("cid") String pid,
                                    @Query("os") String os,
                                    @Query("gameid") String gameid,
                                    @Query("pid") String platformid);
 
     @GET("index/user/showRedPacket")
-    k<UserAwardResult> showRedPacket(@Query("cid") String cid,
+    Observable<UserAwardResult> showRedPacket(@Query("cid") String cid,
                                      @Query("os") String os,
                                      @Query("appuserid") String appuserid);
 
     @GET("index/user/myGetAccount")
-    k<MyAccountResult> getMyAccount(@Query("appuserid") String appuserid,
+    Observable<MyAccountResult> getMyAccount(@Query("appuserid") String appuserid,
                                          @Query("page") String page,
                                          @Query("cid") String cid,
                                          @Query("os") String os);
 
     @GET("index/user/getNewestNotice")
-    k<NewNotice> getNewestNotice(@Query("cid") String cid,
+    Observable<NewNotice> getNewestNotice(@Query("cid") String cid,
                                                 @Query("os") String os);
     @GET("index/recharge/recharge")
-    k<BaseResult> recharge(@Query("pid") String pid,
+    Observable<BaseResult> recharge(@Query("pid") String pid,
                                     @Query("cid") String cid,
                                     @Query("os") String os,
                                     @Query("appuserid") String appuserid,
                                     @Query("amount") String amount);
 
     @GET("index/recharge/rechargeWechat")
-    k<WechatResult> rechargeWechat(@Query("pid") String pid,
+    Observable<WechatResult> rechargeWechat(@Query("pid") String pid,
                                             @Query("cid") String cid,
                                             @Query("os") String os,
                                             @Query("appuserid") String appuserid,
                                             @Query("amount") String amount);
 
     @GET("index/recharge/rechargeWechat")
-    k<BaseResult> rechargeWechatWap(@Query("pid") String pid,
+    Observable<BaseResult> rechargeWechatWap(@Query("pid") String pid,
                                          @Query("cid") String cid,
                                          @Query("os") String os,
                                          @Query("appuserid") String appuserid,
@@ -454,51 +454,51 @@ public interface CommonService {
                                          @Query("wap") String wap);
 
     @GET("index/index/gamenameDropListtwo")
-    k<ChargeSearchGmaeResult> getGameNameDropList(@Query("cid") String cid,
+    Observable<ChargeSearchGmaeResult> getGameNameDropList(@Query("cid") String cid,
                                              @Query("gamename") String gamename,
                                              @Query("os") String os,
                                              @Query("page") String page);
 
     @GET("index/user/userMessage")
-    k<MessageCenterResult> getMessageList(@Query("cid") String cid,
+    Observable<MessageCenterResult> getMessageList(@Query("cid") String cid,
                                                 @Query("os") String os,
                                                 @Query("appuserid") String appuserid,
                                                 @Query("page") String page);
 
     @GET("index/user/changeMessageStatus")
-    k<BaseResult> changeMessageStatus(@Query("cid") String cid,
+    Observable<BaseResult> changeMessageStatus(@Query("cid") String cid,
                                                 @Query("os") String os,
                                                 @Query("appuserid") String appuserid);
 
     @GET("index/user/getMessageStatus")
-    k<BaseResult> getMessageStatus(@Query("cid") String cid,
+    Observable<BaseResult> getMessageStatus(@Query("cid") String cid,
                                                      @Query("os") String os,
                                                      @Query("appuserid") String appuserid);
 
     @GET("index/user/commentAuditingList")
-    k<MessageResult> getCommentMessage(@Query("appuserid") String appuserid,
+    Observable<MessageResult> getCommentMessage(@Query("appuserid") String appuserid,
                                                       @Query("userid") String userid,
                                                       @Query("page") String page,
                                                       @Query("os") String os);
 
     @GET("index/user/getAppVip")
-    k<GetVipResult> getAppVip(@Query("cid") String cid,
+    Observable<GetVipResult> getAppVip(@Query("cid") String cid,
                               @Query("os") String os,
                               @Query("appuserid") String appuserid);
 
     @GET("index/user/appVipInfo")
-    k<MyGradeResult> getAppVipInfo(@Query("cid") String cid,
+    Observable<MyGradeResult> getAppVipInfo(@Query("cid") String cid,
                                    @Query("os") String os,
                                    @Query("appuserid") String appuserid);
 
     @GET("index/user/getGameComment")
-    k<GameCommentResult> getCommentInfo(@Query("gameid") String gameid,
+    Observable<GameCommentResult> getCommentInfo(@Query("gameid") String gameid,
                                                        @Query("appuserid") String appuserid,
                                                        @Query("cid") String cid,
                                                        @Query("os") String os);
 
     @GET("index/user/getAllGameComment")
-    k<AllGameCommentResult> getAllGameComment(@Query("gameid") String gameid,
+    Observable<AllGameCommentResult> getAllGameComment(@Query("gameid") String gameid,
                                                            @Query("appuserid") String appuserid,
                                                            @Query("page") String page,
                                                            @Query("type") String type,
@@ -507,12 +507,12 @@ public interface CommonService {
                                                            @Query("forumid")String forumid);
 
     @GET("index/index/hotcomment")
-    k<HotCommentResult> getHotComment(@Query("page") String page,
+    Observable<HotCommentResult> getHotComment(@Query("page") String page,
                                                          @Query("cid") String cid,
                                                          @Query("os") String os);
 
     @GET("index/user/userCommentList")
-    k<ReplyCommentResult> getReplyComment(@Query("id") String id,
+    Observable<ReplyCommentResult> getReplyComment(@Query("id") String id,
                                                        @Query("parentid") String parentid,
                                                        @Query("appuserid") String appuserid,
                                                        @Query("userid") String userid,
@@ -521,7 +521,7 @@ public interface CommonService {
 
     @Multipart
     @POST("index/user/commentImgAdd")
-    k<BaseResult> commitCommentWithImg(@Query("appuserid") String appuserid,
+    Observable<BaseResult> commitCommentWithImg(@Query("appuserid") String appuserid,
                                                      @Query("gameid") String gameid,
                                                      @Query("userid") String userid,
                                                      @Query("gamename") String gamename,
@@ -540,7 +540,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("index/user/commentAdd")
-    k<BaseResult> commitComment(@Field("appuserid") String appuserid,
+    Observable<BaseResult> commitComment(@Field("appuserid") String appuserid,
                                               @Field("gameid") String gameid,
                                               @Field("userid") String userid,
                                               @Field("gamename") String gamename,
@@ -556,7 +556,7 @@ public interface CommonService {
     );
 
     @GET("index/index/getClassGameid")
-    k<BaseResult> getClassGameid(@Query("cid") String cid,
+    Observable<BaseResult> getClassGameid(@Query("cid") String cid,
                                                @Query("pid") String pid,
                                                @Query("gameid") String gameId,
                                                @Query("os") String os,
@@ -564,21 +564,21 @@ public interface CommonService {
                                                @Query("versionCode")String versionCode);
 
     @GET("index/user/commentThumbup")
-    k<BaseResult> setUpvote(@Query("appuserid") String appuserid,
+    Observable<BaseResult> setUpvote(@Query("appuserid") String appuserid,
                                           @Query("commentid") String commentId,
                                           @Query("cid") String cid,
                                           @Query("os") String os
     );
 
     @GET("index/user/getGameAccount")
-    k<GameAccountResult> getGameAccount(@Query("appuserid") String appuserid,
+    Observable<GameAccountResult> getGameAccount(@Query("appuserid") String appuserid,
                                           @Query("gaid") String gaid,
                                           @Query("pfgameid") String pfgameid,
                                           @Query("cid") String cid,
                                           @Query("os") String os);
 
     @GET("index/user/gameActivityAdd")
-    k<BaseResult> commitRebate(@Query("cid") String cid,
+    Observable<BaseResult> commitRebate(@Query("cid") String cid,
                                @Query("os") String os,
                                 @Query("appuserid") String appuserid,
                                @Query("pid") String pid,
@@ -591,80 +591,80 @@ public interface CommonService {
     );
 
     @GET("Index/user/getBtGamePlatform")
-    k<RebatePlatformResult> getBtGamePlatform(@Query("cid") String cid,
+    Observable<RebatePlatformResult> getBtGamePlatform(@Query("cid") String cid,
                                @Query("os") String os,
                                @Query("gameid") String gameid
     );
 
     @Multipart
     @POST("index/user/appUsericonEdit")
-    k<BaseResult> appUsericonEdit(@Query("appuserid") String appuserid,
+    Observable<BaseResult> appUsericonEdit(@Query("appuserid") String appuserid,
                                             @Part MultipartBody.Part image,
                                             @Query("cid") String cid,
                                             @Query("os") String os);
 
     @FormUrlEncoded
     @POST("index/user/appNicknameEdit")
-    k<BaseResult> appNicknameEdit(@Field("appuserid") String appuserid,
+    Observable<BaseResult> appNicknameEdit(@Field("appuserid") String appuserid,
                                                 @Field("nickname") String nickname,
                                                 @Query("cid") String cid,
                                                 @Query("os") String os);
 
     @GET("index/user/getPayGameaccount")
-    k<PayAccountResult> getPayGameaccount(@Query("cid") String cid,
+    Observable<PayAccountResult> getPayGameaccount(@Query("cid") String cid,
                                             @Query("os") String os,
                                             @Query("appuserid") String appuserid,
                                             @Query("pid") String pid,
                                           @Query("pfgameid") String pfgameid);
 
     @GET("index/user/checkGetAcccount")
-    k<GetPayAccountResult> getPayAccount(@Query("cid") String cid,
+    Observable<GetPayAccountResult> getPayAccount(@Query("cid") String cid,
                                               @Query("os") String os,
                                               @Query("gameid") String gameid,
                                               @Query("pid") String pid,
                                               @Query("appuserid")String appuserid);
 
     @GET("index/recharge/getPayChannel")
-    k<PayTypeResult> initPayType(@Query("cid") String cid,
+    Observable<PayTypeResult> initPayType(@Query("cid") String cid,
                                  @Query("os") String os,
                                  @Query("versionCode")String versionCode);
 
     @GET("index/index/homepageBannerImg")
-    k<HomeHeaderResult> homepageBannerImg(@Query("os") String os,
+    Observable<HomeHeaderResult> homepageBannerImg(@Query("os") String os,
                                           @Query("cid") String cid);
 
     @GET("index/index/homepageList")
-    k<HomeDataResult> homepageList(@Query("os") String os,
+    Observable<HomeDataResult> homepageList(@Query("os") String os,
                                    @Query("key") String key,
                                    @Query("cid") String cid);
 
     @GET("index/index/homepageMoreGameList")
-    k<MoreGameResult> homepageMoreGameList(@Query("cid") String cid,
+    Observable<MoreGameResult> homepageMoreGameList(@Query("cid") String cid,
                                            @Query("os") String os,
                                            @Query("key") String key,
                                            @Query("page")String page);
 
     @GET("index/index/getAppInfo")
-    k<UserServiceResult> getUserService(@Query("cid") String cid,
+    Observable<UserServiceResult> getUserService(@Query("cid") String cid,
                                         @Query("os") String os,
                                         @Query("packageid")String packageid);
 
     @GET("Index/index/getplatform")
-    k<PlatformResult> getPlatform(@Query("cid") String cid,
+    Observable<PlatformResult> getPlatform(@Query("cid") String cid,
                                   @Query("os") String os);
 
     @GET("index/recharge/getCommisionList")
-    k<ShareEarningsListResult> getCommisionList(@Query("cid") String cid,
+    Observable<ShareEarningsListResult> getCommisionList(@Query("cid") String cid,
                                           @Query("os") String os,
                                                 @Query("appuserid") String appuserid,
                                           @Query("page") String page);
 
     @GET("Index/user/commisionInfo")
-    k<ShareProfitResult> getCommisionInfo(@Query("cid") String cid,
+    Observable<ShareProfitResult> getCommisionInfo(@Query("cid") String cid,
                                           @Query("os") String os);
 
     @GET("Index/user/shareStart")
-    k<BaseResult> getShareLink(@Query("cid") String cid,
+    Observable<BaseResult> getShareLink(@Query("cid") String cid,
                                @Query("os") String os,
                                @Query("appuserid") String appuserid,
                                @Query("sharetype") String sharetype);
@@ -674,33 +674,33 @@ public interface CommonService {
      */
     //我的好友论坛列表 和我关注的好友的好友动态列表
     @GET("Index/forum/myForumList")
-    k<MyFriendContentResult> myForumList(@Query("os") String os,
+    Observable<MyFriendContentResult> myForumList(@Query("os") String os,
                                                   @Query("cid") String cid,
                                                   @Query("appuserid") String appuserid,
                                                   @Query("page") String page,
                                                   @Query("type") String type);
 
     @GET("index/forum/searchClassGameList")
-    k<FriendSearchGameResult> getSearchGame(@Query("os") String os,
+    Observable<FriendSearchGameResult> getSearchGame(@Query("os") String os,
                                                            @Query("cid") String cid,
                                                            @Query("gamename") String gamename,
                                                            @Query("page") String page);
 
     @GET("Index/forum/allGameFollowAdd")
-    k<BaseResult> uploadGames(@Query("os") String os,
+    Observable<BaseResult> uploadGames(@Query("os") String os,
                               @Query("cid") String cid,
                               @Query("appuserid") String appuserid,
                               @Query("gamearr") String gamearr);
 
     @GET("Index/forum/gameFollowLIst")
-    k<FollowGameListResult> myGameFollowList(@Query("os") String os,
+    Observable<FollowGameListResult> myGameFollowList(@Query("os") String os,
                                                           @Query("cid") String cid,
                                                           @Query("appuserid") String appuserid,
                                                           @Query("page") String page);
 
     @FormUrlEncoded
     @POST("index/forum/getForumList")
-    k<FriendsResult> getForumList(@Field("cid") String cid,
+    Observable<FriendsResult> getForumList(@Field("cid") String cid,
                                              @Field("appuserid") String appuserid,
                                              @Field("page") String page,
                                              @Field("os") String os,
@@ -709,20 +709,20 @@ public interface CommonService {
                                              @Field("gamearr") String gamearr);
 
     @GET("index/forum/changeForumReadRecord")
-    k<BaseResult> changeForumReadRecord(@Query("cid") String cid,
+    Observable<BaseResult> changeForumReadRecord(@Query("cid") String cid,
                                          @Query("os") String os,
                                          @Query("appuserid") String appuserid,
                                          @Query("versionCode")String versionCode);
 
     @GET("index/forum/getForumReadRecord")
-    k<BaseResult> getForumReadRecord(@Query("cid") String cid,
+    Observable<BaseResult> getForumReadRecord(@Query("cid") String cid,
                                         @Query("os") String os,
                                         @Query("appuserid") String appuserid,
                                         @Query("versionCode")String versionCode);
 
     @Multipart
     @POST("index/Forum/appUserPub")
-    k<BaseResult> uploadFriends(@Part("os") String os,
+    Observable<BaseResult> uploadFriends(@Part("os") String os,
                                          @Part("appuserid") String appuserid,
                                          @Part("cid") String cid,
                                          @Part("gamename") String gamename,
@@ -736,7 +736,7 @@ public interface CommonService {
 
     @Multipart
     @POST("index/Forum/appUserReply")
-    k<BaseResult> replyFriends(@Part("os") String os,
+    Observable<BaseResult> replyFriends(@Part("os") String os,
                                             @Part("appuserid") String appuserid,
                                             @Part("cid") String cid,
                                             @Part("gamename") String gamename,
@@ -748,7 +748,7 @@ public interface CommonService {
                                             @Part("arttype")String versionCode);
 
     @GET("index/Forum/getForumDetail")
-    k<ForumDetailResult> getForumDetail(@Query("os") String os,
+    Observable<ForumDetailResult> getForumDetail(@Query("os") String os,
                                                  @Query("cid") String cid,
                                                  @Query("appuserid") String appuserid,
                                                  @Query("forumid") String forumid,
@@ -756,7 +756,7 @@ public interface CommonService {
                                                  @Query("arttype") String arttype);
 
     @GET("index/Forum/getReplyList")
-    k<FriendsReplyListResult> getReplyList(@Query("os") String os,
+    Observable<FriendsReplyListResult> getReplyList(@Query("os") String os,
                                                    @Query("cid") String cid,
                                                    @Query("appuserid") String appuserid,
                                                    @Query("forumid") String forumid,
@@ -766,125 +766,125 @@ public interface CommonService {
                                                    @Query("arttype") String arttype);
 
     @GET("index/Forum/getGameType")
-    k<GameTypeResult> getGameType(@Query("os") String os,
+    Observable<GameTypeResult> getGameType(@Query("os") String os,
                                                     @Query("appuserid") String appuserid,
                                                     @Query("cid") String cid);
 
     @GET("index/Forum/userSelGameType")
-    k<BaseResult> userSelGameType(@Query("cid") String cid,
+    Observable<BaseResult> userSelGameType(@Query("cid") String cid,
                                     @Query("appuserid") String appuserid,
                                     @Query("os") String os,
                                     @Query("gametype") String gameType);
 
     @GET("index/Forum/getTopOneGame")
-    k<FriendDefaultGameResult> getDefaultGame(@Query("os") String os,
+    Observable<FriendDefaultGameResult> getDefaultGame(@Query("os") String os,
                                    @Query("appuserid") String appuserid,
                                    @Query("cid") String cid);
 
     @GET("index/Forum/gameFollowChange")
-    k<BaseResult> gameFollowChange(@Query("cid") String cid,
+    Observable<BaseResult> gameFollowChange(@Query("cid") String cid,
                                   @Query("appuserid") String appuserid,
                                   @Query("os") String os,
                                   @Query("gameid") String gameid);
 
     @GET("index/Index/gameStrategyList")
-    k<GameStrategyResult> gameStrategyList(@Query("cid") String cid,
+    Observable<GameStrategyResult> gameStrategyList(@Query("cid") String cid,
                                        @Query("os") String os,
                                        @Query("gameid") String gameid,
                                        @Query("page") String page);
 
     @GET("index/Forum/cancelUserFollow")
-    k<BaseResult> cancelUserFollow(@Query("os") String os,
+    Observable<BaseResult> cancelUserFollow(@Query("os") String os,
                                                  @Query("cid") String cid,
                                                  @Query("appuserid") String appuserid,
                                                  @Query("frienduid") String frienduid);
 
     @GET("index/Forum/userFollow")
-    k<BaseResult> userFollow(@Query("os") String os,
+    Observable<BaseResult> userFollow(@Query("os") String os,
                                          @Query("cid") String cid,
                                          @Query("appuserid") String appuserid,
                                          @Query("frienduid") String frienduid);
     @GET("index/Forum/getUserFollowList")
-    k<FollowListResult> getUserFollowList(@Query("os") String os,
+    Observable<FollowListResult> getUserFollowList(@Query("os") String os,
                                         @Query("cid") String cid,
                                         @Query("appuserid") String appuserid,
                                         @Query("page") String page);
 
     @GET("index/Forum/getMyFansList")
-    k<FansListResult> getMyFansList(@Query("os") String os,
+    Observable<FansListResult> getMyFansList(@Query("os") String os,
                                 @Query("cid") String cid,
                                 @Query("appuserid") String appuserid,
                                 @Query("page") String page);
 
     @GET("Index/Index/getGameDenomination")
-    k<AmountListResult> getGameDenomination(@Query("cid")String cid,
+    Observable<AmountListResult> getGameDenomination(@Query("cid")String cid,
                                             @Query("os") String os,
                                             @Query("pfgameid") String pfgameid,
                                             @Query("pid") String pid,
                                             @Query("versionCode")String versionCode);
 
     @GET("index/user/goodsInfo")
-    k<ProductNameResult> getGoodsInfo(@Query("gid")String gid,
+    Observable<ProductNameResult> getGoodsInfo(@Query("gid")String gid,
                                       @Query("os") String os);
 
     @GET("index/user/getGoodsServer")
-    k<GoodsServerResult> getGoodsServer(@Query("gid")String gid,
+    Observable<GoodsServerResult> getGoodsServer(@Query("gid")String gid,
                                         @Query("os") String os);
 
     @GET("index/user/goodsStock")
-    k<BaseResult> getGoodsStock(@Query("gid")String gid,
+    Observable<BaseResult> getGoodsStock(@Query("gid")String gid,
                                 @Query("os") String os);
 
     @GET("index/index/subpackage")
-    k<SubPackageResult> getSubPackage(@Query("cid")String cid,
+    Observable<SubPackageResult> getSubPackage(@Query("cid")String cid,
                                       @Query("gameid") String gameid,
                                       @Query("pid") String pid,
                                       @Query("gamename") String gamename,
                                       @Query("os") String os);
 
     @GET("index/index/getGameDownload")
-    k<SubPackageResult> getSubPackageUrl(@Query("cid")String cid,
+    Observable<SubPackageResult> getSubPackageUrl(@Query("cid")String cid,
                                       @Query("gameid") String gameid,
                                       @Query("pid") String pid,
                                       @Query("os") String os);
 
     @GET("Index/Integralmall/planList")
-    k<GradeTaskEntity> getGradeList(@Query("cid")String cid,
+    Observable<GradeTaskEntity> getGradeList(@Query("cid")String cid,
                                     @Query("os") String os,
                                     @Query("appuserid") String appuserid,
                                     @Query("phone") String phone,
                                     @Query("versionCode")String versionCode);
 
     @GET("Index/Index/checkGoodsIslogin")
-    k<BaseResult> checkGoodsIslogin(@Query("cid")String cid,
+    Observable<BaseResult> checkGoodsIslogin(@Query("cid")String cid,
                                     @Query("os") String os,
                                     @Query("versionCode")String versionCode,
                                     @Query("goodsid")String goodsid);
 
     @GET("index/recharge/dupRecharge")
-    k<BaseResult> dupRecharge(@Query("cid")String cid,
+    Observable<BaseResult> dupRecharge(@Query("cid")String cid,
                                     @Query("os") String os,
                                     @Query("pid")String pid,
                                     @Query("orderid")String orderid);
 
     @GET("index/recharge/getRegistList")
-    k<ShareUserListResult> getRegistList(@Query("cid")String cid,
+    Observable<ShareUserListResult> getRegistList(@Query("cid")String cid,
                                     @Query("os") String os,
                                     @Query("appuserid") String appuserid,
                                   @Query("page") String page);
 
     @GET("index/recharge/getTotalCommision")
-    k<ShareEarningsResult> getTotalCommision(@Query("cid")String cid,
+    Observable<ShareEarningsResult> getTotalCommision(@Query("cid")String cid,
                                              @Query("os") String os,
                                              @Query("appuserid") String appuserid);
 
     @GET("index/recharge/getRegistTotal")
-    k<ShareEarningsResult> getRegistTotal(@Query("cid")String cid,
+    Observable<ShareEarningsResult> getRegistTotal(@Query("cid")String cid,
                                              @Query("os") String os,
                                              @Query("appuserid") String appuserid);
 
     @GET("index/Forum/isAccept")
-    k<BaseResult> isAccept(@Query("os") String os,
+    Observable<BaseResult> isAccept(@Query("os") String os,
                          @Query("cid") String cid,
                          @Query("appuserid") String appuserid,
                          @Query("forumid") String forumid,
@@ -892,14 +892,14 @@ public interface CommonService {
                            @Query("acceptuserid") String acceptuserid);
 
     @GET("Index/Forum/closeQuiz")
-    k<BaseResult> closeQuiz(@Query("os") String os,
+    Observable<BaseResult> closeQuiz(@Query("os") String os,
                             @Query("cid") String cid,
                             @Query("appuserid") String appuserid,
                             @Query("forumid") String forumid);
 
     @FormUrlEncoded
     @POST("index/index/addGameDownloadRecord")
-    k<BaseResult> postDownloadRecord(@Field("cid") String cid,
+    Observable<BaseResult> postDownloadRecord(@Field("cid") String cid,
                                      @Field("os") String os,
                                      @Field("gameid") String gameid,
                                      @Field("pid") String pid,
@@ -909,14 +909,14 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("index/location/uploadLocation")
-    k<BaseResult> uploadLocation(@Field("cid") String cid,
+    Observable<BaseResult> uploadLocation(@Field("cid") String cid,
                      @Field("os") String os,
                      @Field("appuserid") String appuserid,
                      @Field("imei") String imei,
                      @Field("extra") String extra);
 
     @GET("index/location/updateErrorAdd")
-    k<BaseResult> postErrorMessage(@Query("cid") String cid,
+    Observable<BaseResult> postErrorMessage(@Query("cid") String cid,
                                    @Query("os") String os,
                       @Query("appuserid") String appuserid,
                       @Query("versionCode") String versionCode,
@@ -925,11 +925,11 @@ public interface CommonService {
                       @Query("phone") String phone);
 
     @GET("index/index/categoryList")
-    k<CategoryResult> getCategoryList(@Query("cid") String cid,
+    Observable<CategoryResult> getCategoryList(@Query("cid") String cid,
                                         @Query("os") String os);
 
     @GET("index/recharge/playAccountdiscount")
-    k<AccountDiscountResult> getDiscount(@Query("cid") String cid,
+    Observable<AccountDiscountResult> getDiscount(@Query("cid") String cid,
                                          @Query("gameid") String gameid,
                                          @Query("pid") String paytype,
                                          @Query("playaccount") String playaccount,
@@ -938,13 +938,13 @@ public interface CommonService {
 
 
     @GET("index/user/goodsSeverList")
-    k<GoodsDetailResult> goodsSeverList(@Query("gid") String gameid,
+    Observable<GoodsDetailResult> goodsSeverList(@Query("gid") String gameid,
                                               @Query("server") String platformId,
                                               @Query("page") String cid,
                                               @Query("os") String os);
 
     @GET("Index/index/getGameVipList")
-    k<VipResult> getVip(@Query("os") String os,
+    Observable<VipResult> getVip(@Query("os") String os,
                                           @Query("cid") String cid,
                                           @Query("gameid") String gameid,
                                           @Query("page") String page,
@@ -952,7 +952,7 @@ public interface CommonService {
 
 
     @GET("index/Forum/userThumbs")
-    k<BaseResult> userThumbs(@Query("cid") String cid,
+    Observable<BaseResult> userThumbs(@Query("cid") String cid,
                                               @Query("appuserid") String appuserid,
                                               @Query("os") String os,
                                               @Query("objid") String objid,
@@ -961,7 +961,7 @@ public interface CommonService {
 
 
     @GET("index/Forum/userThumbs")
-    k<BaseResult> userThumbs(@Query("cid") String cid,
+    Observable<BaseResult> userThumbs(@Query("cid") String cid,
                                               @Query("appuserid") String appuserid,
                                               @Query("os") String os,
                                               @Query("objid") String objid,
@@ -970,7 +970,7 @@ public interface CommonService {
 
     @Multipart
     @POST("index/user/vipErrorCorrectionAdd")
-    k<BaseResult> vipErrorCorrectionAdd(@Part("os") String os,
+    Observable<BaseResult> vipErrorCorrectionAdd(@Part("os") String os,
                                        @Part("cid") String cid,
                                        @Part("appuserid") String appuserid,
                                        @Part("gameid") String gameid,
@@ -983,7 +983,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("index/index/appwithdrawals")
-    k<BaseResult> appwithdrawals(@Field("cid") String cid,
+    Observable<BaseResult> appwithdrawals(@Field("cid") String cid,
                                  @Field("phone") String phone,
                                  @Field("appuserid") String appuserid,
                                  @Field("money") String money,
@@ -993,25 +993,25 @@ public interface CommonService {
                                  @Field("os") String os);
 
     @GET("index/index/appwithdrawalslist")
-    k<WithdrawalsListResult> appwithdrawalslist(@Query("appuserid") String appuserid,
+    Observable<WithdrawalsListResult> appwithdrawalslist(@Query("appuserid") String appuserid,
                                                 @Query("page") String page,
                                                 @Query("cid") String cid,
                                                 @Query("os") String os);
 
     @FormUrlEncoded
     @POST("index/index/latelyPayGame")
-    k<RecentPayGame> getRecentPayGames(@Field("appuserid") String appuserid,
+    Observable<RecentPayGame> getRecentPayGames(@Field("appuserid") String appuserid,
                                        @Field("cid") String cid,
                                        @Field("os") String os,
                                        @Field("gamearr") String gamearr);
 
     @GET("index/index/checkhotcomment")
-    k<SearchHotCommentResult> searchHotComment(@Query("cid") String cid,
+    Observable<SearchHotCommentResult> searchHotComment(@Query("cid") String cid,
                                                @Query("gamename") String gamename,
                                                @Query("os") String os);
 
     @GET("index/index/isCustomSubApp")
-    k<BaseResult> isCustomSubApp(@Query("cid") String cid,
+    Observable<BaseResult> isCustomSubApp(@Query("cid") String cid,
                                  @Query("os") String os,
                                  @Query("appuserid") String appuserid,
                                  @Query("phone") String phone,
