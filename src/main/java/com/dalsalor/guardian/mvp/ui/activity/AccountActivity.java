@@ -163,12 +163,12 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         AccountComponent.builder().appComponent(appComponent)
                 .accountModule(new AccountModule(this))
                 .build()
@@ -177,13 +177,13 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
     public void showSuccessMessage(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.c(getApplicationContext(), message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
         mNickNameTv.setText(userNickName);
         //设置头像
         if (!TextUtils.isEmpty(GuardianApplication.getUserData().getIcon())){
-            ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this, GlideImageConfig.builder()
                     .url(GuardianApplication.getUserData().getIcon())
                     .placeholder(R.drawable.user_icon)
                     .errorPic(R.drawable.user_icon)
@@ -215,7 +215,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
         showSuccessMessage("头像上传成功");
         //更新头像.缓存
         if (!TextUtils.isEmpty(icon)){
-            ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this, GlideImageConfig.builder()
                     .url(icon)
                     .placeholder(R.drawable.user_icon)
                     .errorPic(R.drawable.user_icon)

@@ -104,8 +104,8 @@ public class BuyActivity extends BaseActivity<UserServicePresenter3> implements 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BuyActivity extends BaseActivity<UserServicePresenter3> implements 
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         BuyComponent.builder()
                 .appComponent(appComponent)
                 .buyModule(new BuyModule(this))
@@ -130,7 +130,7 @@ public class BuyActivity extends BaseActivity<UserServicePresenter3> implements 
 
     @Override
     public void showSuccessMessage(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
 

@@ -49,12 +49,12 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangePwdPresenter> imp
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ChangePwdComponent.builder()
                 .appComponent(appComponent)
                 .changePwdModule(new ChangePwdModule(this))
@@ -64,13 +64,13 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangePwdPresenter> imp
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
     public void showSuccessMessage(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getApplicationContext(), message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override

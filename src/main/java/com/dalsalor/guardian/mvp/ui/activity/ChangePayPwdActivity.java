@@ -26,7 +26,7 @@ import com.dalsalor.guardian.mvp.presenter.ChangePayPwdPresenter2;
  * 安全密码页面
  */
 
-public class ChangePayPwdActivity extends com.jess.arms.base.b_2<ChangePayPwdPresenter2> implements ChangePayPwdView {
+public class ChangePayPwdActivity extends com.jess.arms.base.BaseActivity<ChangePayPwdPresenter2> implements ChangePayPwdView {
 
     @BindView(R.id.top_back_btn)
     ImageView mBack;
@@ -48,18 +48,18 @@ public class ChangePayPwdActivity extends com.jess.arms.base.b_2<ChangePayPwdPre
     private CountDownButton countDownTimer;  //倒计时
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_change_pay_pwd;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         // The module gets this activity, and inject fills the presenter field used in
         // onViewClicked.
         ChangePayPwdComponent.builder()
@@ -70,15 +70,11 @@ public class ChangePayPwdActivity extends com.jess.arms.base.b_2<ChangePayPwdPre
     }
 
 
-    @Override
-    public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), message).show();
-    }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override
@@ -93,7 +89,7 @@ public class ChangePayPwdActivity extends com.jess.arms.base.b_2<ChangePayPwdPre
      * 初始化数据
      */
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Set-up order matters: the countdown below is created only here. 2 * 60 * 1000 ms with a
         // 1000 ms step gives a 120-second countdown on mInpuTv, in 120 one-second ticks.
         StatusBarUtils.setStatusBar(this);
@@ -117,7 +113,7 @@ public class ChangePayPwdActivity extends com.jess.arms.base.b_2<ChangePayPwdPre
      * 重写关闭页面
      */
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -129,7 +125,7 @@ public class ChangePayPwdActivity extends com.jess.arms.base.b_2<ChangePayPwdPre
                 // Every field is trimmed, so surrounding spaces never reach the request. This
                 // handler does not check that the two new passwords match or that any field is
                 // filled in.
-                u_2.changePayPassword(memberid, mNewPwdEd.getText().toString().trim(),
+                mPresenter.changePayPassword(memberid, mNewPwdEd.getText().toString().trim(),
                         mNewPwd2Ed.getText().toString().trim(), mPhoneEd.getText().toString().trim(), mCodeEd.getText().toString().trim());
                 break;
             case R.id.top_back_btn:  // 返回
@@ -138,7 +134,7 @@ public class ChangePayPwdActivity extends com.jess.arms.base.b_2<ChangePayPwdPre
             case R.id.change_input_tv: // 获取验证码
                 // The code goes to the phone field's current text, which b(Bundle) pre-fills with
                 // the stored phone.
-                u_2.sendCode(mPhoneEd.getText().toString().trim());
+                mPresenter.sendCode(mPhoneEd.getText().toString().trim());
                 break;
         }
     }

@@ -102,7 +102,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 
-public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresenter>
+public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<RechargePresenter>
         implements ChargeDetailContract.ChargeDetailView {
     @BindView(R.id.btn_pay)
     TextView mBtnPay;
@@ -238,9 +238,9 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     private long lastAccountInputTime;//最后账号输入时间
     private UserServiceResult.DataBean serviceInfo;
     private boolean needsReload = false;//need reload
-    private zhy.com.highlight.a_2 highlightHelper;
+    private zhy.com.highlight.HighLight highlightHelper;
     private Handler mainHandler = new Handler();
-    private com.google.gson.d gson = new com.google.gson.d();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
     private LoginRegisterDialog loginDialog;
     private long lastPayClickTime = 0;
     private long lastSearchClickTime = 0;
@@ -300,7 +300,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
 
                 if ("order_type".equals(intent.getStringExtra("type"))) {
                     mBtnPay.setEnabled(false);
-                    u_2.fetchBalanceDetail(gameId, platformId);
+                    mPresenter.fetchBalanceDetail(gameId, platformId);
                 }
 
                 if ("200".equals(this.platformId)) {
@@ -353,7 +353,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         }
                     }
                     if (!TextUtils.isEmpty(platformIcon)) {
-                        ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this,
+                        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
                                 GlideImageConfig.builder()
                                         .url(platformIcon)
                                         .cacheStrategy(3)
@@ -381,16 +381,16 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     }
 
     private void showGuideHighlight() {
-        highlightHelper = new zhy.com.highlight.a_2(this)
-                .a(R.id.recharge_game_name_layout, R.layout.tips_recharge_game_name
-                        , new zhy.com.highlight.b.a_2() {
+        highlightHelper = new zhy.com.highlight.HighLight(this)
+                .addHighLight(R.id.recharge_game_name_layout, R.layout.tips_recharge_game_name
+                        , new zhy.com.highlight.position.OnBaseCallback() {
                             @Override
-                            public void a(float x, float y, RectF rectF, zhy.com.highlight.a_2.c info) {
-                                info.b = 0f;
-                                info.d = rectF.height() + y + b + 10f;
+                            public void getPosition(float x, float y, RectF rectF, zhy.com.highlight.HighLight.MarginInfo info) {
+                                info.leftMargin = 0f;
+                                info.bottomMargin = rectF.height() + y + offset + 10f;
                             }
                         },
-                        new zhy.com.highlight.c.c());
+                        new zhy.com.highlight.shape.RectLightShape());
     }
 
     private static String encodeParam(Object value) {
@@ -490,7 +490,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         GetAccountPopup.getInstance().showAccountInfo(ChargeDetailActivity.this, account, password);
                     }
                 }else if (GuardianApplication.isLoggedIn()) {//代申领用户名密码
-                    u_2.fetchPayAccount(GuardianApplication.getUserData().getId(), platformId,
+                    mPresenter.fetchPayAccount(GuardianApplication.getUserData().getId(), platformId,
                             gameId);
                 }
             }
@@ -500,7 +500,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
             @Override
             public void onClick(View view) {
                 if (gameType.equals("1")) {
-                    Toasty.b(ChargeDetailActivity.this, "商品无法下载").show();
+                    Toasty.info(ChargeDetailActivity.this, "商品无法下载").show();
                 } else {
                     downloadSubPackage();
                     popupWindow.dismiss();
@@ -634,7 +634,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                 if (data != null) {
                     ServicePopup.getInstance().showService(ChargeDetailActivity.this, data);
                 } else {
-                    u_2.loadUserService();
+                    mPresenter.loadUserService();
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -652,7 +652,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     @Override
     public void showPayAccount(PayAccountResult.Data data, String msg) {
         if (data != null) {
-            u_2.fetchGameAccount(GuardianApplication.getUserData().getId(), "" + data.getGaid(), gameId);
+            mPresenter.fetchGameAccount(GuardianApplication.getUserData().getId(), "" + data.getGaid(), gameId);
         }
     }
 
@@ -694,12 +694,12 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
         accountAdapter = new ChargeAccountAdapter(this, R.layout.rcv_account_item, result);
         accountRecycler.setAdapter(accountAdapter);
         accountRecycler.setLayoutManager(new LinearLayoutManager(this));
-        accountAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        accountAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                selectedAccount = ((ChargeAccountResult.Account) adapter.j().get(position)).getAccount();
-                channelId = ((ChargeAccountResult.Account) adapter.j().get(position)).getChannel();
-                channelName = ((ChargeAccountResult.Account) adapter.j().get(position)).getChannelname();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                selectedAccount = ((ChargeAccountResult.Account) adapter.getData().get(position)).getAccount();
+                channelId = ((ChargeAccountResult.Account) adapter.getData().get(position)).getChannel();
+                channelName = ((ChargeAccountResult.Account) adapter.getData().get(position)).getChannelname();
                 if (shouldCharge) {
                     if ("200".equals(platformId)) {
                         submitGameRecharge();
@@ -707,7 +707,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         submitAccountRecharge();
                     }
                 } else {
-                    u_2.queryDiscount(gameId, platformId, selectedAccount, channelId);
+                    mPresenter.queryDiscount(gameId, platformId, selectedAccount, channelId);
                 }
                 accountPopup.dismiss();
             }
@@ -729,7 +729,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                 channelId = list.get(0).getChannel();
                 channelName = list.get(0).getChannelname();
 
-                u_2.queryDiscount(gameId, platformId, selectedAccount, channelId);
+                mPresenter.queryDiscount(gameId, platformId, selectedAccount, channelId);
 
             } else {
                 if (!shouldCharge) {
@@ -759,9 +759,9 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
             searchPopup.setOutsideTouchable(true);
             searchPopup.setBackgroundDrawable(new BitmapDrawable());
             searchPopup.showAsDropDown(mGameNameLayout, 0, 0);
-            searchAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+            searchAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     gameName = list.get(position).getGamename();
                     gameId = list.get(position).getGameid();
                     platformId = list.get(position).getPlatformid();
@@ -770,7 +770,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     mGameNameEd.setText(gameName);
                     mPlatfromNameTv.setText(platformName);
                     if (!TextUtils.isEmpty(platformIcon)) {
-                        ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(ChargeDetailActivity.this,
+                        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(ChargeDetailActivity.this,
                                 GlideImageConfig.builder()
                                         .url(platformIcon)
                                         .cacheStrategy(3)
@@ -780,7 +780,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     if (searchPopup.isShowing()) {
                         searchPopup.dismiss();
                     }
-                    u_2.fetchBalanceDetail(gameId, platformId);
+                    mPresenter.fetchBalanceDetail(gameId, platformId);
                     //未输入账号时，显示列表中的折扣信息
                     if (TextUtils.isEmpty(mEtPayAccount.getText().toString().trim())) {
                         mRlShowDiscount.setVisibility(View.VISIBLE);
@@ -793,7 +793,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     } else {
                         mRlShowDiscount.setVisibility(View.GONE);
                         mRlDiscount.setVisibility(View.VISIBLE);
-                        u_2.queryDiscount(gameId, platformId, selectedAccount, channelId);
+                        mPresenter.queryDiscount(gameId, platformId, selectedAccount, channelId);
                     }
 
                     updateHelpVisibility();
@@ -803,15 +803,11 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getApplicationContext(),message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getApplicationContext(),message).show();
     }
 
-    @Override
-    public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
-    }
 
 
     public void submitAccountRecharge() {
@@ -840,9 +836,9 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         "&wap=1";
                 Intent intent = new Intent(this, WebFullActivity.class);
                 intent.putExtra("url", url);
-                a(intent);
+                launchActivity(intent);
             } else {
-                u_2.createOrder(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
+                mPresenter.createOrder(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
                         channelId, channelName, gameName, password, server, roleName, userRemark, mEtPayAccount.getText().toString(), qq);
             }
 
@@ -853,7 +849,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     showMessage("平台币余额不足");
                 } else {
                     //交易二次密码
-                    u_2.createOrderWithSecurity(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
+                    mPresenter.createOrderWithSecurity(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
                             channelId, channelName, gameName, password, mEtSecretPassword.getText().toString(), server, roleName, userRemark, mEtPayAccount.getText().toString(), qq
                     );
                 }
@@ -864,10 +860,10 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
         } else if (payType == 3) {
             //微信支付
             if (AppConstants.wechatPayMode == 2) {//web支付
-                u_2.createWebOrder(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
+                mPresenter.createWebOrder(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
                         channelId, channelName, gameName, password, server, roleName, userRemark, mEtPayAccount.getText().toString(), qq);
             } else {
-                u_2.createWechatOrder(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
+                mPresenter.createWechatOrder(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
                         channelId, channelName, gameName, password, server, roleName, userRemark, mEtPayAccount.getText().toString(), qq
                 );
             }
@@ -906,9 +902,9 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                 LogUtils.d("", "url==" + url);
                 Intent intent = new Intent(this, WebFullActivity.class);
                 intent.putExtra("url", url);
-                a(intent);
+                launchActivity(intent);
             } else {
-                u_2.createGoodsOrder("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId, "", "", gameName, "","","","", mEtPayAccount.getText().toString(), "",
+                mPresenter.createGoodsOrder("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId, "", "", gameName, "","","","", mEtPayAccount.getText().toString(), "",
                         "0", goodsId);
             }
 
@@ -918,7 +914,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                 if (Float.valueOf(mEtAmount.getText().toString()) * discount > Float.valueOf(balance)) {
                     showMessage("平台币余额不足");
                 } else {
-                    u_2.createGoodsOrderWithSecurity("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId, "", "", gameName, "",mEtSecretPassword.getText().toString(),
+                    mPresenter.createGoodsOrderWithSecurity("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId, "", "", gameName, "",mEtSecretPassword.getText().toString(),
                             "","", "", mEtPayAccount.getText().toString(), "",
                             "0", goodsId);
                 }
@@ -929,11 +925,11 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
         } else if (payType == 3) {
             //微信支付
             if (AppConstants.wechatPayMode == 2) {//web支付
-                u_2.createWebGoodsOrder("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId,
+                mPresenter.createWebGoodsOrder("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId,
                         "", "", gameName, "", "", "", "", mEtPayAccount.getText().toString(), "",
                         "0", goodsId);
             } else {
-                u_2.createWechatGoodsOrder("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId,
+                mPresenter.createWechatGoodsOrder("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId,
                         "", "", gameName, "","","", "", mEtPayAccount.getText().toString(), "",
                         "0", goodsId);
             }
@@ -969,9 +965,9 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         "&wap=1";
                 Intent intent = new Intent(this, WebFullActivity.class);
                 intent.putExtra("url", url);
-                a(intent);
+                launchActivity(intent);
             } else {
-                u_2.createGoodsOrder("100", "1", payAmount, "0",
+                mPresenter.createGoodsOrder("100", "1", payAmount, "0",
                         "", "", gameName, password,server,roleName,userRemark,"1",mGoodsQQEd.getText().toString(),mGoodsNumberEd.getText().toString(),goodsId);
             }
 
@@ -982,7 +978,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     showMessage("平台币余额不足");
                 } else {
                     //交易二次密码
-                    u_2.createGoodsOrderWithSecurity("100", "1", payAmount, "0",
+                    mPresenter.createGoodsOrderWithSecurity("100", "1", payAmount, "0",
                             "", "", gameName,password,mEtSecretPassword.getText().toString(),server,roleName,userRemark,"1",mGoodsQQEd.getText().toString(),mGoodsNumberEd.getText().toString(),goodsId);
                 }
             } catch (Exception e) {
@@ -992,10 +988,10 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
         } else if (payType == 3) {
             //微信支付
             if (AppConstants.wechatPayMode == 2) {//web支付
-                u_2.createWebGoodsOrder("100", "1", payAmount, "0",
+                mPresenter.createWebGoodsOrder("100", "1", payAmount, "0",
                         "", "", gameName,password,server,roleName,userRemark,"1",mGoodsQQEd.getText().toString(),mGoodsNumberEd.getText().toString(),goodsId);
             } else {
-                u_2.createWechatGoodsOrder("100", "1", payAmount, "0",
+                mPresenter.createWechatGoodsOrder("100", "1", payAmount, "0",
                         "", "", gameName, password,server,roleName,userRemark,"1",mGoodsQQEd.getText().toString(),mGoodsNumberEd.getText().toString(),goodsId);
             }
         }
@@ -1018,9 +1014,9 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     public void loadPayAccount() {
         if (GuardianApplication.isLoggedIn()) {
 
-            ((com.jess.arms.base.a_2) getApplicationContext()).c().b().a(CommonService.class)
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class)
                     .getPayAccount(AppUtils.getCid() + "", "1", gameId, platformId, GuardianApplication.getUserData().getId())
-                    .subscribeOn(io.reactivex.e.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GetPayAccountResult>() {
                         @Override
@@ -1044,17 +1040,17 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     }
 
     public void downloadSubPackage() {
-        ((com.jess.arms.base.a_2) getApplicationContext()).c().b().a(CommonService.class)
+        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class)
                 .getClassGameid(AppUtils.getCid() + "", platformId, gameId, "1", "", "")
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult stringBaseResult) throws Exception {
                         final String classGameId = stringBaseResult.getData();
-                        ((com.jess.arms.base.a_2) getApplicationContext()).c().b().a(CommonService.class)
+                        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class)
                                 .getSubPackageUrl(AppUtils.getCid() + "", gameId, platformId, "1")
-                                .subscribeOn(io.reactivex.e.a_2.b())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<SubPackageResult>() {
                                                @Override
@@ -1064,7 +1060,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                                                        if (!TextUtils.isEmpty(api)) {
                                                            final String path = AppConstants.apkDirectory +
                                                                    File.separator + DownloadTask2.getFileName(api) + ".apk";
-                                                           final long taskId = com.liulishuo.filedownloader.d.e.b(api, path);
+                                                           final long taskId = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(api, path);
                                                            DownloadTask task = new DownloadTask();
                                                            task.setCreateTime(System.currentTimeMillis());
                                                            task.setId(taskId);
@@ -1090,14 +1086,14 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                                                            downloadTask.setListener(downloadCallback);
                                                            DownloadManager.getInstance(AppUtils.getContext()).enqueue(downloadTask);
                                                            Intent intent = new Intent(ChargeDetailActivity.this, MyDownloadActivity.class);
-                                                           ChargeDetailActivity.this.a(intent);
+                                                           ChargeDetailActivity.this.launchActivity(intent);
                                                        } else {
                                                            Log.e("sub", subPackageResult.getMsg());
                                                        }
                                                    } else {
-                                                       ((com.jess.arms.base.a_2) getApplicationContext()).c().b().a(CommonService.class)
+                                                       ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class)
                                                                .getSubPackage(AppUtils.getCid() + "", gameId + "", platformId + "", gameName, "1")
-                                                               .subscribeOn(io.reactivex.e.a_2.b())
+                                                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                                                .observeOn(AndroidSchedulers.mainThread())
                                                                .subscribe(new Consumer<SubPackageResult>() {
                                                                               @Override
@@ -1130,11 +1126,11 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                                                                                           subPackage.setGameId(classGameId);
                                                                                           subPackageManager.insert(subPackage);
                                                                                           Intent intent = new Intent(ChargeDetailActivity.this, MyDownloadActivity.class);
-                                                                                          ChargeDetailActivity.this.a(intent);
+                                                                                          ChargeDetailActivity.this.launchActivity(intent);
                                                                                       } else {
 
                                                                                           Intent intent = new Intent(ChargeDetailActivity.this, MyDownloadActivity.class);
-                                                                                          ChargeDetailActivity.this.a(intent);
+                                                                                          ChargeDetailActivity.this.launchActivity(intent);
                                                                                       }
                                                                                   } else {
                                                                                       Log.e("xxx", subPackageResult1.getMsg());
@@ -1156,7 +1152,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                                             @Override
                                             public void accept(@NonNull Throwable throwable) throws Exception {
                                                 throwable.printStackTrace();
-                                                Toasty.b(ChargeDetailActivity.this, "网络异常").show();
+                                                Toasty.info(ChargeDetailActivity.this, "网络异常").show();
                                             }
                                         });
 
@@ -1179,13 +1175,13 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -1248,7 +1244,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ActivityUtils.setup(this);
         mTitle.setText("游戏充值");
         mRightLayout.setVisibility(View.VISIBLE);
@@ -1299,14 +1295,14 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
             if (needsReload) {
                 initData();
             }
-            u_2.loadRecentGames();
-            u_2.loadUserService();
-            u_2.loadPayAccounts();
-            u_2.refreshBalance();
+            mPresenter.loadRecentGames();
+            mPresenter.loadUserService();
+            mPresenter.loadPayAccounts();
+            mPresenter.refreshBalance();
         }
         if (!TextUtils.isEmpty(mEtPayAccount.getText().toString())
                 && !TextUtils.isEmpty(gameId)) {
-            u_2.loadChargeAccount(
+            mPresenter.loadChargeAccount(
                     mEtPayAccount.getText().toString(),
                     platformId,
                     gameId,
@@ -1332,7 +1328,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     resetForm();
                     Intent intent = new Intent(this, OrderHistoryActivity.class);
                     intent.putExtra("select", 1);
-                    a(intent);
+                    launchActivity(intent);
                     Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1350,8 +1346,8 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     private Runnable accountQueryTask = new Runnable() {
         @Override
         public void run() {
-            if (mEtPayAccount != null && mEtPayAccount.getText().toString().length() >= 6 && u_2 != null) {
-                u_2.loadChargeAccount(mEtPayAccount.getText().toString(), platformId, gameId, false);
+            if (mEtPayAccount != null && mEtPayAccount.getText().toString().length() >= 6 && mPresenter != null) {
+                mPresenter.loadChargeAccount(mEtPayAccount.getText().toString(), platformId, gameId, false);
             }
         }
     };
@@ -1476,7 +1472,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                 resetForm();
                 Intent intent = new Intent(ChargeDetailActivity.this, OrderHistoryActivity.class);
                 intent.putExtra("select", 1);
-                ChargeDetailActivity.this.a(intent);
+                ChargeDetailActivity.this.launchActivity(intent);
                 Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getApplicationContext(), "支付失败", Toast.LENGTH_SHORT).show();
@@ -1508,7 +1504,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
 
     @Override
     public void showWechatPay(final WechatResult.Params params) {
-        new com.b.a.b_2(ChargeDetailActivity.this).b(new String[]{"android.permission.READ_PHONE_STATE"}).subscribe(new Consumer<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(ChargeDetailActivity.this).request(new String[]{"android.permission.READ_PHONE_STATE"}).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -1516,7 +1512,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     HeepayPlugin.pay(ChargeDetailActivity.this,
                             params.getTokenId() + "," + params.getAgentId() + "," + params.getOrderId() + ",30");
                 } else {
-                    Toasty.b(ChargeDetailActivity.this, "请前往应用设置APP权限").show();
+                    Toasty.info(ChargeDetailActivity.this, "请前往应用设置APP权限").show();
                 }
             }
         });
@@ -1643,7 +1639,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         e.printStackTrace();
                     }
 
-                    u_2.fetchChargeAccount(mEtPayAccount.getText().toString(), platformId, gameId);
+                    mPresenter.fetchChargeAccount(mEtPayAccount.getText().toString(), platformId, gameId);
                 } else {
                     LogUtils.getInstance();
                     LogUtils.d("", "return==========");
@@ -1655,7 +1651,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     gameName = mGameNameEd.getText().toString().trim();
                     Statistics.trackClick(this, 14, gameName);
                     if (!TextUtils.isEmpty(gameName)) {
-                        u_2.searchGames(gameName, "", false, false);
+                        mPresenter.searchGames(gameName, "", false, false);
                     }
                 } else {
                     LogUtils.getInstance();
@@ -1672,7 +1668,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                 if (!TextUtils.isEmpty(platformId)) {
                     Intent intent = new Intent(this, OrderHelpActivity.class);
                     intent.putExtra("platformId", platformId);
-                    a(intent);
+                    launchActivity(intent);
                 }
                 break;
             case R.id.recharge_read_layout:
@@ -1684,13 +1680,13 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                 Statistics.trackClick(this, 17);
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("url", "http://app.recharge.example/Index/Index/commonproblem");
-                a(intent);
+                launchActivity(intent);
                 break;
             case R.id.recharge_service_img:
                 if (serviceInfo != null) {
                     ServicePopup.getInstance().showService(this, serviceInfo);
                 } else {
-                    u_2.loadUserService();
+                    mPresenter.loadUserService();
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -1700,7 +1696,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
             case R.id.layout_right_title:
                 Statistics.trackClick(this, 18);
                 needsReload = true;
-                a(new Intent(this, OrderHistoryActivity.class));
+                launchActivity(new Intent(this, OrderHistoryActivity.class));
                 break;
         }
     }
@@ -1713,10 +1709,10 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
             recentGameAdapter = new ChargeGameAdapter(ChargeDetailActivity.this, R.layout.rcv_charge_recent_game_item, new ArrayList<>(), platforms);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(ChargeDetailActivity.this, LinearLayout.HORIZONTAL, false));
             mRecyclerView.setAdapter(recentGameAdapter);
-            recentGameAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+            recentGameAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                    GamesItem gamesItem = (GamesItem) adapter.j().get(position);
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                    GamesItem gamesItem = (GamesItem) adapter.getData().get(position);
                     gameName = gamesItem.order.getPfgamename();
                     //游戏类型，1为商品，2为游戏
                     gameType = gamesItem.order.getType();
@@ -1746,7 +1742,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                             }
                         }
                         if (!TextUtils.isEmpty(platformIcon)) {
-                            ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(ChargeDetailActivity.this,
+                            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(ChargeDetailActivity.this,
                                     GlideImageConfig.builder()
                                             .url(platformIcon)
                                             .cacheStrategy(3)
@@ -1763,8 +1759,8 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         mEtTdUserremark.setText(itemRemark);
                         channelName = gamesItem.order.getChannelname();
                         //更新折扣信息
-                        u_2.queryDiscount(gameId, platformId, selectedAccount, channelId);
-                        u_2.fetchBalanceDetail(gameId, platformId);
+                        mPresenter.queryDiscount(gameId, platformId, selectedAccount, channelId);
+                        mPresenter.fetchBalanceDetail(gameId, platformId);
                         mBtnPay.setEnabled(false);
                         switch (platformName) {
                             case "果盘":{
@@ -1816,7 +1812,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                                 platformName = platforms.get(i).getName();
                                 platformIcon = platforms.get(i).getIcon();
                                 if (!TextUtils.isEmpty(platformIcon)) {
-                                    ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(ChargeDetailActivity.this,
+                                    ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(ChargeDetailActivity.this,
                                             GlideImageConfig.builder()
                                                     .url(platformIcon)
                                                     .cacheStrategy(3)
@@ -1875,13 +1871,13 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         mPlatfromNameTv.setText(gamesItem.order.getPlatformname());
                         selectedAccount = gamesItem.order.getAccount();
                         channelName = gamesItem.order.getChannelname();
-                        u_2.queryDiscount(gameId, platformId, selectedAccount, channelId);
-                        u_2.fetchBalanceDetail(gameId, platformId);
+                        mPresenter.queryDiscount(gameId, platformId, selectedAccount, channelId);
+                        mPresenter.fetchBalanceDetail(gameId, platformId);
                         mBtnPay.setEnabled(false);
                     } else {
                         mGoodsGameEd.setText(gamesItem.order.getPfgamename());
                         mBtnPay.setEnabled(true);
-                        u_2.getGoodsInfo(gamesItem.order.getGoodsid());
+                        mPresenter.getGoodsInfo(gamesItem.order.getGoodsid());
                         goodsId = gamesItem.order.getGoodsid();
                         stock = gamesItem.order.getStock();
                         mGoodsNameEd.setText(gamesItem.order.getGoodsname());
@@ -1908,20 +1904,20 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     updateHelpVisibility();
                 }
             });
-            recentGameAdapter.a(mRecyclerView);
-            recentGameAdapter.f(R.layout.rcv_recent_pay_empty_view);
+            recentGameAdapter.bindToRecyclerView(mRecyclerView);
+            recentGameAdapter.setEmptyView(R.layout.rcv_recent_pay_empty_view);
 
         }
 
-        recentGameAdapter.a(result);
+        recentGameAdapter.setNewData(result);
 
-        if (recentGameAdapter.j().size() == 0) {
+        if (recentGameAdapter.getData().size() == 0) {
             if (!needsReload) {
-                recentGameAdapter.t().setVisibility(View.GONE);
+                recentGameAdapter.getEmptyView().setVisibility(View.GONE);
             }
         } else {
             if (needsReload) {
-                GamesItem item = (GamesItem) recentGameAdapter.j().get(0);
+                GamesItem item = (GamesItem) recentGameAdapter.getData().get(0);
                 LogUtils.getInstance();
                 LogUtils.d("", "gamename==" + item.order.getPfgamename());
                 LogUtils.getInstance();
@@ -1955,7 +1951,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         }
                     }
                     if (!TextUtils.isEmpty(platformIcon)) {
-                        ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this,
+                        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
                                 GlideImageConfig.builder()
                                         .url(platformIcon)
                                         .cacheStrategy(3)
@@ -1966,7 +1962,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                     mPlatfromNameTv.setText(platformName);
                     selectedAccount = item.order.getAccount();
                     channelName = item.order.getChannelname();
-                    u_2.queryDiscount(gameId, platformId, selectedAccount, channelId);
+                    mPresenter.queryDiscount(gameId, platformId, selectedAccount, channelId);
                 } else {
                     if ("3".equals("" + item.order.getType())) {//游戏分包
                         LogUtils.getInstance();
@@ -1982,7 +1978,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                                 LogUtils.getInstance();
                                 LogUtils.e("xxx", platformIcon);
                                 if (!TextUtils.isEmpty(platformIcon)) {
-                                    ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this,
+                                    ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
                                             GlideImageConfig.builder()
                                                     .url(platformIcon)
                                                     .cacheStrategy(3)
@@ -2014,12 +2010,12 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
                         mPlatfromNameTv.setText(item.order.getPlatformname());
                         selectedAccount = item.order.getAccount();
                         channelName = item.order.getChannelname();
-                        u_2.queryDiscount(gameId, platformId, selectedAccount, channelId);
+                        mPresenter.queryDiscount(gameId, platformId, selectedAccount, channelId);
                     } else {
                         platformId = "100";
                         mGoodsGameEd.setText(item.order.getPfgamename());
                         mBtnPay.setEnabled(true);
-                        u_2.getGoodsInfo(item.order.getGoodsid());
+                        mPresenter.getGoodsInfo(item.order.getGoodsid());
                         mGoodsServiceEd.setText(item.order.getServer());
                         goodsId = item.order.getGoodsid();
                         stock = item.order.getStock();
@@ -2061,12 +2057,12 @@ public class ChargeDetailActivity extends com.jess.arms.base.b_2<RechargePresent
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_charge_detail;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerChargeDetailComponent
                 .builder()
                 .appComponent(appComponent)

@@ -269,13 +269,13 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
     @Override
     public void showToast(@NonNull String message) {
-        Toasty.d(this, message).show();
+        Toasty.error(this, message).show();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
 
                     } else {
-                        Toasty.a(ChargeDetailReWriteActivity.this, "").show();
+                        Toasty.normal(ChargeDetailReWriteActivity.this, "").show();
                     }
                     KeyboardUtils.hideSoftInput(ChargeDetailReWriteActivity.this);
                     inputSearching = false;
@@ -390,7 +390,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
                 if (TextUtils.isEmpty(mGameNameEd.getText().toString())) {
 
-                    Toasty.a(ChargeDetailReWriteActivity.this, "").show();
+                    Toasty.normal(ChargeDetailReWriteActivity.this, "").show();
                     return;
                 }
 
@@ -398,7 +398,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
                 // 5秒内不重复搜索
                 if (System.currentTimeMillis() - lastSearchClickTime <= 5000) {
 
-                    Toasty.a(ChargeDetailReWriteActivity.this, "").show();
+                    Toasty.normal(ChargeDetailReWriteActivity.this, "").show();
 
                     LogUtils.printTrace();
                     LogUtils.d("","return==========");
@@ -752,17 +752,17 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             mRecyclerView.setAdapter(gameAdapter);
 
-            gameAdapter.a(mRecyclerView);
+            gameAdapter.bindToRecyclerView(mRecyclerView);
 
-            gameAdapter.f(R.layout.rcv_recent_pay_empty_view);
+            gameAdapter.setEmptyView(R.layout.rcv_recent_pay_empty_view);
 
-            View emptyView = gameAdapter.t();
+            View emptyView = gameAdapter.getEmptyView();
 
             emptyView.setVisibility(View.GONE);
 
-            gameAdapter.a(new BaseQuickAdapter.b_2() {
+            gameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                     mPlatformImg.setVisibility(View.VISIBLE);
                     mPlatformTv.setVisibility(View.VISIBLE);
@@ -770,7 +770,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
                     mEtSecretPassword.setText("");
                     inputSearching = false;
-                    showSelectedGame((GamesItem) gameAdapter.j().get(position));
+                    showSelectedGame((GamesItem) gameAdapter.getData().get(position));
                 }
             });
         }
@@ -797,13 +797,13 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override
     public void onRefreshDone() {
         if (mBtnPay != null && searchAdapter != null) {
-            searchAdapter.h();
+            searchAdapter.loadMoreEnd();
         }
 
     }
@@ -866,7 +866,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
         if (items.size() > 0) {
             mtvChargeRecord.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            gameAdapter.a(items);
+            gameAdapter.setNewData(items);
 
             if (fromHome) {
                 showSelectedGame(items.get(0));
@@ -896,19 +896,19 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
                 RecyclerView recyclerView = (RecyclerView) searchPopupView.findViewById(R.id.search_game_pop_rcv);
                 searchAdapter = new ChargeSearchAdapter(this, R.layout.popup_recharge_search_game, list);
-                searchAdapter.a(recyclerView);
-                searchAdapter.u();
+                searchAdapter.bindToRecyclerView(recyclerView);
+                searchAdapter.openLoadAnimation();
 
-                searchAdapter.a(1000);
+                searchAdapter.setDuration(1000);
                 recyclerView.setAdapter(searchAdapter);
-                searchAdapter.a(new BaseQuickAdapter.b_2() {
+                searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Log.e("xxx","flag");
 
                         inputSearching = false;
 
-                        ChargeSearchGmaeResult.DataBeanX.DataBean item = (ChargeSearchGmaeResult.DataBeanX.DataBean) searchAdapter.j().get(position);
+                        ChargeSearchGmaeResult.DataBeanX.DataBean item = (ChargeSearchGmaeResult.DataBeanX.DataBean) searchAdapter.getData().get(position);
 
                         showSearchResult(item);
 
@@ -921,13 +921,13 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
                     }
                 });
 
-                searchAdapter.a(searchResults);
-                searchAdapter.b(true);
+                searchAdapter.setNewData(searchResults);
+                searchAdapter.setEnableLoadMore(true);
 
                 searchAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        searchAdapter.b(true);
+                        searchAdapter.setEnableLoadMore(true);
                         searchPage++;
                         Log.e("page", searchPage + "");
 
@@ -963,8 +963,8 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
                 searchPopup.showAsDropDown(mSearchLayout, 0, 0 - extra);
             } else {
-                searchAdapter.a((Collection) list);
-                searchAdapter.i();
+                searchAdapter.addData((Collection) list);
+                searchAdapter.loadMoreComplete();
             }
 
 
@@ -1018,7 +1018,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
     @Override
     public void showPayAccount(PayAccountResult.Data data, String password) {
         if (!GuardianApplication.isLoggedIn()) {
-            Toasty.a(this, "").show();
+            Toasty.normal(this, "").show();
         } else if (data != null) {
             mPresenter.payWithAccount(GuardianApplication.getUserData().getId(), "" + data.getGaid(), password);
         }
@@ -1064,10 +1064,10 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
             }
         });
 
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
-                String money = (String) adapter.j().get(position);
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                String money = (String) adapter.getData().get(position);
                 currentPayFragment().showMessage(money);
                 popupWindow.dismiss();
             }
@@ -1083,12 +1083,12 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
         accountRecyclerView.setAdapter(adapter);
         accountRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                String account = ((ChargeAccountResult.Account) adapter.j().get(position)).getAccount();
-                String channel = ((ChargeAccountResult.Account) adapter.j().get(position)).getChannel();
-                String channelname = ((ChargeAccountResult.Account) adapter.j().get(position)).getChannelname();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                String account = ((ChargeAccountResult.Account) adapter.getData().get(position)).getAccount();
+                String channel = ((ChargeAccountResult.Account) adapter.getData().get(position)).getChannel();
+                String channelname = ((ChargeAccountResult.Account) adapter.getData().get(position)).getChannelname();
 
                 if (payMessage != null) {
                     payMessage.setPackageAccount(account);
@@ -1282,13 +1282,13 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
     @Override
     public void fetchPayAccount() {
         if (!GuardianApplication.isLoggedIn()) {
-            Toasty.a(this, "").show();
+            Toasty.normal(this, "").show();
             return;
         }
 
-        ((com.jess.arms.base.a_2) getApplicationContext()).c().b().a(CommonService.class)
+        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class)
                 .getPayAccount("" + AppUtils.getTimestamp(), "1", payMessage.getGameid(), payMessage.getPid(), GuardianApplication.getUserData().getId())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GetPayAccountResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GetPayAccountResult>() {
 
             @Override
             public void accept(GetPayAccountResult result) throws Exception {
@@ -1308,7 +1308,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
     @Override
     public void showInvalidToast() {
-        Toasty.a(getApplicationContext(), "").show();
+        Toasty.normal(getApplicationContext(), "").show();
     }
 
     @Override
@@ -1357,7 +1357,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
                             HeepayPlugin.pay(ChargeDetailReWriteActivity.this, params.getTokenId() + "," + params.getAgentId() + "," + params.getOrderId() + "," + 30);
                         } else {
-                            Toasty.b(ChargeDetailReWriteActivity.this, "请前往应用设置APP权限").show();
+                            Toasty.info(ChargeDetailReWriteActivity.this, "请前往应用设置APP权限").show();
                         }
                     }
                 });
@@ -1560,7 +1560,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
             @Override
             public void onClick(View v) {
                 if (goodsUnavailable) {
-                    Toasty.b(ChargeDetailReWriteActivity.this, "商品无法下载").show();
+                    Toasty.info(ChargeDetailReWriteActivity.this, "商品无法下载").show();
                     return;
                 }
                 downloadSubPackage();

@@ -87,7 +87,7 @@ import org.simple.eventbus.ThreadMode;
  * load-more. Tapping a row opens its download, discount or rebate flow, and the share button opens
  * sharing.
  */
-public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> implements SwipeRefreshLayout.OnRefreshListener,
+public class ClassifyActivity extends com.jess.arms.base.BaseActivity<HomePresenter2> implements SwipeRefreshLayout.OnRefreshListener,
         View.OnTouchListener, ClassifyView {
     @BindView(R.id.game_category_tv)
     TextView mCategoryTv;
@@ -178,18 +178,18 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
     private String selectedGameId;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_classify;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         AppComponentBuilder.builder()
                 .appComponent(appComponent)
                 .reportModule(new ReportModule(this))
@@ -199,7 +199,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
 
     @Override
     public void showToast(String str) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), str).show();
+        es.dmoral.toasty.Toasty.error(getApplicationContext(), str).show();
     }
 
     /**
@@ -229,19 +229,19 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
             refreshLayout.setRefreshing(false);
             if (isNew) {
                 gameList.clear();
-                gameAdapter.a(list);
-                gameAdapter.b(true);
+                gameAdapter.setNewData(list);
+                gameAdapter.setEnableLoadMore(true);
             } else {
-                gameAdapter.a((Collection) list);
-                gameAdapter.i();
+                gameAdapter.addData((Collection) list);
+                gameAdapter.loadMoreComplete();
             }
             gameList.addAll(list);
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
@@ -249,14 +249,14 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        if (gameAdapter.g()) {
-            gameAdapter.b(false);
+        if (gameAdapter.isLoading()) {
+            gameAdapter.setEnableLoadMore(false);
         }
-        a_("网络异常");
+        showMessage("网络异常");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
         Intent intent = getIntent();
         // getStringExtra returns null when an extra is absent. The header label changes only when
@@ -266,8 +266,8 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
         if (!TextUtils.isEmpty(categoryType) && !TextUtils.isEmpty(mCategoryIDs)) {
             mCategoryTv.setText(categoryType);
         }
-        u_2.getPlatforms();
-        u_2.getCategories();
+        mPresenter.getPlatforms();
+        mPresenter.getCategories();
         requestGames(true);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setRefreshing(true);
@@ -276,17 +276,17 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
         // activity is recreated.
         rechargeStatus = PreferenceUtils.getString(this, "rechargeStatus");
         LogUtils.init();
-        LogUtils.print(t_2, "rechargeStatus==" + rechargeStatus);
+        LogUtils.print(TAG, "rechargeStatus==" + rechargeStatus);
         gameAdapter = new PlatformGameAdapter(this, R.layout.rcv_game_item, gameList, rechargeStatus);
         recyclerView.setAdapter(gameAdapter);
         WindowUtils.setLayoutManager(recyclerView, new LinearLayoutManager(this));
-        gameAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        gameAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 try {
                     // Any failure here, such as a bad position or an unexpected item type, is only
                     // logged, so a bad tap opens nothing.
-                    PlatformGameResult.PlatformData.GameMessage gameMsg = (PlatformGameResult.PlatformData.GameMessage) gameAdapter.j().get(position);
+                    PlatformGameResult.PlatformData.GameMessage gameMsg = (PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position);
                     String gameId = gameMsg.getGameid();
 
                     Intent intent = new Intent(ClassifyActivity.this, GameInfoActivity.class);
@@ -308,22 +308,22 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
 
                         MobclickAgent.onEvent(ClassifyActivity.this, "allgame", map);
                     }
-                    ClassifyActivity.this.a(intent);
+                    ClassifyActivity.this.launchActivity(intent);
                 } catch (Exception e) {
                     LogUtils.init();
                     LogUtils.debug("", "获取gameID 失败！" + e.toString());
                 }
             }
         });
-        gameAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        gameAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // These three values are kept in fields rather than locals because
                 // showDownloadPopup and showDiscountPopup read the icon, name and id later when
                 // they build their adapters.
-                selectedGameIcon = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.j().get(position)).getGameicon();
-                selectedGameName = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.j().get(position)).getGamename();
-                selectedGameId = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.j().get(position)).getGameid();
+                selectedGameIcon = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGameicon();
+                selectedGameName = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGamename();
+                selectedGameId = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGameid();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("gameid", selectedGameId);
                 map.put("gamename", selectedGameName);
@@ -335,7 +335,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                         // The download request is sent only when both the game id and the platform
                         // id are non-empty. Otherwise the tap is counted and nothing opens.
                         if (!TextUtils.isEmpty(selectedGameId) && !TextUtils.isEmpty(platformId)) {
-                            u_2.getDownloadInfo(selectedGameId, platformId);
+                            mPresenter.getDownloadInfo(selectedGameId, platformId);
                         }
                         break;
                     case R.id.rcv_essence_recharge:
@@ -361,11 +361,11 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                                         if (GuardianApplication.isLoggedIn()) {
 
                                             Intent intent = new Intent(ClassifyActivity.this, CommitRebateActivity.class);
-                                            intent.putExtra("gameName", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.j().get(position)).getGamename());
-                                            intent.putExtra("gameId", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.j().get(position)).getGameid());
-                                            ClassifyActivity.this.a(intent);
+                                            intent.putExtra("gameName", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGamename());
+                                            intent.putExtra("gameId", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGameid());
+                                            ClassifyActivity.this.launchActivity(intent);
                                         } else {
-                                            ClassifyActivity.this.a(new Intent(ClassifyActivity.this, LoginActivity.class));
+                                            ClassifyActivity.this.launchActivity(new Intent(ClassifyActivity.this, LoginActivity.class));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -373,18 +373,18 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                                 }
                             } else if ("1".equals(rechargeStatus)) {
                                 if (!TextUtils.isEmpty(selectedGameId) && !TextUtils.isEmpty(platformId)) {
-                                    u_2.getDiscount(selectedGameId, platformId);
+                                    mPresenter.getDiscount(selectedGameId, platformId);
                                 }
                             } else {
                                 if (!showButtonValue.equals(gameList.get(position).getShow_bt())) {
                                     try {
                                         if (GuardianApplication.isLoggedIn()) {
                                             Intent intent = new Intent(ClassifyActivity.this, CommitRebateActivity.class);
-                                            intent.putExtra("gameName", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.j().get(position)).getGamename());
-                                            intent.putExtra("gameId", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.j().get(position)).getGameid());
-                                            ClassifyActivity.this.a(intent);
+                                            intent.putExtra("gameName", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGamename());
+                                            intent.putExtra("gameId", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGameid());
+                                            ClassifyActivity.this.launchActivity(intent);
                                         } else {
-                                            ClassifyActivity.this.a(new Intent(ClassifyActivity.this, LoginActivity.class));
+                                            ClassifyActivity.this.launchActivity(new Intent(ClassifyActivity.this, LoginActivity.class));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -396,12 +396,12 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                 }
             }
         });
-        gameAdapter.a(recyclerView);
+        gameAdapter.bindToRecyclerView(recyclerView);
         // Load-more advances page before requesting it, so the first load-more asks for page 2.
         // Only refresh and filter changes reset page to 1.
-        gameAdapter.a(new com.chad.library.a.a.a_2.d() {
+        gameAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 page++;
                 requestGames(false);
                 LogUtils.init();
@@ -409,7 +409,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
 
             }
         }, recyclerView);
-        gameAdapter.f(R.layout.rcv_empty_view);
+        gameAdapter.setEmptyView(R.layout.rcv_empty_view);
     }
 
     /**
@@ -473,12 +473,12 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
         final PlatformActionListener listener = new PlatformActionListener() {
             @Override
             public void onComplete(cn.sharesdk.framework.Platform platform, int i, HashMap<String, Object> hashMap) {
-                a_("分享成功");
+                showMessage("分享成功");
             }
 
             @Override
             public void onError(cn.sharesdk.framework.Platform platform, int i, Throwable throwable) {
-                a_("分享失败");
+                showMessage("分享失败");
             }
 
             @Override
@@ -625,10 +625,10 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
             // The categories are shown in a grid four per row.
             categoryRecycler.setLayoutManager(new GridLayoutManager(this, 4));
             categoryRecycler.setAdapter(categoryAdapter);
-            categoryAdapter.a(new com.jess.arms.base.h.a_2() {
+            categoryAdapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener() {
 
                 @Override
-                public void a(View v, int viewType, Object data, int position) {
+                public void onItemClick(View v, int viewType, Object data, int position) {
                     // The row view is a CheckBox. Checking adds the category's name and id;
                     // unchecking removes them by value.
                     boolean cbCategory = ((CheckBox) v).isChecked();
@@ -698,7 +698,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
     private void requestGames(boolean isRefresh) {
         LogUtils.init();
         LogUtils.debug("", "refreshGame:===page==" + page + ",mServiceIDs==" + mServiceIDs + ",mCategoryIDs==" + mCategoryIDs + ",isRefresh==" + isRefresh);
-        u_2.getPlatformGames("" + AppUtils.getChannel(), mServiceIDs, mCategoryIDs, "" + page, isRefresh);
+        mPresenter.getPlatformGames("" + AppUtils.getChannel(), mServiceIDs, mCategoryIDs, "" + page, isRefresh);
     }
 
     /**
@@ -813,7 +813,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                 if (userServiceData != null) {
                     ServicePopup.getInstance().showService(ClassifyActivity.this, userServiceData);
                 } else {
-                    u_2.getUserService();
+                    mPresenter.getUserService();
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -831,7 +831,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                 if (categories.size() > 0) {
                     showCategoryPopup(mTopLayout);
                 } else {
-                    u_2.getCategories();
+                    mPresenter.getCategories();
                 }
                 break;
             case R.id.game_service_layout:
@@ -848,16 +848,16 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                 Statistics.trackClick(this, 24);
                 // Sharing requires a login; a logged-out tap only opens LoginActivity.
                 if (!GuardianApplication.isLoggedIn()) {
-                    a(new Intent(this, LoginActivity.class));
+                    launchActivity(new Intent(this, LoginActivity.class));
                 } else {
                     LogUtils.init();
                     LogUtils.print("id==", AppConstants.subcid + ",mRechargeStatus==" + rechargeStatus);
                     // The same condition picks the share icon in onResume. Keep both in step so
                     // the icon matches what a tap opens.
                     if (AppConstants.subcid == 0 && "1".equals(rechargeStatus)) {
-                        a(new Intent(this, ShareProfitActivity.class));
+                        launchActivity(new Intent(this, ShareProfitActivity.class));
                     } else {
-                        u_2.share();
+                        mPresenter.share();
                     }
                 }
                 break;
@@ -909,15 +909,15 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                 PreferenceUtils.putBoolean(this, "first_download", true);
             }
             downloadAdapter = new DownloadAdapter(this, R.layout.popup_item_download, downloadInfos, selectedGameId, platformMap, selectedGameIcon, platformId, rechargeStatus);
-            downloadAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            downloadAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.btn_item_account:
                             // The account request is sent before the download popup is closed; the
                             // account popup is shown separately through showAccountPopup.
-                            DownloadInfoResult.DownloadInfo downloadInfo = downloadAdapter.j().get(position);
-                            u_2.getGameAccount("" + downloadInfo.getPfgameid(), "" + downloadInfo.getGaid());
+                            DownloadInfoResult.DownloadInfo downloadInfo = downloadAdapter.getData().get(position);
+                            mPresenter.getGameAccount("" + downloadInfo.getPfgameid(), "" + downloadInfo.getGaid());
                             if (downloadPopup.isShowing()) {
                                 downloadPopup.dismiss();
                             }
@@ -945,7 +945,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                                 Intent intent = new Intent(ClassifyActivity.this, WebActivity.class);
                                 String url = "https://app.portal.example/Index/index/activity?gamename=" + selectedGameName + "&profit=" + ratios;
                                 intent.putExtra("url", url);
-                                com.jess.arms.e.e.a(intent);
+                                com.jess.arms.utils.UiUtils.startActivity(intent);
                             } catch (Exception e) {
                                 LogUtils.print("", "获取比例异常");
                             }
@@ -970,7 +970,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                     // The null checks cover a dismiss that happens before both fields were ever
                     // set.
                     if (downloadAdapter != null && downloadRecyclerView != null) {
-                        for (DownloadInfoResult.DownloadInfo downloadInfo : downloadAdapter.j()) {
+                        for (DownloadInfoResult.DownloadInfo downloadInfo : downloadAdapter.getData()) {
                             DownloadManager.getInstance(AppUtils.getApplication()).removeListener(downloadInfo.getDownload_url());
                         }
                     }
@@ -978,11 +978,11 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                     // This is true only after a "to_download_activity" event and before the next
                     // onPause or onResume reset.
                     if (openDownloadAfterDismiss)
-                        ClassifyActivity.this.a(new Intent(ClassifyActivity.this, MyDownloadActivity.class));
+                        ClassifyActivity.this.launchActivity(new Intent(ClassifyActivity.this, MyDownloadActivity.class));
                 }
             });
         } else {
-            a_("暂无下载，请联系客服");
+            showMessage("暂无下载，请联系客服");
         }
     }
 
@@ -1004,11 +1004,11 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                 PreferenceUtils.putBoolean(this, "first_discount", true);
             }
             discountAdapter = new DiscountAdapter(this, R.layout.popup_item_discount, discounts, platformMap, selectedGameIcon, selectedGameName, rechargeStatus);
-            discountAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            discountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(ClassifyActivity.this, ChargeDetailReWriteActivity.class);
-                    DiscountResult.Discount discount = (DiscountResult.Discount) adapter.j().get(position);
+                    DiscountResult.Discount discount = (DiscountResult.Discount) adapter.getData().get(position);
                     intent.putExtra("gameId", discount.getGameid());
                     intent.putExtra("pid", discount.getPlatformid());
                     // An unknown platform id gives an empty platform name instead of a missing
@@ -1021,7 +1021,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
                     intent.putExtra("gameName", discount.getGamename());
                     intent.putExtra("firstDiscount", discount.getFrist_discount());
                     intent.putExtra("refillDiscount", discount.getRefill_discount());
-                    ClassifyActivity.this.a(intent);
+                    ClassifyActivity.this.launchActivity(intent);
                 }
             });
             discountRecyclerView.setAdapter(discountAdapter);
@@ -1052,16 +1052,16 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
         // With rows present, the adapter data is left as it is. With none, the adapter is given
         // the empty gameList and the list's child views are removed.
         if (gameList.size() > 0) {
-            gameAdapter.h();
+            gameAdapter.loadMoreEnd();
             gameAdapter.notifyDataSetChanged();
         } else {
 
             LogUtils.init();
             LogUtils.debug("", "showNoMore======mGameAdapter");
-            gameAdapter.a(gameList);
+            gameAdapter.setNewData(gameList);
 
             recyclerView.removeAllViews();
-            gameAdapter.h();
+            gameAdapter.loadMoreEnd();
             gameAdapter.notifyDataSetChanged();
         }
     }
@@ -1084,7 +1084,7 @@ public class ClassifyActivity extends com.jess.arms.base.b_2<HomePresenter2> imp
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 

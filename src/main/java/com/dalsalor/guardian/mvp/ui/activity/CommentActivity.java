@@ -142,8 +142,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter4> implements 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter4> implements 
 
     @Override
     public void showErrorMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -162,8 +162,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter4> implements 
 
     @Override
     public void onCommentSuccess(String msg, String data) {
-        com.jess.arms.e.c.a(msg);
-        Toasty.c(getApplicationContext(), msg).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(msg);
+        Toasty.success(getApplicationContext(), msg).show();
         mEtComment.setText("");
         InputUtils.hideSoftInput(this);
         // -1 is Activity.RESULT_OK, telling the caller the comment was posted.

@@ -107,11 +107,11 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
     public void h_() {
         //跳转页面
         Intent i =new Intent(this, RebateListActivity.class);
-        a(i);
+        launchActivity(i);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -151,7 +151,7 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
 
             //当前选中的平台
             mPlatfromTv.setText(PlatformName);
-            ((BaseApplication) getApplicationContext()).c().e()
+            ((BaseApplication) getApplicationContext()).getAppComponent().imageLoader()
                     .loadImage(CommitRebateActivity.this, GlideImageConfig.builder()
                             .url(PlatformIcon)
                             .placeholder(R.mipmap.icon_game_default)
@@ -184,26 +184,22 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
 
     }
 
-    @Override
-    public void showMessage(String string) {
-        Toasty.d(getApplicationContext(),string).show();
-    }
 
     @Override
-    public void a_(@NonNull String info) {
+    public void showMessage(@NonNull String info) {
         Preconditions.checkNotNull(info);
-        Toasty.c(getApplicationContext(),info).show();
+        Toasty.success(getApplicationContext(),info).show();
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_commit_rebate;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -216,7 +212,7 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitleTv.setText("申请福利");
         mRightTitleTv.setText("申请记录");
@@ -264,13 +260,13 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
                     // toast and "100" is submitted.
                     int value = Integer.parseInt(money);
                     if(value < moneyLimit){
-                        Toasty.d(getApplicationContext(),"输入的充值金额不能小于"+moneyLimit).show();
+                        Toasty.error(getApplicationContext(),"输入的充值金额不能小于"+moneyLimit).show();
                     }else{
                         // The amount is sent as the trimmed text, not the parsed int.
                         mPresenter.commitRebate(platformId,gameId,account,role,service,money,remark);
                     }
                 }catch (Exception e){
-                    Toasty.d(getApplicationContext(),"申请福利出现异常，请联系客服！").show();
+                    Toasty.error(getApplicationContext(),"申请福利出现异常，请联系客服！").show();
                 }
                 break;
         }
@@ -285,9 +281,9 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
         platformRecycler = (RecyclerView) platformPopupView.findViewById(R.id.rcv_platform_popup);
 
         platformAdapter = new RebatePlatformAdapter(this, R.layout.pop_platform_item, datas);
-        platformAdapter.a(new BaseQuickAdapter.a_3() {
+        platformAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.layout_platform:
                         // Picking an entry changes platformId, icon and name but leaves moneyLimit
@@ -298,7 +294,7 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
                         // With an empty icon URL the previous icon stays on screen while the name
                         // changes.
                         if(!TextUtils.isEmpty(iconUrl)){
-                            ((BaseApplication) getApplicationContext()).c().e()
+                            ((BaseApplication) getApplicationContext()).getAppComponent().imageLoader()
                                     .loadImage(CommitRebateActivity.this, GlideImageConfig.builder()
                                             .url(iconUrl)
                                             .placeholder(R.mipmap.icon_game_default)

@@ -21,7 +21,7 @@ public class EnsureOrderActivity extends BaseActivity<EnsureOrderPresenter> impl
 
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -29,19 +29,19 @@ public class EnsureOrderActivity extends BaseActivity<EnsureOrderPresenter> impl
      * Rejects a null info but shows nothing for it, unlike the other screens, which toast it.
      */
     @Override
-    public void a_(@NonNull String info) {
+    public void showMessage(@NonNull String info) {
         Preconditions.checkNotNull(info);
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_ensure_order;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class EnsureOrderActivity extends BaseActivity<EnsureOrderPresenter> impl
      * Only the status bar is styled. No view is bound or filled here.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
        StatusBarUtils.setStatusBar(this);
     }
 

@@ -49,30 +49,26 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     private CountDownButton countDownTimer;
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
-    @Override
-    public  void showMessage(String message) {
-        Toasty.d(getApplicationContext(),message).show();
-    }
 
     @Override
-    public void a_(@NonNull String info) {
+    public void showMessage(@NonNull String info) {
         Preconditions.checkNotNull(info);
-        Toasty.c(getApplicationContext(),info).show();
+        Toasty.success(getApplicationContext(),info).show();
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.user_forget_pwd;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -85,7 +81,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         //设置Title
         mTopTitleTv.setText(R.string.forget_password);
         StatusBarUtils.setStatusBar(this);

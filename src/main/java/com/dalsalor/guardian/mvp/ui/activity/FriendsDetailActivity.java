@@ -161,16 +161,16 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
         headerView = LayoutInflater.from(this).inflate(R.layout.reply_friends_head, null);
 
         initViews(headerView);
-        replyAdapter.b(headerView);
+        replyAdapter.addHeaderView(headerView);
         mRecyclerView.setAdapter(replyAdapter);
 
-        replyAdapter.a(mRecyclerView);
+        replyAdapter.bindToRecyclerView(mRecyclerView);
 
-        replyAdapter.a(new CustomLoadMoreView());
-        replyAdapter.a(this, mRecyclerView);
+        replyAdapter.setLoadMoreView(new CustomLoadMoreView());
+        replyAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
 
-        replyAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        replyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -180,9 +180,9 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
 
                         if (GuardianApplication.isLogin()) {
                             if (view.isSelected()) {
-                                mPresenter.unfollowUser(replyAdapter.j().get(position).getAppuserid() + "");
+                                mPresenter.unfollowUser(replyAdapter.getData().get(position).getAppuserid() + "");
                             } else {
-                                mPresenter.followUser(replyAdapter.j().get(position).getAppuserid() + "");
+                                mPresenter.followUser(replyAdapter.getData().get(position).getAppuserid() + "");
                             }
                             //取反值
                             view.setSelected(!view.isSelected());
@@ -195,7 +195,7 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
                         break;
                     case R.id.recharge_comment_tv:
                         // Sends the forum id, the reply id and the reply author's id.
-                        mPresenter.acceptComment(forumId, replyAdapter.j().get(position).getId() + "", replyAdapter.j().get(position).getAppuserid() + "");
+                        mPresenter.acceptComment(forumId, replyAdapter.getData().get(position).getId() + "", replyAdapter.getData().get(position).getAppuserid() + "");
                         break;
                     case R.id.ll_thumbs://回复楼层点赞
                         if (GuardianApplication.isLogin()) {
@@ -207,16 +207,16 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
                             // but the like request is still sent.
                             if (!thumbsIconView.isSelected()) {
                                 try {
-                                    thumbsNumberView.setText((Integer.valueOf(replyAdapter.j().get(position).getThumbs()) + 1) + "");
+                                    thumbsNumberView.setText((Integer.valueOf(replyAdapter.getData().get(position).getThumbs()) + 1) + "");
                                     thumbsIconView.setSelected(true);
                                 } catch (Exception err) {
                                     thumbsNumberView.setText("0");
                                 }
 
                                 //点赞楼层
-                                mPresenter.thumbsUp(replyAdapter.j().get(position).getId() + "", "2");
+                                mPresenter.thumbsUp(replyAdapter.getData().get(position).getId() + "", "2");
                             } else {
-                                Toasty.b(getApplicationContext(), "不能重复点赞").show();
+                                Toasty.info(getApplicationContext(), "不能重复点赞").show();
                             }
                         } else {
                             Intent intent = new Intent(FriendsDetailActivity.this, LoginActivity.class);
@@ -294,7 +294,7 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
     @Override
     public void enableLoadMore() {
         if (replyAdapter != null) {
-            replyAdapter.a(true);
+            replyAdapter.loadMoreEnd(true);
         }
 
     }
@@ -400,8 +400,8 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
         nineGridView.setSingleImageSize(singImageSize);
         for (int i = 0; i < forumDetail.getImglist().size(); i++) {
             ImageInfo info = new ImageInfo();
-            info.b(forumDetail.getImglist().get(i));
-            info.a(forumDetail.getImglist().get(i));
+            info.setBigImageUrl(forumDetail.getImglist().get(i));
+            info.setThumbnailUrl(forumDetail.getImglist().get(i));
             imageInfo.add(info);
         }
 
@@ -508,25 +508,25 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
             commentTotalTv.setText("全部回复(" + totalCount + ")");
             // A refresh replaces the list, while other pages are added to it.
             if (isRefresh) {
-                replyAdapter.a((Collection) comments);
-                replyAdapter.i();
+                replyAdapter.addData((Collection) comments);
+                replyAdapter.loadMoreComplete();
             } else {
-                replyAdapter.a(comments);
-                replyAdapter.b(true);
+                replyAdapter.setNewData(comments);
+                replyAdapter.setEnableLoadMore(true);
             }
         }
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(this, message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(this, message).show();
     }
 
     @Override
@@ -617,7 +617,7 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
                         //点赞圈子
                         mPresenter.thumbsUp(forumId + "", "1");
                     } else {
-                        Toasty.b(getApplicationContext(), "不能重复点赞").show();
+                        Toasty.info(getApplicationContext(), "不能重复点赞").show();
                     }
                 } else {
                     Intent intent = new Intent(FriendsDetailActivity.this, LoginActivity.class);

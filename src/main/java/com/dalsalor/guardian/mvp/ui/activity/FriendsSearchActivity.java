@@ -42,7 +42,7 @@ import java.util.List;
  * Search screen for posts. It keeps a history of recent keywords, lets at most one of three tabs
  * narrow the article type, and pages through the results.
  */
-public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresenter2>
+public class FriendsSearchActivity extends com.jess.arms.base.BaseActivity<FriendsPresenter2>
         implements View.OnClickListener, FriendsSearchContract.FriendsSearchView {
     private FriendsAdapter adapter;
     /**
@@ -104,7 +104,7 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
 
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_friends_search;
     }
 
@@ -156,7 +156,7 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setTranslucent(this);
         // This must run first because it creates recordManager and searchRecords, which the focus
         // listener and performSearch use.
@@ -182,45 +182,45 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
             WindowUtils.setRecyclerLayoutManager(mRecyclerView, new LinearLayoutManager(this));
             adapter = new FriendsAdapter(this, R.layout.rcv_friends_item);
             mRecyclerView.setAdapter(adapter);
-            adapter.a(mRecyclerView);
+            adapter.bindToRecyclerView(mRecyclerView);
 
             // Load-more moves to the next page and requests without refresh, so the results are
             // appended.
-            adapter.a(new com.chad.library.a.a.a_2.d() {
+            adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
-                    adapter.b(true);
+                public void onLoadMoreRequested() {
+                    adapter.setEnableLoadMore(true);
                     pageIndex++;
                     requestFriends(false);
                 }
             }, mRecyclerView);
 
-            adapter.f(R.layout.rcv_empty_view);
+            adapter.setEmptyView(R.layout.rcv_empty_view);
         }
 
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 quickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int i) {
                 // Type "3" items open a WebActivity built from the item id. Every other type opens
                 // FriendsDetailActivity.
-                if (FriendsSearchActivity.this.adapter.j().get(i).getResultList().getArticle_type().equals("3")) {
-                    int id = FriendsSearchActivity.this.adapter.j().get(i).getResultList().getId();
+                if (FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getArticle_type().equals("3")) {
+                    int id = FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getId();
                     Intent intent = new Intent(FriendsSearchActivity.this, WebActivity.class);
                     intent.putExtra("url", "https://app.strategy.example/Index/index/gameStrategyInfo?gamestrategyid=" + id);
-                    com.jess.arms.e.e.a(intent);
+                    com.jess.arms.utils.UiUtils.startActivity(intent);
                     return;
                 }
                 Intent intent2 = new Intent(FriendsSearchActivity.this, FriendsDetailActivity.class);
-                intent2.putExtra("arttype", FriendsSearchActivity.this.adapter.j().get(i).getResultList().getArticle_type());
+                intent2.putExtra("arttype", FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getArticle_type());
                 // Ids are sent as string extras, which is why they are joined with "".
-                intent2.putExtra("forumid", "" + FriendsSearchActivity.this.adapter.j().get(i).getResultList().getId());
-                intent2.putExtra("frienduid", "" + FriendsSearchActivity.this.adapter.j().get(i).getResultList().getAppuserid());
-                FriendsSearchActivity.this.a(intent2);
+                intent2.putExtra("forumid", "" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getId());
+                intent2.putExtra("frienduid", "" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getAppuserid());
+                FriendsSearchActivity.this.launchActivity(intent2);
             }
         });
-        this.adapter.a(new com.chad.library.a.a.a_2.a_3() {
+        this.adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 quickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int i) {
                 switch (view.getId()) {
                     // These three child views open the post detail when logged in, and the login
                     // screen otherwise.
@@ -229,27 +229,27 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
                     case R.id.rcv_user_zan_content:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(FriendsSearchActivity.this, FriendsDetailActivity.class);
-                            intent.putExtra("arttype", FriendsSearchActivity.this.adapter.j().get(i).getResultList().getArticle_type());
-                            intent.putExtra("forumid", "" + FriendsSearchActivity.this.adapter.j().get(i).getResultList().getId());
-                            intent.putExtra("frienduid", "" + FriendsSearchActivity.this.adapter.j().get(i).getResultList().getAppuserid());
-                            FriendsSearchActivity.this.a(intent);
+                            intent.putExtra("arttype", FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getArticle_type());
+                            intent.putExtra("forumid", "" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getId());
+                            intent.putExtra("frienduid", "" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getAppuserid());
+                            FriendsSearchActivity.this.launchActivity(intent);
                             return;
                         }
                         Intent intent2 = new Intent(FriendsSearchActivity.this, LoginActivity.class);
-                        FriendsSearchActivity.this.a(intent2);
+                        FriendsSearchActivity.this.launchActivity(intent2);
                         return;
                     case R.id.img_concern:
                         if (!GuardianApplication.isLoggedIn()) {
                             Intent intent3 = new Intent(FriendsSearchActivity.this, LoginActivity.class);
-                            FriendsSearchActivity.this.a(intent3);
+                            FriendsSearchActivity.this.launchActivity(intent3);
                             return;
                         }
                         // The follow state is held in the view's selected flag. It flips as soon
                         // as the request is sent, without waiting for a result.
                         if (view.isSelected()) {
-                            ((FriendsPresenter2) FriendsSearchActivity.this.u_2).unfollowUser("" + FriendsSearchActivity.this.adapter.j().get(i).getResultList().getAppuserid());
+                            ((FriendsPresenter2) FriendsSearchActivity.this.mPresenter).unfollowUser("" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getAppuserid());
                         } else {
-                            ((FriendsPresenter2) FriendsSearchActivity.this.u_2).followUser("" + FriendsSearchActivity.this.adapter.j().get(i).getResultList().getAppuserid());
+                            ((FriendsPresenter2) FriendsSearchActivity.this.mPresenter).followUser("" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getAppuserid());
                         }
                         view.setSelected(!view.isSelected());
                         return;
@@ -259,7 +259,7 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
                         UserDataBean userData = GuardianApplication.getUserData();
                         if (userData == null || TextUtils.isEmpty(userData.getUserid())) {
                             Intent intent4 = new Intent(FriendsSearchActivity.this, LoginActivity.class);
-                            FriendsSearchActivity.this.a(intent4);
+                            FriendsSearchActivity.this.launchActivity(intent4);
                             return;
                         }
                         ImageView imageView2 = (ImageView) view.findViewById(R.id.img_thumbs_icon);
@@ -268,10 +268,10 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
                         // A second like is refused only when both the item flag and the icon's
                         // selected state show it as liked.
                         if (!"0".equals(FriendsSearchActivity.this.friendsItems.get(i).getResultList().getIsThumds()) && imageView2.isSelected()) {
-                            es.dmoral.toasty.a_2.b(FriendsSearchActivity.this.getApplicationContext(), "不能重复点赞").show();
+                            es.dmoral.toasty.Toasty.info(FriendsSearchActivity.this.getApplicationContext(), "不能重复点赞").show();
                             return;
                         }
-                        ((FriendsPresenter2) FriendsSearchActivity.this.u_2).addFriend("" + FriendsSearchActivity.this.friendsItems.get(i).getResultList().getId());
+                        ((FriendsPresenter2) FriendsSearchActivity.this.mPresenter).addFriend("" + FriendsSearchActivity.this.friendsItems.get(i).getResultList().getId());
                         FriendsResult.DataBeanX.DataBean resultList = FriendsSearchActivity.this.friendsItems.get(i).getResultList();
                         List<FriendsResult.DataBeanX.DataBean.UserIcon> list = new ArrayList<>();
                         FriendsResult.DataBeanX.DataBean.UserIcon icon = new FriendsResult.DataBeanX.DataBean.UserIcon();
@@ -387,19 +387,19 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(this, message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(this, message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -412,7 +412,7 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
     public void m_() {
         // refreshLayout is null after unbind, and the adapter is then left alone.
         if (refreshLayout != null) {
-            adapter.h();
+            adapter.loadMoreEnd();
         }
 
     }
@@ -443,15 +443,15 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
                 for (int i = 0; i < friendsResult.size(); i++) {
                     friendsItems.add(new FriendsItem(loginState,userId,friendsResult.get(i)));
                 }
-                adapter.a(friendsItems);
-                adapter.b(true);
+                adapter.setNewData(friendsItems);
+                adapter.setEnableLoadMore(true);
             } else {
 
                 for (int i = 0; i < friendsResult.size(); i++) {
                     friendsItems.add(new FriendsItem(loginState,userId, friendsResult.get(i)));
                 }
                 adapter.notifyDataSetChanged();
-                adapter.i();
+                adapter.loadMoreComplete();
             }
         } else {
             // An empty page shows the no-result text and empties friendsItems.
@@ -485,12 +485,12 @@ public class FriendsSearchActivity extends com.jess.arms.base.b_2<FriendsPresent
 
         // The page goes out as a string. For example, the first load-more after a search sends
         // "2".
-        u_2.loadFriendsList(userId, pageIndex + "", isRefresh, keyword, articleType,gameName);
+        mPresenter.loadFriendsList(userId, pageIndex + "", isRefresh, keyword, articleType,gameName);
     }
 
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         FriendsSearchComponentBuilder
                 .builder()
                 .appComponent(appComponent)

@@ -65,8 +65,8 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     /**
@@ -85,7 +85,7 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
 
     @Override
     public void showSuccessToast(String message) {
-       Toasty.d(getApplicationContext(),message).show();
+       Toasty.error(getApplicationContext(),message).show();
     }
 
 
@@ -102,13 +102,13 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
                 if (adapter == null){
                     initAdapter();
                 }
-                adapter.a(data);
-                adapter.b(true);
+                adapter.setNewData(data);
+                adapter.setEnableLoadMore(true);
                 // Stops the pull-to-refresh spinner once first-page data has arrived.
                 mSwipeLayout.setRefreshing(false);
             }else {
-                adapter.a((Collection) data);
-                adapter.i();
+                adapter.addData((Collection) data);
+                adapter.loadMoreComplete();
             }
         }
 
@@ -116,8 +116,8 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getApplicationContext(),message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getApplicationContext(),message).show();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
             initAdapter();
         }
         // Only called when the adapter's own check passes, so a repeated error leaves it as it is.
-        if(adapter.g()){
-            adapter.b(false);
+        if(adapter.isLoading()){
+            adapter.setEnableLoadMore(false);
         }
         showSuccessToast("网络异常");
     }
@@ -155,19 +155,19 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
     void initAdapter() {
         adapter = new CommentAdapter3(this, R.layout.rcv_game_comment_item, new ArrayList<>());
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new CustomNoMoreWhiteView());
-        adapter.a(mRecyclerView);
-        adapter.f(R.layout.rcv_empty_view);
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setLoadMoreView(new CustomNoMoreWhiteView());
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 // Incremented before the request, so each load-more asks for the next page.
                 pageNum++;
                 mPresenter.loadComments(gameId, ""+pageNum, false);
             }
         }, mRecyclerView);
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -177,8 +177,8 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
                     case R.id.ll_comment:
                         if (GuardianApplication.isLoggedIn()){
                             Intent intent = new Intent(GameCommentActivity.this, ReplyCommentActivity.class);
-                            intent.putExtra("id",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.j().get(position)).getId());
-                            intent.putExtra("parentid",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.j().get(position)).getParentid());
+                            intent.putExtra("id",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.getData().get(position)).getId());
+                            intent.putExtra("parentid",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.getData().get(position)).getParentid());
                             intent.putExtra("gamename",gameName);
                             intent.putExtra("gameid", gameId);
                             launchActivity(intent);
@@ -189,8 +189,8 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
                     case R.id.rl:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(GameCommentActivity.this, ReplyCommentActivity.class);
-                            intent.putExtra("id",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.j().get(position)).getId());
-                            intent.putExtra("parentid",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.j().get(position)).getParentid());
+                            intent.putExtra("id",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.getData().get(position)).getId());
+                            intent.putExtra("parentid",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.getData().get(position)).getParentid());
                             intent.putExtra("gamename",gameName);
                             intent.putExtra("gameid", gameId);
                             launchActivity(intent);
@@ -205,20 +205,20 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
                         if (GuardianApplication.isLoggedIn()) {
                             ImageView iv_upvote = (ImageView) view.findViewById(R.id.iv_upvote);
                             TextView tv_upvote_count = (TextView) view.findViewById(R.id.tv_upvote_count);
-                            if (((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.j().get(position)).getThumb_status() == 1) {
+                            if (((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getThumb_status() == 1) {
                                 iv_upvote.setSelected(false);
                                 // The count is parsed from the TextView's current text, not from
                                 // the comment object.
                                 int value = Integer.valueOf(tv_upvote_count.getText().toString());
-                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.j().get(position)).setThumb_status(2);
+                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).setThumb_status(2);
                                 tv_upvote_count.setText(""+(value - 1));
                             } else {
                                 iv_upvote.setSelected(true);
-                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.j().get(position)).setThumb_status(1);
+                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).setThumb_status(1);
                                 int value = Integer.valueOf(tv_upvote_count.getText().toString());
                                 tv_upvote_count.setText(""+(value + 1));
                             }
-                            mPresenter.likeComment(((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.j().get(position)).getId());
+                            mPresenter.likeComment(((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getId());
                         }else {
                             launchActivity(new Intent(GameCommentActivity.this,LoginActivity.class));
                         }
@@ -236,7 +236,7 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
             initAdapter();
         if (mSwipeLayout.isRefreshing())
             mSwipeLayout.setRefreshing(false);
-        adapter.h();
+        adapter.loadMoreEnd();
     }
 
     @Override

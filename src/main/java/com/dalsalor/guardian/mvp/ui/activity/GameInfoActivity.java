@@ -107,7 +107,7 @@ import org.simple.eventbus.ThreadMode;
  * follows and drives the scroll position. It also hosts the download, discount, account and share
  * popups.
  */
-public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> implements GameInfoContract.GameView, ObservableScrollView.ScrollViewListener {
+public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresenter> implements GameInfoContract.GameView, ObservableScrollView.ScrollViewListener {
 
     @BindView(R.id.top_back_btn)
     ImageView mBack;
@@ -219,7 +219,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
 
 
     private UserServiceResult.DataBean userService;
-    private zhy.com.highlight.a_2 highlightView;
+    private zhy.com.highlight.HighLight highlightView;
     private String rechargeStatus;
     private HashMap<String, Platform> platformMap = new HashMap<>();
     private String platformId = "";
@@ -228,13 +228,13 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
 
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_game_info;
     }
 
     @Override
     public void showNoMaterial() {
-        a_("暂无资料");
+        showMessage("暂无资料");
     }
 
     /**
@@ -329,9 +329,9 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
 
@@ -370,13 +370,13 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
             @Override
             public void onError(cn.sharesdk.framework.Platform arg0, int arg1,
                                 Throwable arg2) {
-                a_("分享失败");
+                showMessage("分享失败");
             }
 
             @Override
             public void onComplete(cn.sharesdk.framework.Platform arg0, int arg1,
                                    HashMap<String, Object> arg2) {
-                a_("分享成功");
+                showMessage("分享成功");
 
             }
 
@@ -476,7 +476,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "update_comment")
     public void UpdateComment(String message) {
-        LogUtils.log(t_2, "message==" + message);
+        LogUtils.log(TAG, "message==" + message);
         // Requires commentFragment to exist; it is created by switchFragment(4) in showGameDetail.
         // An "update_comment" event before the detail has loaded reaches a null field.
         commentFragment.loadPage("1", message);
@@ -548,15 +548,15 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
             }
             mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-            MultiTransformation multiTransformation = new MultiTransformation(new a.a.a.a.b_2(25),
+            MultiTransformation multiTransformation = new MultiTransformation(new jp.wasabeef.glide.transformations.BlurTransformation(25),
                     new CenterCrop(this),
-                    new a.a.a.a.c(R.drawable.bg_game_shade)
+                    new jp.wasabeef.glide.transformations.MaskTransformation(R.drawable.bg_game_shade)
             );
 
             if (!TextUtils.isEmpty(data.getGameicon())) {
 
                 gameIconUrl = data.getGameicon();
-                ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+                ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this, GlideImageConfig.builder()
                         .url(data.getGameicon())
                         .placeholder(R.mipmap.icon_game_default)
                         .errorPic(R.mipmap.icon_game_default)
@@ -684,14 +684,10 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerGameInfoComponent.builder().appComponent(appComponent).gameInfoModule(new GameInfoModule(this)).build().inject(this);
     }
 
-    @Override
-    public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), message).show();
-    }
 
     private long lastClickTime = 0;
 
@@ -717,9 +713,9 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                 PreferenceUtils.put(this, "first_download", true);
             }
             downloadAdapter = new DownloadAdapter(this, R.layout.popup_item_download, downloadInfos, gameId, platformMap, gameIconUrl, platformId, rechargeStatus);
-            downloadAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            downloadAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.btn_item_download:
 
@@ -741,7 +737,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                                 String rebateText = percentFormat.format(Float.valueOf(downloadInfos.get(position).getRebate()) * 100);
                                 Intent intent = new Intent(GameInfoActivity.this, WebActivity.class);
                                 intent.putExtra("url", "https://app.gamestore.example/Index/index/activity?gamename=" + gameName + "&profit=" + rebateText);
-                                com.jess.arms.e.e.a(intent);
+                                com.jess.arms.utils.UiUtils.startActivity(intent);
                             } catch (Exception e) {
                                 LogUtils.log("", "获取比例异常");
                             }
@@ -749,8 +745,8 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                         case R.id.btn_item_account:
                             // The chosen row's account is requested; the result comes back through
                             // showGameAccount.
-                            DownloadInfoResult.DownloadInfo info = (DownloadInfoResult.DownloadInfo) downloadAdapter.j().get(position);
-                            u_2.loadGameAccount(info.getPfgameid() + "", info.getGaid() + "");
+                            DownloadInfoResult.DownloadInfo info = (DownloadInfoResult.DownloadInfo) downloadAdapter.getData().get(position);
+                            mPresenter.loadGameAccount(info.getPfgameid() + "", info.getGaid() + "");
                             if (downloadPopup.isShowing()) {
                                 downloadPopup.dismiss();
                             }
@@ -775,34 +771,34 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                     // Each row's download listener is removed by URL when the list goes away, so
                     // download progress is no longer delivered to rows that are off screen.
                     if (downloadAdapter != null && downloadRecycler != null) {
-                        for (Object item : downloadAdapter.j()) {
+                        for (Object item : downloadAdapter.getData()) {
                             DownloadInfoResult.DownloadInfo downloadInfo = (DownloadInfoResult.DownloadInfo) item;
                             DownloadManager.getInstance(GameInfoActivity.this).removeListener(downloadInfo.getDownload_url());
                         }
                     }
                     setWindowAlpha(1);
                     if (jumpToDownload) {
-                        GameInfoActivity.this.a(new Intent(GameInfoActivity.this, MyDownloadActivity.class));
+                        GameInfoActivity.this.launchActivity(new Intent(GameInfoActivity.this, MyDownloadActivity.class));
                     }
                 }
             });
         } else {
-            a_("暂无下载，请联系客服");
+            showMessage("暂无下载，请联系客服");
         }
     }
 
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getApplicationContext(), message).show();
     }
 
 
     private HashMap<String, TabLayout.Tab> tabMap = new HashMap<>();
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -823,56 +819,56 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
     }
 
     public void showGuide() {
-        highlightView = new zhy.com.highlight.a_2(this).a(false)
-                .e()
+        highlightView = new zhy.com.highlight.HighLight(this).autoRemove(false)
+                .enableNext()
 
-                .a(new zhy.com.highlight.a.a_2.a_3() {
+                .setClickCallback(new zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback() {
                     @Override
                     public void onClick() {
                         if (highlightView != null) {
-                            if (!highlightView.c()) {
-                                highlightView.g();
+                            if (!highlightView.isShowing()) {
+                                highlightView.show();
                             }
-                            highlightView.f();
+                            highlightView.next();
                         }
                     }
                 });
         if (rechargeStatus.equals("2")) {
-            highlightView.a(R.id.btn_download, R.layout.gameinfo_guide_download_layout2, new zhy.com.highlight.b.a_2() {
+            highlightView.addHighLight(R.id.btn_download, R.layout.gameinfo_guide_download_layout2, new zhy.com.highlight.position.OnBaseCallback() {
                 @Override
-                public void a(float x, float y, RectF rectF, zhy.com.highlight.a_2.c marginInfo) {
-                    marginInfo.b = 0;
-                    marginInfo.d = y + rectF.height() + b + 10;
+                public void getPosition(float x, float y, RectF rectF, zhy.com.highlight.HighLight.MarginInfo marginInfo) {
+                    marginInfo.leftMargin = 0;
+                    marginInfo.bottomMargin = y + rectF.height() + offset + 10;
                 }
-            }, new zhy.com.highlight.c.c());
+            }, new zhy.com.highlight.shape.RectLightShape());
         } else {
-            highlightView.a(R.id.btn_download, R.layout.gameinfo_guide_download_layout, new zhy.com.highlight.b.a_2() {
+            highlightView.addHighLight(R.id.btn_download, R.layout.gameinfo_guide_download_layout, new zhy.com.highlight.position.OnBaseCallback() {
                 @Override
-                public void a(float x, float y, RectF rectF, zhy.com.highlight.a_2.c marginInfo) {
-                    marginInfo.b = 0;
-                    marginInfo.d = y + rectF.height() + b + 10;
+                public void getPosition(float x, float y, RectF rectF, zhy.com.highlight.HighLight.MarginInfo marginInfo) {
+                    marginInfo.leftMargin = 0;
+                    marginInfo.bottomMargin = y + rectF.height() + offset + 10;
                 }
-            }, new zhy.com.highlight.c.c());
+            }, new zhy.com.highlight.shape.RectLightShape());
         }
 
         if (mTvCharge.getVisibility() == View.VISIBLE) {
-            highlightView.a(R.id.tv_game_charge_test, R.layout.gameinfo_guide_charge_layout, new zhy.com.highlight.b.a_2() {
+            highlightView.addHighLight(R.id.tv_game_charge_test, R.layout.gameinfo_guide_charge_layout, new zhy.com.highlight.position.OnBaseCallback() {
                 @Override
-                public void a(float x, float y, RectF rectF, zhy.com.highlight.a_2.c marginInfo) {
-                    marginInfo.b = x;
-                    marginInfo.d = y + rectF.height() + b + 10;
+                public void getPosition(float x, float y, RectF rectF, zhy.com.highlight.HighLight.MarginInfo marginInfo) {
+                    marginInfo.leftMargin = x;
+                    marginInfo.bottomMargin = y + rectF.height() + offset + 10;
 
                 }
-            }, new zhy.com.highlight.c.c());
+            }, new zhy.com.highlight.shape.RectLightShape());
 
         }
 
-        highlightView.g();
+        highlightView.show();
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         StatusBarUtils2.setStatusBar(this, mAppBarLayout, mToolBar, mTopLayout, 0);
 
@@ -886,11 +882,11 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
         platformMap.clear();
 
         // 平台列表缓存
-        ((com.jess.arms.base.a_2) getApplicationContext()).c().b()
-                .a(CommonService.class).getPlatform(AppUtils.getUserId() + "", "1")
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.b.f<PlatformResult>() {
+        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager()
+                .obtainRetrofitService(CommonService.class).getPlatform(AppUtils.getUserId() + "", "1")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<PlatformResult>() {
                     @Override
                     public void accept(PlatformResult data) throws Exception {
                         // Only a response with code 0 fills the map. Otherwise, or on error, it
@@ -903,7 +899,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
 
 
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -927,7 +923,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
         // into the same view later.
         if (!TextUtils.isEmpty(gameIconUrl)) {
 
-            ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this, GlideImageConfig.builder()
                     .url(gameIconUrl)
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
@@ -937,7 +933,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
         }
 
 
-        u_2.loadGameDetail(gameId, platformId);
+        mPresenter.loadGameDetail(gameId, platformId);
 
         if (!TextUtils.isEmpty(gameName)) {
             mTvGameName.setText(gameName);
@@ -948,17 +944,17 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
             @Override
             protected void onSingleClick(View v) {
                 Statistics.trackClick(GameInfoActivity.this, 42);
-                u_2.loadDownloadInfo(AppUtils.getUserId() + "", gameId, platformId);
+                mPresenter.loadDownloadInfo(AppUtils.getUserId() + "", gameId, platformId);
 
             }
         });
-        u_2.loadUserService(AppUtils.getUserId() + "");
+        mPresenter.loadUserService(AppUtils.getUserId() + "");
 
         // Initial visibility only, before the detail arrives; showGameDetail applies the finer
         // per-game rules.
         rechargeStatus = PreferenceUtils.get(this, "rechargeStatus");
         LogUtils.init();
-        LogUtils.log(t_2, "rechargeStatus==" + rechargeStatus);
+        LogUtils.log(TAG, "rechargeStatus==" + rechargeStatus);
         if (!TextUtils.isEmpty(rechargeStatus) && rechargeStatus != null) {
             switch (rechargeStatus) {
                 case "1":
@@ -1053,26 +1049,26 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
 
 
             discountAdapter = new DiscountAdapter(this, R.layout.popup_item_discount, list, platformMap, gameIconUrl, gameName, rechargeStatus);
-            discountAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            discountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     if (platformMap == null) {
                         return;
                     } else {
                         try {
-                            String gameName = ((DiscountResult.Discount) adapter.j().get(position)).getGamename();
-                            String gameId = ((DiscountResult.Discount) adapter.j().get(position)).getGameid();
-                            String pid = ((DiscountResult.Discount) adapter.j().get(position)).getPlatformid();
+                            String gameName = ((DiscountResult.Discount) adapter.getData().get(position)).getGamename();
+                            String gameId = ((DiscountResult.Discount) adapter.getData().get(position)).getGameid();
+                            String pid = ((DiscountResult.Discount) adapter.getData().get(position)).getPlatformid();
                             // The platform map fills asynchronously from b(). If it has not
                             // arrived or lacks pid, platform is null, the next line throws, and
                             // the catch below shows the data-error message instead of opening the
                             // charge page.
                             Platform platform = platformMap.get(pid);
                             String platformName = platform.getName();
-                            String channel = ((DiscountResult.Discount) adapter.j().get(position)).getChannel();
+                            String channel = ((DiscountResult.Discount) adapter.getData().get(position)).getChannel();
 
-                            String firstDiscount = ((DiscountResult.Discount) adapter.j().get(position)).getFrist_discount();
-                            String refillDiscount = ((DiscountResult.Discount) adapter.j().get(position)).getRefill_discount();
+                            String firstDiscount = ((DiscountResult.Discount) adapter.getData().get(position)).getFrist_discount();
+                            String refillDiscount = ((DiscountResult.Discount) adapter.getData().get(position)).getRefill_discount();
                             Intent intent = new Intent(GameInfoActivity.this, ChargeDetailReWriteActivity.class);
                             intent.putExtra("gameId", gameId);
                             intent.putExtra("pid", pid);
@@ -1082,7 +1078,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                             intent.putExtra("firstDiscount", firstDiscount);
                             intent.putExtra("refillDiscount", refillDiscount);
 
-                            GameInfoActivity.this.a(intent);
+                            GameInfoActivity.this.launchActivity(intent);
                         } catch (Exception e) {
                             showMessage("该游戏数据异常，请联系客服！");
                         }
@@ -1164,7 +1160,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.log(t_2, "requestCode==" + requestCode + ",resultCode==" + resultCode+",data = "+data);
+        LogUtils.log(TAG, "requestCode==" + requestCode + ",resultCode==" + resultCode+",data = "+data);
         if (resultCode == Activity.RESULT_OK) {
             // After a successful result for request 100 the comment list reloads from page one;
             // the null check covers the case where the detail has not loaded yet.
@@ -1249,7 +1245,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                 if (userService != null) {
                     ServicePopup.getInstance().showService(GameInfoActivity.this, userService);
                 } else {
-                    u_2.loadUserService(AppUtils.getUserId() + "");
+                    mPresenter.loadUserService(AppUtils.getUserId() + "");
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1369,7 +1365,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
         switch (view.getId()) {
             case R.id.tv_game_charge_test:
                 Statistics.trackClick(this, 37);
-                u_2.loadDiscount(gameId, platformId);
+                mPresenter.loadDiscount(gameId, platformId);
                 break;
             case R.id.top_back_btn:
                 finish();
@@ -1378,12 +1374,12 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                 if (userService != null) {
                     ServicePopup.getInstance().showService(GameInfoActivity.this, userService);
                 } else {
-                    u_2.loadUserService(AppUtils.getUserId() + "");
+                    mPresenter.loadUserService(AppUtils.getUserId() + "");
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_right_title:
-                u_2.loadShareLink();
+                mPresenter.loadShareLink();
 
                 break;
             case R.id.tv_game_activity:
@@ -1393,7 +1389,7 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                     try {
                         Intent intent = new Intent(GameInfoActivity.this, WebActivity.class);
                         intent.putExtra("url", "https://app.gamestore.example/Index/index/activity?gamename=" + gameName + "&profit=" + rebateText);
-                        com.jess.arms.e.e.a(intent);
+                        com.jess.arms.utils.UiUtils.startActivity(intent);
                     } catch (Exception e) {
                         LogUtils.log("", "获取比例异常");
                     }
@@ -1407,11 +1403,11 @@ public class GameInfoActivity extends com.jess.arms.base.b_2<GamePresenter> impl
                     lastClickTime = System.currentTimeMillis();
                     UserDataBean user = GuardianApplication.getUserData();
                     if (user != null && !TextUtils.isEmpty(user.getId())) {
-                        u_2.loadGameGift(gameId, user.getId());
+                        mPresenter.loadGameGift(gameId, user.getId());
                         // The icon flips at once, without waiting for the server's answer.
                         mConcernImg.setSelected(!mConcernImg.isSelected());
                     } else {
-                        a(new Intent(this, LoginActivity.class));
+                        launchActivity(new Intent(this, LoginActivity.class));
                     }
                 }
                 break;

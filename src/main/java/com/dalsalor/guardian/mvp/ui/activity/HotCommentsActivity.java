@@ -92,8 +92,8 @@ public class HotCommentsActivity extends BaseActivity<HotCommentPresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
 
     }
 
@@ -104,7 +104,7 @@ public class HotCommentsActivity extends BaseActivity<HotCommentPresenter>
 
     @Override
     public void showToast(String s) {
-        Toasty.d(getApplicationContext(), s).show();
+        Toasty.error(getApplicationContext(), s).show();
 
     }
 
@@ -131,7 +131,7 @@ public class HotCommentsActivity extends BaseActivity<HotCommentPresenter>
 
     @Override
     public void showMessage(@NonNull String s) {
-        com.jess.arms.e.c.a(s);
+        com.jess.arms.utils.Preconditions.checkNotNull(s);
     }
 
 

@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         AppConstants.subcid = Integer.valueOf(result.getData().getSubcid());
         if (!TextUtils.isEmpty(operate)) {
             if (operate.equals("to_charge_detail")) {
-                com.jess.arms.e.e.a(new Intent(LoginActivity.this,ChargeDetailReWriteActivity.class));
+                com.jess.arms.utils.UiUtils.startActivity(new Intent(LoginActivity.this,ChargeDetailReWriteActivity.class));
             } else if (operate.equals("to_ptb")) {
-                com.jess.arms.e.e.a(new Intent(LoginActivity.this,PtbPayActivity.class));
+                com.jess.arms.utils.UiUtils.startActivity(new Intent(LoginActivity.this,PtbPayActivity.class));
             } else if (operate.equals("to_account_money")) {
-                com.jess.arms.e.e.a(new Intent(LoginActivity.this,WithdrawalsActivity.class));
+                com.jess.arms.utils.UiUtils.startActivity(new Intent(LoginActivity.this,WithdrawalsActivity.class));
             }
         }
         LoginActivity.this.finish();
@@ -87,15 +87,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void showToast(String s) {
-        Toasty.d(getApplicationContext(), s).show();
+        Toasty.error(getApplicationContext(), s).show();
 
     }
 
 
     @Override
     public void showMessage(@NonNull String s) {
-        com.jess.arms.e.c.a(s);
-        Toasty.c(this, s).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(s);
+        Toasty.success(this, s).show();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.login_register_tv://注册页面
                 Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
                 intent.putExtra("operate", operate);
-                com.jess.arms.e.e.a(intent);
+                com.jess.arms.utils.UiUtils.startActivity(intent);
                 LoginActivity.this.finish();
                 break;
             case R.id.login_forgetpwd_tv://忘记密码页面

@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
     @Override
     public void launchActivity(Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
 
@@ -535,7 +535,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
             userData = data;
             ServicePopup.getInstance().showService(MainActivity.this, userData);
         } else {
-            Toasty.a(this, "获取数据失败").show();
+            Toasty.normal(this, "获取数据失败").show();
         }
     }
 
@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
 
     @Override
     public void showMessage(@NonNull String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -663,7 +663,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
     @Override
     public void showToastMessage(String name) {
         Preconditions.checkNotNull(name);
-        Toasty.b(getApplicationContext(), name).show();
+        Toasty.info(getApplicationContext(), name).show();
     }
 
     @OnClick({R.id.ll_home, R.id.ll_game, R.id.ll_charge, R.id.ll_comments, R.id.ll_user, R.id.ll_category, R.id
@@ -710,15 +710,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
     public void showHighlightTips() {
         Log.e("xxx", "showNextKnownTipView");
         highlightHelper = new HighLight(this)
-                .a(false)
-                .setClickCallback(new zhy.com.highlight.a.a_2.a_3() {
+                .autoRemove(false)
+                .setClickCallback(new zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback() {
                     @Override
                     public void onClick() {
                         if (highlightHelper != null) {
-                            if (!highlightHelper.c()) {
-                                highlightHelper.g();
+                            if (!highlightHelper.isShowing()) {
+                                highlightHelper.show();
                             }
-                            highlightHelper.h();
+                            highlightHelper.remove();
                         }
                     }
                 });
@@ -735,45 +735,45 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
                 LogUtils.debug(TAG, "11111111111");
                 observableScrollView.smoothScrollTo(0, 0);
 
-                highlightHelper.addHighLight(view, R.layout.view_tips_home_recharge, new zhy.com.highlight.b.a_2() {
+                highlightHelper.addHighLight(view, R.layout.view_tips_home_recharge, new zhy.com.highlight.position.OnBaseCallback() {
                     @Override
-                    public void a(float left, float top, RectF rectF, HighLight.c marginInfo) {
-                        marginInfo.b = 0;
-                        marginInfo.d = rectF.height() + top + b + 10;
+                    public void getPosition(float left, float top, RectF rectF, HighLight.MarginInfo marginInfo) {
+                        marginInfo.leftMargin = 0;
+                        marginInfo.bottomMargin = rectF.height() + top + offset + 10;
                     }
-                }, new zhy.com.highlight.c.c());
-                highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_none, new zhy.com.highlight.b.a_2() {
+                }, new zhy.com.highlight.shape.RectLightShape());
+                highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_none, new zhy.com.highlight.position.OnBaseCallback() {
                     @Override
-                    public void a(float left, float top, RectF rectF, HighLight.c marginInfo) {
-                        marginInfo.b = 0;
-                        marginInfo.d = rectF.height() + top + b + 10;
+                    public void getPosition(float left, float top, RectF rectF, HighLight.MarginInfo marginInfo) {
+                        marginInfo.leftMargin = 0;
+                        marginInfo.bottomMargin = rectF.height() + top + offset + 10;
                     }
-                }, new zhy.com.highlight.c.b_2());
+                }, new zhy.com.highlight.shape.CircleLightShape());
             }
         } else {
             LogUtils.debug(TAG, "2222222222");
             if (mLlCharge.getVisibility() == View.VISIBLE) {
                 if (rechargeStatus.equals("2")) {
-                    highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_home_recharge, new zhy.com.highlight.b.a_2() {
+                    highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_home_recharge, new zhy.com.highlight.position.OnBaseCallback() {
                         @Override
-                        public void a(float left, float top, RectF rectF, HighLight.c marginInfo) {
-                            marginInfo.b = 0;
-                            marginInfo.d = rectF.height() + top + b + 10;
+                        public void getPosition(float left, float top, RectF rectF, HighLight.MarginInfo marginInfo) {
+                            marginInfo.leftMargin = 0;
+                            marginInfo.bottomMargin = rectF.height() + top + offset + 10;
                         }
-                    }, new zhy.com.highlight.c.b_2());
+                    }, new zhy.com.highlight.shape.CircleLightShape());
                 } else {
-                    highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_home_recharge2, new zhy.com.highlight.b
-                            .a_2() {
+                    highlightHelper.addHighLight(mLlCharge, R.layout.view_tips_home_recharge2, new zhy.com.highlight.position
+                            .OnBaseCallback() {
                         @Override
-                        public void a(float left, float top, RectF rectF, HighLight.c marginInfo) {
-                            marginInfo.b = 0;
-                            marginInfo.d = rectF.height() + top + b + 10;
+                        public void getPosition(float left, float top, RectF rectF, HighLight.MarginInfo marginInfo) {
+                            marginInfo.leftMargin = 0;
+                            marginInfo.bottomMargin = rectF.height() + top + offset + 10;
                         }
-                    }, new zhy.com.highlight.c.b_2());
+                    }, new zhy.com.highlight.shape.CircleLightShape());
                 }
             }
         }
-        highlightHelper.g();
+        highlightHelper.show();
 
     }
 
@@ -805,7 +805,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
         LogUtils.info("subId ", "" + AppConstants.subId);
         final PlatformManager platformManager = new PlatformManager();
         platformManager.deleteAll();
-        ((com.jess.arms.base.a_2) getApplicationContext()).getAppComponent().repositoryManager()
+        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager()
                 .obtainRetrofitService(CommonService.class).getPlatform
                 ("" + AppUtils.getUid(), "1").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PlatformResult>() {
@@ -875,7 +875,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
                     }
 
                 } else {
-                    Toasty.b(MainActivity.this, "请前往应用设置APP权限").show();
+                    Toasty.info(MainActivity.this, "请前往应用设置APP权限").show();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -945,7 +945,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
                 if (!JZVideoPlayer.backPress()) {
                     //如果没有直接返回事件，双击退出应用
                     if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                        Toasty.a(getApplicationContext(), "再按一次退出程序").show();
+                        Toasty.normal(getApplicationContext(), "再按一次退出程序").show();
                         lastBackPressTime = System.currentTimeMillis();
                     } else {
                         Intent intent = new Intent(MainActivity.this, MainActivity.class);

@@ -73,8 +73,8 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 
     @Override
     public void showToast(String s) {
-        Toasty.d(getApplicationContext(), s).show();
+        Toasty.error(getApplicationContext(), s).show();
     }
 
     @Override
@@ -109,8 +109,8 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 
     @Override
     public void showMessage(@NonNull String s) {
-        com.jess.arms.e.c.a(s);
-        Toasty.b(getApplicationContext(), s).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(s);
+        Toasty.info(getApplicationContext(), s).show();
     }
 
     void initAdapter() {

@@ -57,7 +57,7 @@ import java.util.List;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
+public class MoreGameActivity extends com.jess.arms.base.BaseActivity<GamePresenter2>
         implements SwipeRefreshLayout.OnRefreshListener, PlatformContract.View2 {
 
     @BindView(R.id.rcv_message)
@@ -131,7 +131,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
     private UserServiceResult.DataBean userService;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_message_center;
     }
 
@@ -145,7 +145,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -156,13 +156,13 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
         if (mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
-        gameAdapter.h();
+        gameAdapter.loadMoreEnd();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -233,14 +233,14 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                     // Each item is wrapped with the current style, which is either 1 or 2.
                     gameList.add(new MoreGameEntity(style, allGameResult.getData().get(i)));
                 }
-                gameAdapter.a(gameList);
-                gameAdapter.b(true);
+                gameAdapter.setNewData(gameList);
+                gameAdapter.setEnableLoadMore(true);
                 if (allGameResult.getAdvertise() != null) {
                     // advertiseImage exists only in style 1, because initAdapter adds the header
                     // only then. Without this check, style 2 would reach a null view.
                     if (style == 1) {//顶部样式
                         if (!TextUtils.isEmpty(allGameResult.getAdvertise().getImg())) {
-                            ((com.jess.arms.base.a_2) getApplicationContext()).c().e().loadImage(this, GlideImageConfig.builder()
+                            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this, GlideImageConfig.builder()
                                     .url(allGameResult.getAdvertise().getImg())
                                     .placeholder(R.mipmap.icon_game_default)
                                     .errorPic(R.mipmap.icon_game_default)
@@ -259,7 +259,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                     gameList.add(new MoreGameEntity(style, allGameResult.getData().get(i)));
                 }
                 gameAdapter.notifyDataSetChanged();
-                gameAdapter.i();
+                gameAdapter.loadMoreComplete();
             }
         } else {
             gameList.clear();
@@ -272,7 +272,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         MoreGameComponent
                 .builder()
                 .appComponent(appComponent)
@@ -283,7 +283,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
 
     @Override
     public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -296,10 +296,6 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
         }
     }
 
-    @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-    }
 
     @Override
     public void onRefreshDone() {
@@ -307,8 +303,8 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
             if (mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(false);
             }
-            if (gameAdapter.g()) {
-                gameAdapter.b(false);
+            if (gameAdapter.isLoading()) {
+                gameAdapter.setEnableLoadMore(false);
             }
         }
         // The network error message is shown every time, even if no refresh was running.
@@ -316,7 +312,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
 
         title = getIntent().getStringExtra("name");
@@ -329,7 +325,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
         }
         rechargeStatus = PreferenceUtils.getString(this, "rechargeStatus");
         LogUtils.getInstance();
-        LogUtils.log(t_2, "rechargeStatus==" + rechargeStatus);
+        LogUtils.log(TAG, "rechargeStatus==" + rechargeStatus);
         // The list must exist before getMoreGames can report results into it.
         gameList = new ArrayList<>();
         // Shows the spinner for the first load. showMoreGames, showEmpty or onRefreshDone turns it
@@ -338,8 +334,8 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
         mSwipeLayout.setOnRefreshListener(this);
         mTitleTv.setText(title);
         LogUtils.log("", "mTitle==" + title + ",mKey==" + key + ",mStyle==" + style);
-        u_2.getPlatforms();
-        u_2.getMoreGames(key, page + "", true);
+        mPresenter.getPlatforms();
+        mPresenter.getMoreGames(key, page + "", true);
         initAdapter();
     }
 
@@ -354,16 +350,16 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
             gameAdapter = new MoreGameAdapter(this, rechargeStatus);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerView.setAdapter(gameAdapter);
-            gameAdapter.a(mRecyclerView);
-            gameAdapter.f(R.layout.rcv_empty_view);
-            gameAdapter.a(new com.chad.library.a.a.a_2.d() {
+            gameAdapter.bindToRecyclerView(mRecyclerView);
+            gameAdapter.setEmptyView(R.layout.rcv_empty_view);
+            gameAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
-                    gameAdapter.b(true);
+                public void onLoadMoreRequested() {
+                    gameAdapter.setEnableLoadMore(true);
                     // page is raised before the request. After page 1 has loaded, the first
                     // load-more asks for "2".
                     page++;
-                    u_2.getMoreGames(key, page + "", false);
+                    mPresenter.getMoreGames(key, page + "", false);
                 }
             }, mRecyclerView);
         }
@@ -371,9 +367,9 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
         /**
          * 充值、下载按钮
          */
-        gameAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        gameAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // These fields keep the values from the last clicked row. The download and
                 // discount popups built later read gameId, gameName and gameIcon from them.
                 gameIcon = gameList.get(position).getDataBeanX().getGameicon();
@@ -395,9 +391,9 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                                         Intent intent = new Intent(MoreGameActivity.this, CommitRebateActivity.class);
                                         intent.putExtra("gameName", gameList.get(position).getDataBeanX().getGamename());
                                         intent.putExtra("gameId", gameId);
-                                        MoreGameActivity.this.a(intent);
+                                        MoreGameActivity.this.launchActivity(intent);
                                     } else {
-                                        MoreGameActivity.this.a(new Intent(MoreGameActivity.this, LoginActivity.class));
+                                        MoreGameActivity.this.launchActivity(new Intent(MoreGameActivity.this, LoginActivity.class));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -406,7 +402,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                         } else {
                             if ("1".equals(rechargeStatus)) {
                                 if (!TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(platformId)) {
-                                    u_2.getDiscounts(gameId, platformId);
+                                    mPresenter.getDiscounts(gameId, platformId);
                                 }
                             } else {
                                 if (!hiddenShowBt.equals(gameList.get(position).getDataBeanX().getShow_bt())) {
@@ -415,9 +411,9 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                                             Intent intent = new Intent(MoreGameActivity.this, CommitRebateActivity.class);
                                             intent.putExtra("gameName", gameList.get(position).getDataBeanX().getGamename());
                                             intent.putExtra("gameId", gameId);
-                                            MoreGameActivity.this.a(intent);
+                                            MoreGameActivity.this.launchActivity(intent);
                                         } else {
-                                            MoreGameActivity.this.a(new Intent(MoreGameActivity.this, LoginActivity.class));
+                                            MoreGameActivity.this.launchActivity(new Intent(MoreGameActivity.this, LoginActivity.class));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -429,7 +425,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                     case R.id.rcv_essence_download:
                     case R.id.tv_top_game_download:
                         if (!TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(platformId)) {
-                            u_2.getDownloadInfo(gameId, platformId);
+                            mPresenter.getDownloadInfo(gameId, platformId);
                         }
                         break;
                 }
@@ -439,15 +435,15 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
         /**
          * 整体
          */
-        gameAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        gameAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MoreGameActivity.this, GameInfoActivity.class);
                 intent.putExtra("gameId", "" + gameList.get(position).getDataBeanX().getClassifygameid());
                 intent.putExtra("gameIcon", gameList.get(position).getDataBeanX().getGameicon());
                 intent.putExtra("gameName", gameList.get(position).getDataBeanX().getGamename());
                 intent.putExtra("platformid", platformId);
-                MoreGameActivity.this.a(intent);
+                MoreGameActivity.this.launchActivity(intent);
             }
         });
         // The header is added only for style 1. showMoreGames later loads the advertise image into
@@ -455,7 +451,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
         if (style == 1) {//顶部样式显示
             View viewAdvertise = View.inflate(this, R.layout.view_home_advertise, null);
             advertiseImage = (ImageView) viewAdvertise.findViewById(R.id.home_advertise_img);
-            gameAdapter.b(viewAdvertise);
+            gameAdapter.addHeaderView(viewAdvertise);
         }
     }
 
@@ -480,9 +476,9 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
             }
 
             downloadAdapter = new DownloadAdapter(this, R.layout.popup_item_download, downloadInfos, gameId, platformMap, gameIcon, platformId, rechargeStatus);
-            downloadAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            downloadAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.btn_item_download:
                             // Only rows with status 2 react here. The list popup closes and the
@@ -497,8 +493,8 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                         case R.id.btn_item_account:
                             // Reads from the adapter's data, which is the same list that was
                             // passed in as downloadInfos.
-                            DownloadInfoResult.DownloadInfo downloadInfo = downloadAdapter.j().get(position);
-                            u_2.getGameAccount("" + downloadInfo.getPfgameid(), "" + downloadInfo.getGaid());
+                            DownloadInfoResult.DownloadInfo downloadInfo = downloadAdapter.getData().get(position);
+                            mPresenter.getGameAccount("" + downloadInfo.getPfgameid(), "" + downloadInfo.getGaid());
                             if (downloadPopup.isShowing()) {
                                 downloadPopup.dismiss();
                             }
@@ -511,7 +507,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                                 String format = rebateFormat.format(Float.valueOf(downloadInfos.get(position).getRebate()) * 100);
                                 Intent intent = new Intent(MoreGameActivity.this, WebActivity.class);
                                 intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + gameName + "&profit=" + format);
-                                com.jess.arms.e.e.a(intent);
+                                com.jess.arms.utils.UiUtils.startActivity(intent);
                             } catch (Exception e) {
                                 LogUtils.log("", "获取比例异常");
                             }
@@ -540,7 +536,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                 public void onDismiss() {
                     //移除监听，释放资源
                     if (downloadAdapter != null && downloadRecyclerView != null) {
-                        List<DownloadInfoResult.DownloadInfo> datas = downloadAdapter.j();
+                        List<DownloadInfoResult.DownloadInfo> datas = downloadAdapter.getData();
                         for (DownloadInfoResult.DownloadInfo downloadInfo : datas) {
                             DownloadManager.getInstance(AppUtils.getContext()).removeListener(downloadInfo.getDownload_url());
                         }
@@ -550,12 +546,12 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                     // Opens the download screen only when the "to_download_activity" event caused
                     // this dismiss.
                     if (openDownloadOnDismiss) {
-                        a(new Intent(MoreGameActivity.this, MyDownloadActivity.class));
+                        launchActivity(new Intent(MoreGameActivity.this, MyDownloadActivity.class));
                     }
                 }
             });
         } else {
-            a_("暂无下载，请联系客服");
+            showMessage("暂无下载，请联系客服");
         }
     }
 
@@ -577,12 +573,12 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
             }
 
             discountAdapter = new DiscountAdapter(this, R.layout.popup_item_discount, discounts, platformMap, gameIcon, gameName, rechargeStatus);
-            discountAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            discountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                     Intent intent = new Intent(MoreGameActivity.this, ChargeDetailReWriteActivity.class);
-                    DiscountResult.Discount discount = (DiscountResult.Discount) adapter.j().get(position);
+                    DiscountResult.Discount discount = (DiscountResult.Discount) adapter.getData().get(position);
                     intent.putExtra("gameId", discount.getGameid());
                     intent.putExtra("pid", discount.getPlatformid());
                     // The discount's platform id must already be a key in platformMap, which
@@ -592,7 +588,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                     intent.putExtra("gameName", discount.getGamename());
                     intent.putExtra("firstDiscount", discount.getFrist_discount());
                     intent.putExtra("refillDiscount", discount.getRefill_discount());
-                    MoreGameActivity.this.a(intent);
+                    MoreGameActivity.this.launchActivity(intent);
                 }
             });
 
@@ -674,7 +670,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
                 if (userService != null) {
                     ServicePopup.getInstance().showService(MoreGameActivity.this, userService);
                 } else {
-                    u_2.getUserService();
+                    mPresenter.getUserService();
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -688,7 +684,7 @@ public class MoreGameActivity extends com.jess.arms.base.b_2<GamePresenter2>
     public void onRefresh() {
         // A refresh always starts again from the first page and replaces the list.
         page = 1;
-        u_2.getMoreGames(key, page + "", true);
+        mPresenter.getMoreGames(key, page + "", true);
     }
 
     @Override

@@ -53,18 +53,18 @@ public class MyCommentActivity extends BaseActivity<MessagePresenter>
     private MessageAdapter adapter;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_comment;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyCommentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -85,16 +85,12 @@ public class MyCommentActivity extends BaseActivity<MessagePresenter>
         if (adapter == null) {
             initRecyclerView();
         }
-        adapter.h();
+        adapter.loadMoreEnd();
     }
 
-    @Override
-    public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
-    }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -108,20 +104,20 @@ public class MyCommentActivity extends BaseActivity<MessagePresenter>
                 if (adapter == null) {
                     initRecyclerView();
                 }
-                adapter.a(messages);
-                adapter.b(true);
+                adapter.setNewData(messages);
+                adapter.setEnableLoadMore(true);
                 mSwipeLayout.setRefreshing(false);
             } else {
-                adapter.a((Collection) messages);
-                adapter.i();
+                adapter.addData((Collection) messages);
+                adapter.loadMoreComplete();
             }
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     /**
@@ -131,26 +127,26 @@ public class MyCommentActivity extends BaseActivity<MessagePresenter>
     void initRecyclerView() {
         adapter = new MessageAdapter(this, R.layout.rcv_message_item, new ArrayList<>());
         mRecyclerView.setAdapter(adapter);
-        adapter.a(mRecyclerView);
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                adapter.b(true);
+            public void onLoadMoreRequested() {
+                adapter.setEnableLoadMore(true);
                 // The page advances before the request, so after the first page the next load asks
                 // for "2".
                 pageIndex ++;
-                u_2.requestMessages("" + pageIndex, false);
+                mPresenter.requestMessages("" + pageIndex, false);
             }
         }, mRecyclerView);
-        adapter.f(R.layout.rcv_empty_view);
-        adapter.a(new com.chad.library.a.a.a_2.a_3() {
+        adapter.setEmptyView(R.layout.rcv_empty_view);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_regulation:
                         Intent intent = new Intent(MyCommentActivity.this, WebActivity.class);
                         intent.putExtra("url", "http://app.example/public/reviewRules.html");
-                        MyCommentActivity.this.a(intent);
+                        MyCommentActivity.this.launchActivity(intent);
                         break;
                 }
             }
@@ -158,14 +154,14 @@ public class MyCommentActivity extends BaseActivity<MessagePresenter>
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText("我的评论");
         mSwipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The first request is flagged as a refresh so its result takes the branch that builds the
         // list.
-        u_2.requestMessages("" + pageIndex, true);
+        mPresenter.requestMessages("" + pageIndex, true);
     }
 
     @OnClick({R.id.top_back_btn})
@@ -181,6 +177,6 @@ public class MyCommentActivity extends BaseActivity<MessagePresenter>
     public void onRefresh() {
         // After a refresh, the next load-more asks for page 2 again.
         pageIndex = 1;
-        u_2.requestMessages("" + pageIndex, true);
+        mPresenter.requestMessages("" + pageIndex, true);
     }
 }

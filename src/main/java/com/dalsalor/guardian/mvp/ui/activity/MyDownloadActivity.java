@@ -37,7 +37,7 @@ import com.dalsalor.guardian.mvp.model.entity.DownloadTask;
 import com.dalsalor.guardian.mvp.model.entity.ProductNameResult;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
 import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
-import com.dalsalor.guardian.mvp.ui.adapter.MyDownloadAdapter;
+import com.dalsalor.guardian.mvp.ui.adapter.DownloadAdapter2;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity;
 
@@ -69,7 +69,7 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
     TextView mOpenTipsTv;
     @BindView(R.id.layout_download_tips)
     LinearLayout mTipsLayout;
-    private MyDownloadAdapter adapter;
+    private DownloadAdapter2 adapter;
     private UserServiceResult.DataBean userServiceData;
     private HighLight highlightView;
     private Gson gson = new Gson();
@@ -83,14 +83,14 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
     private List<DownloadItem> downloadItems;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.download_list;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyDownloadComponent
                 .builder()
                 .appComponent(appComponent)
@@ -114,62 +114,58 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
                 .inject(this);
     }
 
-    @Override
-    public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
-    }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     public void showNextKnownTipView() {
-        LogUtils.log(t_2, "showNextKnownTipView==");
-        highlightView = new HighLight(this).a(false)
-                .a(new zhy.com.highlight.a.a_2.a_3() {
+        LogUtils.log(TAG, "showNextKnownTipView==");
+        highlightView = new HighLight(this).autoRemove(false)
+                .setClickCallback(new zhy.com.highlight.interfaces.HighLightInterface.OnClickCallback() {
                     @Override
                     public void onClick() {
                         if (highlightView != null) {
-                            if (!highlightView.c()) {
-                                highlightView.g();
+                            if (!highlightView.isShowing()) {
+                                highlightView.show();
                             }
-                            highlightView.h();
+                            highlightView.remove();
                         }
                     }
                 })
-                .a(mTipsLayout, R.layout.view_download_tips, new zhy.com.highlight.b.b_2(5.0F), new zhy.com.highlight.c.c())
-                .g();
+                .addHighLight(mTipsLayout, R.layout.view_download_tips, new zhy.com.highlight.position.OnBottomPosCallback(5.0F), new zhy.com.highlight.shape.RectLightShape())
+                .show();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         subPackageManager = new SubPackageManager();
         mTitle.setText("我的下载");
         downloadItems = new ArrayList<>();
         // Its result reaches showUserService, which may show the one-time tip.
-        u_2.requestUserService("" + AppUtils.getUserId());
+        mPresenter.requestUserService("" + AppUtils.getUserId());
 
         rechargeStatus = PreferenceUtils.getString(this, "rechargeStatus");
         LogUtils.init();
-        LogUtils.log(t_2, "rechargeStatus==" + rechargeStatus);
+        LogUtils.log(TAG, "rechargeStatus==" + rechargeStatus);
         // The tips banner starts visible only when the stored recharge status is exactly "1".
         if ("1".equals(rechargeStatus)) {
             mTipsLayout.setVisibility(View.VISIBLE);
         }
         downloadTaskManager = new DownloadTaskManager();
-        adapter = new MyDownloadAdapter(this, rechargeStatus);
+        adapter = new DownloadAdapter2(this, rechargeStatus);
         mRcvGetDownloadUrl.setLayoutManager(new LinearLayoutManager(this));
         mRcvGetDownloadUrl.setAdapter(adapter);
-        adapter.a(mRcvGetDownloadUrl);
-        adapter.f(R.layout.rcv_empty_view);
-        adapter.a(new com.chad.library.a.a.a_2.c() {
+        adapter.bindToRecyclerView(mRcvGetDownloadUrl);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
+        adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Log.e("xxx", "onItemLongClick");
-                final DownloadItem item = (DownloadItem) adapter.c(position);
+                final DownloadItem item = (DownloadItem) adapter.getItem(position);
                 final Dialog dialog = new Dialog(MyDownloadActivity.this, R.style.MyDialog);
                 View okCancelView = LayoutInflater.from(MyDownloadActivity.this).inflate(R.layout.dialog_delete, null);
                 TextView tv = (TextView) okCancelView.findViewById(R.id.dialog_content_tv);
@@ -257,7 +253,7 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
             downloadTaskList.add(item);
         }
         downloadItems.addAll(downloadTaskList);
-        adapter.a(downloadItems);
+        adapter.setNewData(downloadItems);
     }
 
     @OnClick({R.id.top_back_btn, R.id.img_download_colose_tips, R.id.tv_download_more_tips, R.id.tv_download_open_tips})
@@ -309,7 +305,7 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
     public void onReceiveSub(SubPackage subPackage) {
         Log.e("xxxx", "onReceiver ");
         boolean isHasBDate = false;
-        List<DownloadItem> items = adapter.j();
+        List<DownloadItem> items = adapter.getData();
         List<SubPackage> subPackages = subPackageManager.loadAll();
         Log.e("xxxxxxx", "*****************************");
         // The list is rebuilt only if some shown sub-package row no longer matches a stored one by
@@ -336,7 +332,7 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
 
         if (isHasBDate) {
             Log.e("xxx", "刷新列表 ");
-            List<DownloadItem> downloadItemList = adapter.j();
+            List<DownloadItem> downloadItemList = adapter.getData();
             // Old task rows lose their listeners before being discarded, so they stop receiving
             // progress.
             for (DownloadItem item1 : downloadItemList) {
@@ -365,7 +361,7 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
                 downloadTaskList.add(item);
             }
             downloadItems.addAll(downloadTaskList);
-            adapter.a(downloadItems);
+            adapter.setNewData(downloadItems);
         } else {
             Log.e("xxx", "不需要刷新列表 ");
         }
@@ -381,7 +377,7 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
                 DownloadManager.getInstance(AppUtils.getContext()).removeListener(item.downloadTask.getUrl());
             }
         }
-        adapter.a(downloadItems);
+        adapter.setNewData(downloadItems);
     }
 
     @Override
@@ -391,7 +387,7 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

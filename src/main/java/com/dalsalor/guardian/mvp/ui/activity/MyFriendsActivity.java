@@ -64,18 +64,18 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsPresenter> implemen
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_friend;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyFriendsComponent
                 .builder()
                 .appComponent(appComponent)
@@ -85,9 +85,9 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsPresenter> implemen
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(this, message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(this, message).show();
     }
 
     /**
@@ -99,7 +99,7 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsPresenter> implemen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         initTitles();
         // Tab count and labels come from this titles list.
@@ -132,7 +132,7 @@ public class MyFriendsActivity extends BaseActivity<MyFriendsPresenter> implemen
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
  * Shows the user's game accounts as a pull-to-refresh list that loads more pages on scroll; page
  * numbers are sent as strings starting at "1".
  */
-public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresenter2> implements SwipeRefreshLayout.OnRefreshListener, MyAccountContract.View2 {
+public class MyGameAccountActivity extends com.jess.arms.base.BaseActivity<AccountPresenter2> implements SwipeRefreshLayout.OnRefreshListener, MyAccountContract.View2 {
     @BindView(R.id.top_back_btn)
     ImageView mTopBackBtn;
     @BindView(R.id.top_title_tv)
@@ -66,24 +66,24 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
     private void initAdapter() {
         accountAdapter = new MyAccountAdapter(this, R.layout.rcv_my_account, new ArrayList<>(), rechargeStatus);
         mRcvAllAccount.setAdapter(accountAdapter);
-        accountAdapter.a(mRcvAllAccount);
-        accountAdapter.a(new com.chad.library.a.a.a_2.d() {
+        accountAdapter.bindToRecyclerView(mRcvAllAccount);
+        accountAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                accountAdapter.b(true);
+            public void onLoadMoreRequested() {
+                accountAdapter.setEnableLoadMore(true);
                 // The page is advanced before the request is sent, so the request carries the new
                 // number.
                 pageIndex++;
-                u_2.requestAccountList(pageIndex + "", false);
+                mPresenter.requestAccountList(pageIndex + "", false);
             }
         }, mRcvAllAccount);
-        accountAdapter.f(R.layout.rcv_empty_view);
-        accountAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        accountAdapter.setEmptyView(R.layout.rcv_empty_view);
+        accountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
                 // Position i indexes the adapter's current list. The item fills string-keyed
                 // extras, and the receiving activity has to use the same key names.
-                final MyAccountResult.Result.Account item = accountAdapter.j().get(i);
+                final MyAccountResult.Result.Account item = accountAdapter.getData().get(i);
                 switch (view.getId()) {
                     case R.id.tv_to_charge:
                         Intent intent = new Intent(MyGameAccountActivity.this, ChargeDetailReWriteActivity.class);
@@ -92,7 +92,7 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
                         intent.putExtra("platformName", item.getPlatformname());
                         intent.putExtra("gameName", item.getGamename());
                         intent.putExtra("account", item.getAccount());
-                        com.jess.arms.e.e.a(intent);
+                        com.jess.arms.utils.UiUtils.startActivity(intent);
                         break;
                     case R.id.btn_game_account_copy://复制账号
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
@@ -113,14 +113,10 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_account;
     }
 
-    @Override
-    public void showMessage(String message) {
-
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +126,7 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
 
         mTopTitleTv.setText("我的领号");
@@ -138,7 +134,7 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
         // Read before any request so it is already set when the first result creates the adapter.
         rechargeStatus = PreferenceUtils.getString(this, "rechargeStatus");
         LogUtils.getInstance();
-        LogUtils.debug(t_2, "rechargeStatus==" + rechargeStatus);
+        LogUtils.debug(TAG, "rechargeStatus==" + rechargeStatus);
 
         mTopBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +145,7 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
         mSwipeLayout.setOnRefreshListener(this);
         mRcvAllAccount.setLayoutManager(new LinearLayoutManager(this));
         //初始化数据
-        u_2.requestAccountList(pageIndex + "", true);
+        mPresenter.requestAccountList(pageIndex + "", true);
 
     }
 
@@ -157,18 +153,18 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
     public void onRefresh() {
         pageIndex = 1;
         // Passing true makes showAccounts take the refresh branch rather than the append branch.
-        u_2.requestAccountList(pageIndex + "", true);
+        mPresenter.requestAccountList(pageIndex + "", true);
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -181,21 +177,21 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
                 if (accountAdapter == null) {
                     initAdapter();
                 }
-                accountAdapter.a(accounts);
-                accountAdapter.b(true);
+                accountAdapter.setNewData(accounts);
+                accountAdapter.setEnableLoadMore(true);
                 mSwipeLayout.setRefreshing(false);
             } else {
                 // The cast selects the Collection overload of a, not the List overload used on
                 // refresh.
-                accountAdapter.a((Collection<MyAccountResult.Result.Account>) accounts);
-                accountAdapter.i();
+                accountAdapter.addData((Collection<MyAccountResult.Result.Account>) accounts);
+                accountAdapter.loadMoreComplete();
             }
         }
 
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyGameAccountComponent
                 .builder()
                 .appComponent(appComponent)
@@ -213,11 +209,11 @@ public class MyGameAccountActivity extends com.jess.arms.base.b_2<AccountPresent
         if (accountAdapter==null){
             initAdapter();
         }
-        accountAdapter.h();
+        accountAdapter.loadMoreEnd();
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
  * Lists the logged-in user's gift packs with paging and pull-to-refresh. A button on each item
  * copies its gift code.
  */
-public class MyGiftActivity extends com.jess.arms.base.b_2<GiftPresenter2> implements SwipeRefreshLayout.OnRefreshListener, MyGiftContract.View2 {
+public class MyGiftActivity extends com.jess.arms.base.BaseActivity<GiftPresenter2> implements SwipeRefreshLayout.OnRefreshListener, MyGiftContract.View2 {
 
     @BindView(R.id.top_back_btn)
     ImageView mBackImg;
@@ -58,13 +58,13 @@ public class MyGiftActivity extends com.jess.arms.base.b_2<GiftPresenter2> imple
     private int pageIndex = 1;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_gift;
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
@@ -73,25 +73,25 @@ public class MyGiftActivity extends com.jess.arms.base.b_2<GiftPresenter2> imple
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitleTv.setText("我的礼包");
         // An empty or null id opens the login screen and sets up no list, so giftAdapter stays
         // null on that path.
         userId = GuardianApplication.getUserData().getId();
         if (TextUtils.isEmpty(userId)) {
-            a(new Intent(this, LoginActivity.class));
+            launchActivity(new Intent(this, LoginActivity.class));
         } else {
             loadGifts(true);
             mRefrshLayout.setOnRefreshListener(this);
             giftAdapter = new MyGiftAdapter(this, R.layout.rcv_my_gift, gifts);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerView.setAdapter(giftAdapter);
-            giftAdapter.a(mRecyclerView);
+            giftAdapter.bindToRecyclerView(mRecyclerView);
             //加载更多
-            giftAdapter.a(new com.chad.library.a.a.a_2.d() {
+            giftAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     // The page is advanced before loadGifts, so the request carries the new
                     // number, for example "2" after the first page.
                     pageIndex++;
@@ -100,21 +100,21 @@ public class MyGiftActivity extends com.jess.arms.base.b_2<GiftPresenter2> imple
                     LogUtils.info("", "page==" + pageIndex);
                 }
             }, mRecyclerView);
-            giftAdapter.f(R.layout.rcv_empty_view);
+            giftAdapter.setEmptyView(R.layout.rcv_empty_view);
             //子条目点击事件
-            giftAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            giftAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int i) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
                     switch (view.getId()) {
                         case R.id.btn_charge:
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                                 ClipboardManager cmb = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                                 // Position i indexes the adapter's current list. The copied code
                                 // is trimmed of surrounding whitespace.
-                                cmb.setText(giftAdapter.j().get(i).getCode().toString().trim());
+                                cmb.setText(giftAdapter.getData().get(i).getCode().toString().trim());
                             } else {
                                 android.content.ClipboardManager cmb = (android.content.ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData cd = ClipData.newPlainText(null, giftAdapter.j().get(i).getCode().toString().trim());
+                                ClipData cd = ClipData.newPlainText(null, giftAdapter.getData().get(i).getCode().toString().trim());
                                 cmb.setPrimaryClip(cd);
                             }
                             Toast.makeText(getApplicationContext(), "已复制到粘贴板", Toast.LENGTH_SHORT).show();
@@ -133,8 +133,8 @@ public class MyGiftActivity extends com.jess.arms.base.b_2<GiftPresenter2> imple
     private void loadGifts(boolean isRefresh) {
         // The request is skipped when u_2 is null. The caller may already have changed pageIndex
         // by then.
-        if (u_2 != null) {
-            u_2.requestGiftList(userId, pageIndex + "", isRefresh);
+        if (mPresenter != null) {
+            mPresenter.requestGiftList(userId, pageIndex + "", isRefresh);
         }
     }
 
@@ -154,13 +154,13 @@ public class MyGiftActivity extends com.jess.arms.base.b_2<GiftPresenter2> imple
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyGiftComponent
                 .builder()
                 .appComponent(appComponent)
@@ -177,12 +177,12 @@ public class MyGiftActivity extends com.jess.arms.base.b_2<GiftPresenter2> imple
         // gifts is non-empty only if an earlier showGifts stored a page. Otherwise the empty list
         // is passed to a and the RecyclerView's child views are removed before h().
         if (gifts.size() > 0) {
-            giftAdapter.h();
+            giftAdapter.loadMoreEnd();
             giftAdapter.notifyDataSetChanged();
         } else {
-            giftAdapter.a(gifts);
+            giftAdapter.setNewData(gifts);
             mRecyclerView.removeAllViews();
-            giftAdapter.h();
+            giftAdapter.loadMoreEnd();
         }
 
     }
@@ -199,18 +199,18 @@ public class MyGiftActivity extends com.jess.arms.base.b_2<GiftPresenter2> imple
         mRefrshLayout.setRefreshing(false);
         //填充数据
         if (isRefresh) {
-            giftAdapter.a(list);
-            giftAdapter.b(true);
+            giftAdapter.setNewData(list);
+            giftAdapter.setEnableLoadMore(true);
         } else {
             // The cast selects the Collection overload of a, not the List overload used on
             // refresh.
-            giftAdapter.a((Collection<MyGiftResult.DataBeanX.DataBean>) list);
-            giftAdapter.i();
+            giftAdapter.addData((Collection<MyGiftResult.DataBeanX.DataBean>) list);
+            giftAdapter.loadMoreComplete();
         }
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the user's VIP level image, current score, points needed for the next level, a stepped
  * progress bar and the level table.
  */
-public class MyGradeActivity extends com.jess.arms.base.b_2<GradePresenter> implements MyGradeContract.View2 {
+public class MyGradeActivity extends com.jess.arms.base.BaseActivity<GradePresenter> implements MyGradeContract.View2 {
 
     @BindView(R.id.top_back_btn)
     ImageView mBack;
@@ -53,7 +53,7 @@ public class MyGradeActivity extends com.jess.arms.base.b_2<GradePresenter> impl
     private List<MyGradeResult.DataBean.LevelBean> levels = new ArrayList<>();
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_grade;
     }
 
@@ -62,14 +62,9 @@ public class MyGradeActivity extends com.jess.arms.base.b_2<GradePresenter> impl
         ToastUtils.show(getApplicationContext(), message);
     }
 
-    @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-
-    }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText("VIP等级说明");
         // When not logged in it opens login and finishes, sends no request and leaves levelAdapter
@@ -77,17 +72,17 @@ public class MyGradeActivity extends com.jess.arms.base.b_2<GradePresenter> impl
         if (!GuardianApplication.isLoggedIn()) {
             //未登陆，则转到登陆界面
             Intent intent = new Intent(MyGradeActivity.this, LoginActivity.class);
-            com.jess.arms.e.e.a(intent);
+            com.jess.arms.utils.UiUtils.startActivity(intent);
             MyGradeActivity.this.finish();
         } else {
             String userId = GuardianApplication.getUserData().getId();
-            u_2.requestGradeList(AppConstants.PLATFORM_ID + "", userId);
+            mPresenter.requestGradeList(AppConstants.PLATFORM_ID + "", userId);
 
 
             levelAdapter = new MyGradeAdapter(this, R.layout.rcv_grade_item, levels);
             mGradeRcv.setLayoutManager(new LinearLayoutManager(this));
             mGradeRcv.setAdapter(levelAdapter);
-            levelAdapter.a(mGradeRcv);
+            levelAdapter.bindToRecyclerView(mGradeRcv);
         }
     }
 
@@ -101,18 +96,18 @@ public class MyGradeActivity extends com.jess.arms.base.b_2<GradePresenter> impl
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyGradeComponent
                 .builder()
                 .appComponent(appComponent)
@@ -168,7 +163,7 @@ public class MyGradeActivity extends com.jess.arms.base.b_2<GradePresenter> impl
         // levels is refilled here so it matches the list just handed to the adapter.
         levels.clear();
         levels.addAll(result.getLevel());
-        levelAdapter.a(result.getLevel());
+        levelAdapter.setNewData(result.getLevel());
 
         // parseFloat and parseInt throw NumberFormatException on non-numeric text. By that point
         // the texts and level list have already been updated.

@@ -96,14 +96,14 @@ public class MyShareActivity extends BaseActivity<RewardPresenter> implements Su
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_my_share;
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -291,12 +291,12 @@ public class MyShareActivity extends BaseActivity<RewardPresenter> implements Su
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.c(this, message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.success(this, message).show();
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -311,7 +311,7 @@ public class MyShareActivity extends BaseActivity<RewardPresenter> implements Su
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitleTv.setText("我的收益");
         initTabTitles();

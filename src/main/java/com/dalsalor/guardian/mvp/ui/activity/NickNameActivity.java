@@ -40,7 +40,7 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
     Button mNickNameBtn;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_nickname;
     }
 
@@ -57,8 +57,8 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -72,23 +72,23 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
 
     @Override
     public void showHint(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.c(getApplicationContext(), message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText(R.string.charge_nickname);
     }

@@ -55,7 +55,7 @@ import java.util.Map;
  * Order history list with a collapsible help header. The orders field must stay in step with the
  * adapter's rows, because the click handlers look entries up by adapter position.
  */
-public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPresenter> implements SwipeRefreshLayout.OnRefreshListener,OrderListContract.View2{
+public class OrderHistoryActivity extends com.jess.arms.base.BaseActivity<OrderHistoryPresenter> implements SwipeRefreshLayout.OnRefreshListener,OrderListContract.View2{
     @BindView(R.id.top_back_btn)
     ImageView mBackImg;
     @BindView(R.id.top_title_tv)
@@ -74,21 +74,17 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
     private UserServiceResult.DataBean serviceData;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_order_history;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ActivityComponent2.builder().appComponent(appComponent)
                 .activityModule(new ActivityModule(this))
                 .build().inject(this);
     }
 
-    @Override
-    public void showMessage(String s) {
-
-    }
 
     PlatformManager platformManager = new PlatformManager();
     List<OrderHistoryResult.DataBeanX.DataBean> orders = new ArrayList<>();
@@ -96,7 +92,7 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
     private void loadOrders(boolean refrsh){
         // The page goes out as a string, for example page 3 becomes "3". The flag tells
         // showOrderList whether to replace the rows or append to them.
-        u_2.getOrderHistory(userId, 0, page + "", refrsh);
+        mPresenter.getOrderHistory(userId, 0, page + "", refrsh);
     }
 
     /**
@@ -123,12 +119,12 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
         }
     };
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitleTv.setText("订单记录");
         // Service info is requested up front. The service button retries if it has not arrived
         // yet.
-        u_2.getUserService(""+AppUtils.getChannel());
+        mPresenter.getUserService(""+AppUtils.getChannel());
         userId = GuardianApplication.getUserData().getId();
         userPhone = GuardianApplication.getUserData().getPhone();
 
@@ -207,14 +203,14 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
 
-        mAdapter.a(mRecyclerView);
-        mAdapter.b(header);
+        mAdapter.bindToRecyclerView(mRecyclerView);
+        mAdapter.addHeaderView(header);
 
         // Load-more callback. The page is advanced before the request, so the call asks for the
         // next page.
-        mAdapter.a(new com.chad.library.a.a.a_2.d() {
+        mAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 page++;
                 loadOrders(false);
                 LogUtils.getInstance();
@@ -222,18 +218,18 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
             }
         }, mRecyclerView);
 
-        mAdapter.f(R.layout.rcv_empty_view);
-        mAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
+        mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.recharge_help_layout:
                         Intent i = new Intent(OrderHistoryActivity.this,OrderHelpActivity.class);
                         // Position indexes orders, which matches adapter rows only while both
                         // lists are filled together in showOrderList.
                         i.putExtra("platformId",orders.get(position).getPlatform());
-                        com.jess.arms.e.e.a(i);
+                        com.jess.arms.utils.UiUtils.startActivity(i);
                         break;
                     case R.id.recharge_order_tv:
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -250,29 +246,29 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
                         Intent intent = new Intent(OrderHistoryActivity.this, ChargeDetailReWriteActivity.class);
                         // Platform ids "100" and "200" get their own fixed extras. Any other id is
                         // looked up in the local Platform table.
-                        if ("100".equals(mAdapter.j().get(position).getPlatform())) {
+                        if ("100".equals(mAdapter.getData().get(position).getPlatform())) {
                             LogUtils.getInstance();
                             LogUtils.d("", "---------装备");
-                            intent.putExtra("goodsId", mAdapter.j().get(position).getGoodsid());
+                            intent.putExtra("goodsId", mAdapter.getData().get(position).getGoodsid());
                             intent.putExtra("pid", "100");
                             intent.putExtra("platformName", "");
-                            intent.putExtra("gameName", mAdapter.j().get(position).getPfgamename());
+                            intent.putExtra("gameName", mAdapter.getData().get(position).getPfgamename());
                             intent.putExtra("account", "");
                             intent.putExtra("type", "order_type");
-                            intent.putExtra("goodsmoney", mAdapter.j().get(position).getAmount());
+                            intent.putExtra("goodsmoney", mAdapter.getData().get(position).getAmount());
 
                             intent.putExtra("server", orders.get(position).getServer());
                             intent.putExtra("rolename",orders.get(position).getRolename());
                             intent.putExtra("user_remark",orders.get(position).getUser_remark());
                             intent.putExtra("qq",orders.get(position).getQq());
 
-                        } else if ("200".equals(mAdapter.j().get(position).getPlatform())) {
+                        } else if ("200".equals(mAdapter.getData().get(position).getPlatform())) {
                             LogUtils.getInstance();
                             LogUtils.d("", "---------自定义游戏");
                             intent.putExtra("gameId", orders.get(position).getGoodsid());
                             intent.putExtra("pid", "200");
-                            intent.putExtra("platformName", mAdapter.j().get(position).getPlatformname());
-                            intent.putExtra("gameName", mAdapter.j().get(position).getPfgamename());
+                            intent.putExtra("platformName", mAdapter.getData().get(position).getPlatformname());
+                            intent.putExtra("gameName", mAdapter.getData().get(position).getPfgamename());
                             intent.putExtra("account", "");
                             intent.putExtra("type", "order_type");
                             intent.putExtra("firstDiscount", orders.get(position).getDiscount());
@@ -285,19 +281,19 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
                         } else {
                             // unique() expects at most one Platform row for this id.
                             Platform mPlatform = platformManager.getQueryBuilder().
-                                    where(PlatformDao.Properties.Id.eq(mAdapter.j().get(position).getPlatform())).
+                                    where(PlatformDao.Properties.Id.eq(mAdapter.getData().get(position).getPlatform())).
                                     build().
                                     unique();
                             // When no row matches, the activity is still started, only without
                             // these extras.
                             if (mPlatform != null) {
-                                intent.putExtra("gameId", mAdapter.j().get(position).getPfgameid());
-                                intent.putExtra("pid", mAdapter.j().get(position).getPlatform());
+                                intent.putExtra("gameId", mAdapter.getData().get(position).getPfgameid());
+                                intent.putExtra("pid", mAdapter.getData().get(position).getPlatform());
                                 intent.putExtra("platformName", mPlatform.getName());
-                                intent.putExtra("gameName", mAdapter.j().get(position).getPfgamename());
-                                intent.putExtra("account", mAdapter.j().get(position).getInput_account());
+                                intent.putExtra("gameName", mAdapter.getData().get(position).getPfgamename());
+                                intent.putExtra("account", mAdapter.getData().get(position).getInput_account());
                                 intent.putExtra("type", "order_type");
-                                intent.putExtra("channnel", mAdapter.j().get(position).getChannel());
+                                intent.putExtra("channnel", mAdapter.getData().get(position).getChannel());
 
                                 intent.putExtra("server",orders.get(position).getServer());
                                 intent.putExtra("rolename",orders.get(position).getRolename());
@@ -305,7 +301,7 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
                                 intent.putExtra("qq",orders.get(position).getQq());
                             }
                         }
-                        com.jess.arms.e.e.a(intent);
+                        com.jess.arms.utils.UiUtils.startActivity(intent);
                         break;
                     case R.id.recharge_comment_tv:
                         Intent intentGoto2 = new Intent(OrderHistoryActivity.this, CommentActivity.class);
@@ -313,7 +309,7 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
                         intentGoto2.putExtra("gameId", orders.get(position).getPfgameid());
                         intentGoto2.putExtra("status", "2");
                         intentGoto2.putExtra("platformId", orders.get(position).getPlatform());
-                        OrderHistoryActivity.this.a(intentGoto2);
+                        OrderHistoryActivity.this.launchActivity(intentGoto2);
                         break;
 
                     case R.id.recharge_service_tv:
@@ -323,7 +319,7 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
                         if (serviceData != null) {
                             ServicePopup.getInstance().showService(OrderHistoryActivity.this, serviceData);
                         }else {
-                            u_2.getUserService(AppUtils.getChannel()+"");
+                            mPresenter.getUserService(AppUtils.getChannel()+"");
                             Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
 
                         }
@@ -359,11 +355,11 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
         if (isRefresh){
             // Cleared before the addAll below so orders ends up holding only the fresh first page.
             orders.clear();
-            mAdapter.a(dataX);
-            mAdapter.b(true);
+            mAdapter.setNewData(dataX);
+            mAdapter.setEnableLoadMore(true);
         }else {
-            mAdapter.a((Collection) dataX);
-            mAdapter.i();
+            mAdapter.addData((Collection) dataX);
+            mAdapter.loadMoreComplete();
         }
 
 
@@ -381,26 +377,26 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
         // With no loaded orders, the adapter is given the empty list and the recycler's child
         // views are removed.
         if (orders.size() > 0){
-            mAdapter.h();
+            mAdapter.loadMoreEnd();
             mAdapter.notifyDataSetChanged();
         }else {
-            mAdapter.a(orders);
+            mAdapter.setNewData(orders);
             mRecyclerView.removeAllViews();
-            mAdapter.h();
+            mAdapter.loadMoreEnd();
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(this, message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(this, message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -415,12 +411,12 @@ public class OrderHistoryActivity extends com.jess.arms.base.b_2<OrderHistoryPre
             if(mRefrshLayout.isRefreshing()){
                 mRefrshLayout.setRefreshing(false);
             }
-            mAdapter.h();
+            mAdapter.loadMoreEnd();
         }
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 

@@ -29,8 +29,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import a.a.a.a.b_2;
-import a.a.a.a.c;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.di.component.ActivityComponentBuilder2;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 游戏详情
  */
-public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePresenter2>
+public class PrivateServerActivity extends com.jess.arms.base.BaseActivity<UserServicePresenter2>
         implements  ProductNameContract.View2 {
     @BindView(R.id.appbar_gameinfo)
     AppBarLayout mAppBarLayout;
@@ -143,14 +143,14 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
     private long downloadId = 0;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_private_server;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
             gameId = data.getId();
             mBtnDownload.setEnabled(true);
             apkPath = AppConstants.DOWNLOAD_PATH + File.separator + DownloadTask2.md5(productData.getDownloadurl()) + ".apk";
-            downloadId = com.liulishuo.filedownloader.d.e.b(downloadUrl, apkPath);
+            downloadId = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(downloadUrl, apkPath);
             downloadTask = new DownloadTask();
             downloadTask.setId(downloadId);
             downloadTask.setPath(apkPath);
@@ -178,14 +178,14 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
             updateDownloadButton();
 
             MultiTransformation multi = new MultiTransformation<>(
-                    new b_2(25),
+                    new BlurTransformation(25),
                     new CenterCrop(this),
-                    new c(R.drawable.bg_game_shade)
+                    new MaskTransformation(R.drawable.bg_game_shade)
 
             );
             if ("2".equals(data.getType())) {//兑换服务
                 if (!TextUtils.isEmpty(data.getIcon())) {
-                    ((com.jess.arms.base.a_2) getApplicationContext()).c().e().
+                    ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().
                             loadImage(this,
                                     GlideImageConfig
                                             .builder()
@@ -230,7 +230,7 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
 
 
                 if (!TextUtils.isEmpty(data.getIcon())) {
-                    ((com.jess.arms.base.a_2) getApplicationContext()).c().e().
+                    ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().
                             loadImage(this,
                                     GlideImageConfig
                                             .builder()
@@ -285,9 +285,9 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
                 }
                 screenAdapter = new ScreenshotAdapter(PrivateServerActivity.this, R.layout.screen_item, data.getImglist());
                 mHorizontalLayout.setAdapter(screenAdapter);
-                screenAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+                screenAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         Bundle showBimapParam = new Bundle();
                         showBimapParam.putInt("selet", 2);
                         showBimapParam.putInt("code", position);
@@ -321,24 +321,20 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ActivityComponentBuilder2.builder().appComponent(appComponent).deModule(new DeModule(this)).build().inject(this);
     }
 
     @Override
     public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getApplicationContext(), message).show();
     }
 
 
-    @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-    }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils2.setStatusBar(PrivateServerActivity.this, 0);
         rechargeStatus = PreferenceUtils.getString(this, "rechargeStatus");
         if (!"2".equals(rechargeStatus)) {
@@ -351,8 +347,8 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
         gameId = getIntent().getStringExtra("gameId");
         downloadTaskManager = new DownloadTaskManager();
 
-        u_2.loadUserService(AppUtils.getUserId() + "");
-        u_2.loadProductName(gameId);
+        mPresenter.loadUserService(AppUtils.getUserId() + "");
+        mPresenter.loadProductName(gameId);
         mBtnDownload.setEnabled(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -484,10 +480,10 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
                     };
 
             // 稍后再把监听器交给下载管理器
-            io.reactivex.k.timer(300L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .observeOn(io.reactivex.a.b.a_2.a())
-                    .subscribe(new io.reactivex.b.f<Long>() {
+            io.reactivex.Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             if (!TextUtils.isEmpty(downloadUrl)
@@ -649,7 +645,7 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
                             }
 
                             Intent intent = new Intent(this, MyDownloadActivity.class);
-                            this.a(intent);
+                            this.launchActivity(intent);
                         }
                     }
                 }
@@ -673,7 +669,7 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
                     ServicePopup.getInstance().
                             showService(PrivateServerActivity.this, serviceData);
                 } else {
-                    u_2.loadUserService(AppUtils.getUserId() + "");
+                    mPresenter.loadUserService(AppUtils.getUserId() + "");
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -681,7 +677,7 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -720,7 +716,7 @@ public class PrivateServerActivity extends com.jess.arms.base.b_2<UserServicePre
                     ServicePopup.getInstance().
                             showService(PrivateServerActivity.this, serviceData);
                 } else {
-                    u_2.loadUserService(AppUtils.getUserId() + "");
+                    mPresenter.loadUserService(AppUtils.getUserId() + "");
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -78,7 +78,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2> implements GoodsDetailContract.View2 {
+public class ProductNameActivity extends com.jess.arms.base.BaseActivity<GoodsPresenter2> implements GoodsDetailContract.View2 {
 
 
     @BindView(R.id.img_product_name_service)
@@ -146,7 +146,7 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
     private String selectedServer = "";
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_product_name;
     }
 
@@ -156,7 +156,7 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
      * @param isRefresh
      */
     private void   requestGoods(boolean isRefresh){
-        u_2.getGoodsList(gameId,selectedServer,page+"",isRefresh);
+        mPresenter.getGoodsList(gameId,selectedServer,page+"",isRefresh);
     }
 
     @Override
@@ -164,22 +164,22 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
 
 
         if (goodsList.size() > 0) {
-            goodsAdapter.h();
+            goodsAdapter.loadMoreEnd();
             goodsAdapter.notifyDataSetChanged();
         } else {
             LogUtils.getInstance();
             LogUtils.error("", "showNoMore======mGameAdapter");
-            goodsAdapter.a(goodsList);
+            goodsAdapter.setNewData(goodsList);
             recyclerView.removeAllViews();
-            goodsAdapter.h();
+            goodsAdapter.loadMoreEnd();
             goodsAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
             gameId = product.getId();
             mBtnDownload.setEnabled(true);
             downloadPath = AppConstants.DOWNLOAD_PATH + File.separator + DownloadTask2.md5(this.product.getDownloadurl()) + ".apk";
-            downloadId = com.liulishuo.filedownloader.d.e.b(downloadUrl, downloadPath);
+            downloadId = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(downloadUrl, downloadPath);
             downloadTask = new DownloadTask();
             downloadTask.setId(downloadId);
             downloadTask.setPath(downloadPath);
@@ -201,11 +201,11 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
             downloadTask.setExtra(this.product.toString());
             downloadTask.setGameId(gameId);
 
-            MultiTransformation<Bitmap> multi = new MultiTransformation<Bitmap>(new a.a.a.a.b_2(25), new CenterCrop(this),
-                    new a.a.a.a.c(R.drawable.bg_game_shade));
+            MultiTransformation<Bitmap> multi = new MultiTransformation<Bitmap>(new jp.wasabeef.glide.transformations.BlurTransformation(25), new CenterCrop(this),
+                    new jp.wasabeef.glide.transformations.MaskTransformation(R.drawable.bg_game_shade));
             //游戏图标
             if (!TextUtils.isEmpty(product.getIcon())) {
-                ((com.jess.arms.base.a_2)getApplicationContext()).c().e().loadImage(this,
+                ((com.jess.arms.base.App)getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
                         GlideImageConfig.builder().url(product.getIcon())
                                 .placeholder(R.mipmap.icon_game_default)
                                 .errorPic(R.mipmap.icon_game_default)
@@ -365,14 +365,14 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
                         DownloadManager.getInstance(AppUtils.getContext()).cancel(product.getDownloadurl());
                     }
                     Intent gameIntent = new Intent(this, MyDownloadActivity.class);
-                    a(gameIntent);
+                    launchActivity(gameIntent);
                 }
                 break;
             case R.id.img_product_name_service:
                 if (userService != null) {
                     ServicePopup.getInstance().showService(ProductNameActivity.this, userService);
                 } else {
-                    u_2.getUserService("" + AppUtils.getUserId());
+                    mPresenter.getUserService("" + AppUtils.getUserId());
                     Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -383,7 +383,7 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerProductNameComponent.builder()
                 .appComponent(appComponent)
                 .dgModule(new DgModule(this))
@@ -393,11 +393,11 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
 
     @Override
     public void showMessage(@NonNull String message) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -429,23 +429,19 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
         LogUtils.debug("", "isRefresh=====" + isRefresh);
         if (isRefresh) {
             goodsList.clear();
-            goodsAdapter.a(datas);
-            goodsAdapter.b(true);
+            goodsAdapter.setNewData(datas);
+            goodsAdapter.setEnableLoadMore(true);
         } else {
-            goodsAdapter.a((Collection) datas);
-            goodsAdapter.i();
+            goodsAdapter.addData((Collection) datas);
+            goodsAdapter.loadMoreComplete();
         }
         goodsList.addAll(datas);
 
     }
 
-    @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-    }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils2.setupCollapsingToolbar(this,mAppBarLayout,mToolBar,mTopLayout,0);
         rechargeStatus = PreferenceUtils.getString(this, "rechargeStatus");
         mBtnDownload.setEnabled(false);
@@ -453,9 +449,9 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
         gameId = getIntent().getStringExtra("gameId");
         downloadTaskManager = new DownloadTaskManager();
 
-        u_2.getUserService(AppUtils.getUserId() + "");
-        u_2.getProductName(gameId);
-        u_2.getGoodsServers(gameId);
+        mPresenter.getUserService(AppUtils.getUserId() + "");
+        mPresenter.getProductName(gameId);
+        mPresenter.getGoodsServers(gameId);
 
         if (fragmentManager == null)
             fragmentManager = getSupportFragmentManager();
@@ -480,9 +476,9 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(goodsAdapter);
 
-        goodsAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        goodsAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 try {
                     Intent intent = new Intent(ProductNameActivity.this, ChargeDetailReWriteActivity.class);
@@ -504,10 +500,10 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
                 }
             }
         });
-        goodsAdapter.a(recyclerView);
-        goodsAdapter.a(new com.chad.library.a.a.a_2.d() {
+        goodsAdapter.bindToRecyclerView(recyclerView);
+        goodsAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
 
                 page++;
                 requestGoods(false);
@@ -516,7 +512,7 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
 
             }
         },recyclerView);
-        goodsAdapter.f(R.layout.rcv_empty_view);
+        goodsAdapter.setEmptyView(R.layout.rcv_empty_view);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -645,8 +641,8 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
             };
 
 
-            io.reactivex.k.empty();
-            io.reactivex.k.timer(100, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.e.a_2.b()).observeOn(io.reactivex.a.b.a_2.a()).subscribe(new io.reactivex.b.f<Long>() {
+            io.reactivex.Observable.empty();
+            io.reactivex.Observable.timer(100, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
 
@@ -689,7 +685,7 @@ public class ProductNameActivity extends com.jess.arms.base.b_2<GoodsPresenter2>
             if (userService != null) {
                 ServicePopup.getInstance().showService(ProductNameActivity.this, userService);
             } else {
-                u_2.getUserService("" + AppUtils.getUserId());
+                mPresenter.getUserService("" + AppUtils.getUserId());
                 Toast.makeText(getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
             }
         });

@@ -35,7 +35,7 @@ import com.heepay.plugin.api.HeepayPlugin;
 
 import java.util.Map;
 
-public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> implements WechatBindContract.View {
+public class PtbPayActivity extends com.jess.arms.base.BaseActivity<PaymentPresenter> implements WechatBindContract.View {
     @BindView(R.id.top_back_btn)
     ImageView mBack;
     @BindView(R.id.top_title_tv)
@@ -84,10 +84,10 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
 
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                u_2.refreshBalance();
+                mPresenter.refreshBalance();
                 Intent intent = new Intent(PtbPayActivity.this, OrderHistoryActivity.class);
                 intent.putExtra("select", 1);
-                a(intent);
+                launchActivity(intent);
 
                 Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
             } else {
@@ -102,14 +102,14 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
     private int payType = 1;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_charge_ptb_detail;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         PtbPayComponent
                 .builder()
                 .appComponent(appComponent)
@@ -128,15 +128,11 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
                 .inject(this);
     }
 
-    @Override
-    public void showMessage(@NonNull String message) {
-        es.dmoral.toasty.a_2.d(this, message).show();
-    }
 
     @Override
-    public void a_(@NonNull String info) {
-        com.jess.arms.e.c.a(info);
-        es.dmoral.toasty.a_2.b(this, info).show();
+    public void showMessage(@NonNull String info) {
+        com.jess.arms.utils.Preconditions.checkNotNull(info);
+        es.dmoral.toasty.Toasty.info(this, info).show();
     }
 
     public void resetMoneySelection() {
@@ -151,7 +147,7 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.init(this);
         mTitle.setText("平台币充值");
         if (!TextUtils.isEmpty(AppConstants.coinName)) {
@@ -196,10 +192,10 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
             String orderNO = data.getExtras().getString("respMessage");
             if (!TextUtils.isEmpty(respCode)) {
                 if ("01".equals(respCode)) {
-                    u_2.refreshBalance();
+                    mPresenter.refreshBalance();
                     Intent intent = new Intent(PtbPayActivity.this, OrderHistoryActivity.class);
                     intent.putExtra("select", 1);
-                    a(intent);
+                    launchActivity(intent);
 
                     Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
                 }
@@ -275,9 +271,9 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
             case R.id.btn_pay:
                 if (System.currentTimeMillis() - lastClickTime > 1000) {
                     lastClickTime = System.currentTimeMillis();
-                    new com.b.a.b_2(this)
-                            .b(new String[]{Manifest.permission.READ_PHONE_STATE})
-                            .subscribe(new io.reactivex.b.f<Boolean>() {
+                    new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                            .request(new String[]{Manifest.permission.READ_PHONE_STATE})
+                            .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean grant) throws Exception {
                                     if (grant) {
@@ -293,17 +289,17 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
                                                             String orderNo = "https://app.platform.example/index/recharge/recharge?pid=0&cid=" + AppUtils.getChannelId() + "&os=1&appuserid=" + uid + "&amount=" + money + "&wap=1";
                                                             Intent intent = new Intent(PtbPayActivity.this, WebFullActivity.class);
                                                             intent.putExtra("url", orderNo);
-                                                            PtbPayActivity.this.a(intent);
+                                                            PtbPayActivity.this.launchActivity(intent);
 
                                                         } else {
-                                                            u_2.loadRechargeOrder(money);
+                                                            mPresenter.loadRechargeOrder(money);
                                                         }
 
                                                     } else {
                                                         if (AppConstants.wxPayMode == 2) {
-                                                            u_2.openWebPage(money);
+                                                            mPresenter.openWebPage(money);
                                                         } else {
-                                                            u_2.loadWechatPay(money);
+                                                            mPresenter.loadWechatPay(money);
                                                         }
                                                     }
 
@@ -316,7 +312,7 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
                                             PtbPayActivity.this.showMessage("充值金额不能为空");
                                         }
                                     } else {
-                                        es.dmoral.toasty.a_2.b(PtbPayActivity.this, "请前往应用设置APP权限").show();
+                                        es.dmoral.toasty.Toasty.info(PtbPayActivity.this, "请前往应用设置APP权限").show();
                                     }
                                 }
                             });
@@ -328,7 +324,7 @@ public class PtbPayActivity extends com.jess.arms.base.b_2<PaymentPresenter> imp
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -27,6 +27,6 @@ public final class PtbPayActivityMembersInjector implements MembersInjector<PtbP
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    com.jess.arms.base.c.a(instance, provider);
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, provider);
   }
 }

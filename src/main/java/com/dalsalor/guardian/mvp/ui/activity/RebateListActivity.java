@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class RebateListActivity extends com.jess.arms.base.b_2<RebateListPresenter> implements SwipeRefreshLayout.OnRefreshListener, RebateContract.View {
+public class RebateListActivity extends com.jess.arms.base.BaseActivity<RebateListPresenter> implements SwipeRefreshLayout.OnRefreshListener, RebateContract.View {
 
     @BindView(R.id.top_back_btn)
     ImageView mBack;
@@ -46,20 +46,20 @@ public class RebateListActivity extends com.jess.arms.base.b_2<RebateListPresent
         adapter = new RebateAdapter(this, R.layout.rcv_welfare_record_item, dataList);
 
         mRecyclerView.setAdapter(adapter);
-        adapter.a(mRecyclerView);
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                adapter.b(true);
+            public void onLoadMoreRequested() {
+                adapter.setEnableLoadMore(true);
                 pageIndex++;
-                u_2.loadRebateList("" + pageIndex, false);
+                mPresenter.loadRebateList("" + pageIndex, false);
             }
         }, mRecyclerView);
-        adapter.f(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_message_center;
     }
 
@@ -70,17 +70,17 @@ public class RebateListActivity extends com.jess.arms.base.b_2<RebateListPresent
 
         if (adapter == null)
             initAdapter();
-        adapter.h();
+        adapter.loadMoreEnd();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         RebateComponent
                 .builder()
                 .appComponent(appComponent)
@@ -89,10 +89,6 @@ public class RebateListActivity extends com.jess.arms.base.b_2<RebateListPresent
                 .inject(this);
     }
 
-    @Override
-    public void showMessage(@NonNull String message) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), message).show();
-    }
 
     @Override
     public void showRebates(List<RebateListResult.DataBeanX.DataBean> dataBeanList, boolean isRefresh) {
@@ -103,11 +99,11 @@ public class RebateListActivity extends com.jess.arms.base.b_2<RebateListPresent
                     if (isRefresh) {
                         if (adapter == null)
                             initAdapter();
-                        adapter.a(dataBeanList);
-                        adapter.b(true);
+                        adapter.setNewData(dataBeanList);
+                        adapter.setEnableLoadMore(true);
                     } else {
-                        adapter.a((Collection<? extends RebateListResult.DataBeanX.DataBean>) dataBeanList);
-                        adapter.i();
+                        adapter.addData((Collection<? extends RebateListResult.DataBeanX.DataBean>) dataBeanList);
+                        adapter.loadMoreComplete();
                     }
                 }
             }
@@ -115,25 +111,25 @@ public class RebateListActivity extends com.jess.arms.base.b_2<RebateListPresent
     }
 
     @Override
-    public void a_(@NonNull String info) {
-        com.jess.arms.e.c.a(info);
-        es.dmoral.toasty.a_2.c(getApplicationContext(), info).show();
+    public void showMessage(@NonNull String info) {
+        com.jess.arms.utils.Preconditions.checkNotNull(info);
+        es.dmoral.toasty.Toasty.success(getApplicationContext(), info).show();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.init(this);
         mTitle.setText("申请记录");
         mSwipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        u_2.loadRebateList("" + pageIndex, true);
+        mPresenter.loadRebateList("" + pageIndex, true);
     }
 
 
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        u_2.loadRebateList("" + pageIndex, true);
+        mPresenter.loadRebateList("" + pageIndex, true);
     }
 
     @OnClick(R.id.top_back_btn)
@@ -146,7 +142,7 @@ public class RebateListActivity extends com.jess.arms.base.b_2<RebateListPresent
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -31,7 +31,7 @@ import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 import com.dalsalor.guardian.mvp.presenter.LoginPresenter2;
 import com.zhy.autolayout.AutoLinearLayout;
 
-public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> implements ThirdPartyLoginContract.View {
+public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPresenter2> implements ThirdPartyLoginContract.View {
 
     @BindView(R.id.top_back_btn)
     ImageView mBack;
@@ -58,7 +58,7 @@ public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> im
     private String operate = "";
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.fragment_vertify;
     }
 
@@ -68,22 +68,22 @@ public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> im
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
     public void showLoginSuccess(LoginResult result) {
         PreferenceUtils.put(this, "password", mPasswordVerifyEt.getText().toString().trim());
         PreferenceUtils.put(AppUtils.getContext(), "gametype", Boolean.valueOf(true));
-        a_("注册成功");
+        showMessage("注册成功");
         AppConstants.subcid = Integer.valueOf(result.getData().getSubcid());
         if (!TextUtils.isEmpty(operate)) {
             if (operate.equals("to_charge_detail")) {
-                com.jess.arms.e.e.a(new Intent(this, ChargeDetailReWriteActivity.class));
+                com.jess.arms.utils.UiUtils.startActivity(new Intent(this, ChargeDetailReWriteActivity.class));
             }else if (operate.equals("to_ptb")) {
-                com.jess.arms.e.e.a(new Intent(this, PtbPayActivity.class));
+                com.jess.arms.utils.UiUtils.startActivity(new Intent(this, PtbPayActivity.class));
 
             }
         }
@@ -91,7 +91,7 @@ public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> im
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         RegisterComponent
                 .builder()
                 .appComponent(appComponent)
@@ -100,19 +100,15 @@ public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> im
                 .inject(this);
     }
 
+
     @Override
-    public void showMessage(@NonNull String message) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), message).show();
+    public void showMessage(@NonNull String info) {
+        com.jess.arms.utils.Preconditions.checkNotNull(info);
+        es.dmoral.toasty.Toasty.success(getApplicationContext(), info).show();
     }
 
     @Override
-    public void a_(@NonNull String info) {
-        com.jess.arms.e.c.a(info);
-        es.dmoral.toasty.a_2.c(getApplicationContext(), info).show();
-    }
-
-    @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTitle.setText(R.string.register_tv);
         StatusBarUtils.init(this);
         countDownTimer = new CountDownButton(mVertifyInputTv, 1000 * 120, 1000);
@@ -132,7 +128,7 @@ public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> im
         if (keyCode == event.KEYCODE_BACK) {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("operate", operate);
-            com.jess.arms.e.e.a(intent);
+            com.jess.arms.utils.UiUtils.startActivity(intent);
             finish();
             return true;
         }
@@ -145,7 +141,7 @@ public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> im
             case R.id.top_back_btn:
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("operate", operate);
-                com.jess.arms.e.e.a(intent);
+                com.jess.arms.utils.UiUtils.startActivity(intent);
                 finish();
                 break;
             case R.id.ll_bg:
@@ -153,7 +149,7 @@ public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> im
                 break;
             case R.id.vertify_register_btn:
                 if (clauseChecked) {
-                    u_2.login(mVertifyTelEt.getText().toString(),
+                    mPresenter.login(mVertifyTelEt.getText().toString(),
                             AppUtils.getChannelId() + "",
                             mPasswordVerifyEt.getText().toString(),
                             mVertifyCodeEt.getText().toString());
@@ -167,13 +163,13 @@ public class RegisterActivity extends com.jess.arms.base.b_2<LoginPresenter2> im
                 LogUtils.debug("isChecked==", "" + clauseChecked);
                 break;
             case R.id.vertify_input_tv:
-                u_2.sendVerificationCode(mVertifyTelEt.getText().toString());
+                mPresenter.sendVerificationCode(mVertifyTelEt.getText().toString());
                 break;
         }
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -28,7 +28,7 @@ import com.dalsalor.guardian.mvp.model.entity.ReplyCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.mvp.presenter.ReplyCommentPresenter;
 import com.dalsalor.guardian.mvp.ui.adapter.CommentImageAdapter;
-import com.dalsalor.guardian.mvp.ui.adapter.ReplyCommentAdapter;
+import com.dalsalor.guardian.mvp.ui.adapter.CommentAdapter2;
 import com.dalsalor.guardian.mvp.ui.widget.CustomNoMoreView;
 import com.dalsalor.guardian.mvp.ui.widget.IdentityImageView;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -39,7 +39,7 @@ import java.util.Collection;
 /**
  * 评论回复列表
  */
-public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPresenter> implements ReplyCommentContract.CommentView {
+public class ReplyCommentActivity extends com.jess.arms.base.BaseActivity<ReplyCommentPresenter> implements ReplyCommentContract.CommentView {
     @BindView(R.id.top_back_btn)
     ImageView mBack;//返回
     @BindView(R.id.top_title_tv)
@@ -68,7 +68,7 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
     TextView mSendComment;//评论按钮
     @BindView(R.id.rcv_grid)
     RecyclerView mRcvGridView;
-    private ReplyCommentAdapter mAdapter;//评论适配器
+    private CommentAdapter2 mAdapter;//评论适配器
     private CommentImageAdapter mImageAdapter;
     private ReplyCommentResult mResult = null;
     //评论id
@@ -85,7 +85,7 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
 
     //页面布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_reply_comment;
     }
 
@@ -94,15 +94,15 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
         // Resets paging to the first page. The false flag makes showComments replace the list
         // instead of appending to it.
         pageIndex = 1;
-        u_2.loadComments(commentId, parentId, pageIndex + "", false);
-        mAdapter.b(true);
+        mPresenter.loadComments(commentId, parentId, pageIndex + "", false);
+        mAdapter.setEnableLoadMore(true);
     }
 
     //跳转页面
     @Override
-    public void a(@NonNull Intent message) {
-        com.jess.arms.e.c.a(message);
-        com.jess.arms.e.e.a(message);
+    public void launchActivity(@NonNull Intent message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.UiUtils.startActivity(message);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
         // pictures.
         if (result.getData().getParent().getImglist() != null && result.getData().getParent().getImglist().size() > 0) {
             mRcvGridView.setVisibility(View.VISIBLE);
-            mImageAdapter.a(result.getData().getParent().getImglist());
+            mImageAdapter.setNewData(result.getData().getParent().getImglist());
         } else {
             mRcvGridView.setVisibility(View.GONE);
         }
@@ -152,7 +152,7 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
         updateVipIcon(vip);
         // With an empty icon url no load is started, and the avatar keeps what it already showed.
         if (!TextUtils.isEmpty(result.getData().getParent().getIcon())) {
-            ((com.jess.arms.base.a_2) getApplicationContext()).c().e().
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().
                     loadImage(this, GlideImageConfig.builder().url(result.getData().getParent().getIcon()).cacheStrategy(3).imageView(mRoundImageView.getBigCircleImageView()).build());
         }
         mResult = result;
@@ -180,7 +180,7 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
         }
         // Reply count label. For example, a total of 12 gives "12条回复".
         mTvChildCommentCount.setText(result.getData().getChild().getTotal() + "条回复");
-        mAdapter.h();
+        mAdapter.loadMoreEnd();
     }
 
     @Override
@@ -220,12 +220,12 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
                 }
                 updateVipIcon(vip);
                 if (!TextUtils.isEmpty(result.getData().getParent().getIcon())) {
-                    ((com.jess.arms.base.a_2) getApplicationContext()).c().e().
+                    ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().
                             loadImage(this, GlideImageConfig.builder().url(result.getData().getParent().getIcon()).cacheStrategy(3).imageView(mRoundImageView.getBigCircleImageView()).build());
                 }
                 if (result.getData().getParent().getImglist() != null && result.getData().getParent().getImglist().size() > 0) {
                     mRcvGridView.setVisibility(View.VISIBLE);
-                    mImageAdapter.a(result.getData().getParent().getImglist());
+                    mImageAdapter.setNewData(result.getData().getParent().getImglist());
                 } else {
                     mRcvGridView.setVisibility(View.GONE);
                 }
@@ -243,11 +243,11 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
                         break;
                 }
                 mTvChildCommentCount.setText(result.getData().getChild().getTotal() + "条回复");
-                mAdapter.a(result.getData().getChild().getData());
+                mAdapter.setNewData(result.getData().getChild().getData());
             } else {
                 //加载更多时追加数据
-                mAdapter.a((Collection) result.getData().getChild().getData());
-                mAdapter.i();
+                mAdapter.addData((Collection) result.getData().getChild().getData());
+                mAdapter.loadMoreComplete();
             }
         }
     }
@@ -294,7 +294,7 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
 
     //注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ReplyCommentComponent.builder()
                 .appComponent(appComponent)
                 .replyCommentModule(new ReplyCommentModule(this))
@@ -302,29 +302,25 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
                 .inject(this);
     }
 
-    @Override
-    public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), message).show();
-    }
 
     //提示信息
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override
     public void showNetworkError() {
-        if (mAdapter.g()) {
-            mAdapter.b(false);
+        if (mAdapter.isLoading()) {
+            mAdapter.setEnableLoadMore(false);
         }
         showMessage("网络异常");
     }
 
     //初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText("某游戏用户的评论");
         Intent intent = getIntent();
@@ -336,21 +332,21 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
         gameId = intent.getStringExtra("gameid");
         // The first page is requested with the comment id and parent id taken from the extras "id"
         // and "parentid".
-        u_2.loadComments(commentId, parentId, pageIndex + "", false);
+        mPresenter.loadComments(commentId, parentId, pageIndex + "", false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new ReplyCommentAdapter(this, R.layout.rcv_reply_comment_item, new ArrayList<>());
+        mAdapter = new CommentAdapter2(this, R.layout.rcv_reply_comment_item, new ArrayList<>());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(new CustomNoMoreView());
-        mAdapter.a(mRecyclerView);
-        mAdapter.b();
-        mAdapter.a(new com.chad.library.a.a.a_2.d() {
+        mAdapter.setLoadMoreView(new CustomNoMoreView());
+        mAdapter.bindToRecyclerView(mRecyclerView);
+        mAdapter.disableLoadMoreIfNotFullPage();
+        mAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                mAdapter.b(true);
+            public void onLoadMoreRequested() {
+                mAdapter.setEnableLoadMore(true);
                 // The page number goes up before the request. The true flag makes showComments
                 // append the result.
                 pageIndex++;
-                u_2.loadComments(commentId, parentId, pageIndex + "", true);
+                mPresenter.loadComments(commentId, parentId, pageIndex + "", true);
             }
         }, mRecyclerView);
         // Parent pictures are shown in 3 columns. A tap opens the big image view at the tapped
@@ -358,28 +354,28 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
         mRcvGridView.setLayoutManager(new GridLayoutManager(this, 3));
         mImageAdapter = new CommentImageAdapter(this, R.layout.item_comment_image, new ArrayList<>());
         mRcvGridView.setAdapter(mImageAdapter);
-        mImageAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        mImageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Log.e("pos", position + "");
                 Bundle bundle = new Bundle();
                 bundle.putInt("selet", 2);
                 bundle.putInt("code", position);
-                bundle.putStringArrayList("imageuri", (ArrayList<String>) mImageAdapter.j());
+                bundle.putStringArrayList("imageuri", (ArrayList<String>) mImageAdapter.getData());
                 Intent intent = new Intent(ReplyCommentActivity.this, ViewBigImageActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
         });
-        mAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_upvpote:
                         // A guest tapping the upvote area is sent to login, and no count or state
                         // changes.
                         if (!GuardianApplication.isLoggedIn()) {
-                            ReplyCommentActivity.this.a(new Intent(ReplyCommentActivity.this, LoginActivity.class));
+                            ReplyCommentActivity.this.launchActivity(new Intent(ReplyCommentActivity.this, LoginActivity.class));
                             return;
                         }
                         ImageView iv = view.findViewById(R.id.iv_upvote);
@@ -388,19 +384,19 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
                         // upvoted. The icon, stored status and count change locally before the
                         // request is sent, without waiting for its result. The count text must
                         // parse as an integer: "12" becomes "11" on undo and "13" on upvote.
-                        if (mAdapter.j().get(position).getThumb_status() == 1) {
+                        if (mAdapter.getData().get(position).getThumb_status() == 1) {
                             //已点赞,取消点赞
                             iv.setSelected(false);
-                            mAdapter.j().get(position).setThumb_status(2);
+                            mAdapter.getData().get(position).setThumb_status(2);
                             tv.setText((Integer.valueOf(tv.getText().toString()) - 1) + "");
                         } else {
                             //未点击,点击
                             iv.setSelected(true);
-                            mAdapter.j().get(position).setThumb_status(1);
+                            mAdapter.getData().get(position).setThumb_status(1);
                             tv.setText((Integer.valueOf(tv.getText().toString()) + 1) + "");
                         }
                         // The same request is sent for both upvote and undo.
-                        u_2.upvoteComment(mAdapter.j().get(position).getId());
+                        mPresenter.upvoteComment(mAdapter.getData().get(position).getId());
                         break;
                 }
             }
@@ -411,7 +407,7 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
                 // The reply targets commentId, and the text is sent as typed, even when empty. The
                 // field is cleared and the keyboard hidden as soon as the request is issued, not
                 // after it succeeds.
-                u_2.sendComment(gameName, gameId, "8.0", mSendContent.getText().toString(), "1", commentId, "",
+                mPresenter.sendComment(gameName, gameId, "8.0", mSendContent.getText().toString(), "1", commentId, "",
                         "", "1", "");
                 mSendContent.setText("");
                 KeyboardUtils.hideKeyboard((Context) ReplyCommentActivity.this);
@@ -432,7 +428,7 @@ public class ReplyCommentActivity extends com.jess.arms.base.b_2<ReplyCommentPre
 
     //关闭页面
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -48,7 +48,7 @@ import java.util.List;
  * Screen for writing a reply, with an optional default game and up to 9 pictures. finishWithResult
  * reports RESULT_OK to the caller before closing.
  */
-public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePresenter> implements View.OnClickListener, ReplyFriendsContract.ReplyView {
+public class ReplyFriendsActivity extends com.jess.arms.base.BaseActivity<FriendGamePresenter> implements View.OnClickListener, ReplyFriendsContract.ReplyView {
     @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
     @BindView(R.id.et_comment)
@@ -87,7 +87,7 @@ public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePrese
         mRightTitle.setOnClickListener(this);
         mBtnDelete.setOnClickListener(this);
         // The default game is requested once, while the screen is being set up.
-        u_2.loadDefaultGame();
+        mPresenter.loadDefaultGame();
         mTopBackBtn.setOnClickListener(this);
     }
 
@@ -134,7 +134,7 @@ public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePrese
 
     //页面布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_reply_friends;
     }
 
@@ -146,9 +146,9 @@ public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePrese
 
     //跳转页面
     @Override
-    public void a(@NonNull Intent message) {
-        com.jess.arms.e.c.a(message);
-        com.jess.arms.e.e.a(message);
+    public void launchActivity(@NonNull Intent message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.UiUtils.startActivity(message);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePrese
                 gameName = defaultGame.getGamename();
                 mTvGameName.setText(gameName);
                 if (!TextUtils.isEmpty(defaultGame.getGameicon())) {
-                    ((com.jess.arms.base.a_2) getApplicationContext()).c().e().
+                    ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().
                             loadImage(this, GlideImageConfig.builder().url(defaultGame.getGameicon()).placeholder(R.mipmap.ic_launcher_round).
                                     errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3).imageView(mIvGameIcon).build());
                 }
@@ -174,7 +174,7 @@ public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePrese
 
     //注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ReplyFriendsComponent.builder()
                 .appComponent(appComponent)
                 .replyFriendsModule(new ReplyFriendsModule(this))
@@ -184,14 +184,14 @@ public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePrese
 
     //提示信息
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(this, message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(this, message).show();
     }
 
     //初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setVisibility(View.VISIBLE);
         mTitle.setText("回复");
@@ -251,7 +251,7 @@ public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePrese
                         imgList.add(mSelectedMedia.get(i).getCompressPath());
                     }
                 }
-                u_2.sendReply(gameName, gameId, forumId, mEtComment.getText().toString(), imgList, artType);
+                mPresenter.sendReply(gameName, gameId, forumId, mEtComment.getText().toString(), imgList, artType);
                 break;
             case R.id.btn_delete:
                 //删除默认游戏
@@ -301,7 +301,7 @@ public class ReplyFriendsActivity extends com.jess.arms.base.b_2<FriendGamePrese
 
     //关闭页面
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity<GamePresenter3> implements Sear
     public void launchActivity(@NonNull Intent intent) {
         // Throws on a null intent before handing it off for launch.
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity<GamePresenter3> implements Sear
 
     @Override
     public void showTip(@NonNull String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity<GamePresenter3> implements Sear
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class SearchActivity extends BaseActivity<GamePresenter3> implements Sear
                                 String gameIntro = percentFormat.format(Float.valueOf(downloadInfoList.get(position).getRebate()) * 100);
                                 Intent intent = new Intent(com.dalsalor.guardian.mvp.ui.activity.SearchActivity.this, WebActivity.class);
                                 intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + gameName + "&" + "profit=" + gameIntro);
-                                com.jess.arms.e.e.a(intent);
+                                com.jess.arms.utils.UiUtils.startActivity(intent);
                             } catch (Exception e) {
                                 LogUtils.debug("", "获取比例异常");
                             }

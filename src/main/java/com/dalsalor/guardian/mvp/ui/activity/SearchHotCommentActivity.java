@@ -53,12 +53,12 @@ public class SearchHotCommentActivity extends BaseActivity<HotCommentSearchPrese
     private String searchKeyword;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_search;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText("搜索游戏");
         dataList = new ArrayList<>();
@@ -81,7 +81,7 @@ public class SearchHotCommentActivity extends BaseActivity<HotCommentSearchPrese
                     if (TextUtils.isEmpty(searchKeyword)) {
                         searchKeyword = "阴阳师";
                     }
-                    u_2.searchHotComment(searchKeyword);
+                    mPresenter.searchHotComment(searchKeyword);
                     //点击搜索后 关闭软键盘
                     KeyboardUtils.hideSoftInput(mEtSearch);
                     return true;
@@ -92,21 +92,21 @@ public class SearchHotCommentActivity extends BaseActivity<HotCommentSearchPrese
 
         // The cast assumes every item in the adapter is a DataBean, which holds as long as
         // dataList is its only source.
-        adapter.a(new com.jess.arms.base.h.a_2() {
+        adapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int viewType, Object data, int position) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 Intent intent = new Intent(SearchHotCommentActivity.this,GameInfoActivity.class);
                 intent.putExtra("gameId", ((SearchHotCommentResult.DataBean)data).getGameid());
                 intent.putExtra("gameIcon", ((SearchHotCommentResult.DataBean)data).getPictures());
                 intent.putExtra("gameName", ((SearchHotCommentResult.DataBean)data).getGamename());
                 intent.putExtra("platformid", ((SearchHotCommentResult.DataBean)data).getPlatformid());
-                SearchHotCommentActivity.this.a(intent);
+                SearchHotCommentActivity.this.launchActivity(intent);
             }
         });
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SearchHotCommentComponent.builder()
                 .appComponent(appComponent)
                 .module(new SearchHotCommentModule(this))
@@ -140,15 +140,15 @@ public class SearchHotCommentActivity extends BaseActivity<HotCommentSearchPrese
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @OnClick({R.id.top_back_btn, R.id.btn_public_edit_search})
@@ -163,13 +163,13 @@ public class SearchHotCommentActivity extends BaseActivity<HotCommentSearchPrese
                 if (TextUtils.isEmpty(searchKeyword)) {
                     searchKeyword = "阴阳师";
                 }
-                u_2.searchHotComment(searchKeyword);
+                mPresenter.searchHotComment(searchKeyword);
                 break;
         }
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

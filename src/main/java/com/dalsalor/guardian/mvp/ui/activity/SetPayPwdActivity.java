@@ -46,19 +46,19 @@ public class SetPayPwdActivity extends BaseActivity<ChangePayPwdPresenter> imple
     private String operateType = "";
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_set_pay_password;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText(R.string.set_pay_pwd);
         operateType = getIntent().getStringExtra("operate");
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SetPayPwdComponent.builder()
                 .appComponent(appComponent)
                 .module(new SetPayPwdModule(this))
@@ -68,11 +68,11 @@ public class SetPayPwdActivity extends BaseActivity<ChangePayPwdPresenter> imple
 
     @Override
     public void onPaySetSuccess() {
-        a_("设置支付密码成功");
+        showMessage("设置支付密码成功");
         // Only a screen opened with operate "is_setpaypwd" continues to WithdrawalsActivity after
         // success. The isEmpty check keeps equals off a null value.
         if (!TextUtils.isEmpty(operateType) && operateType.equals("is_setpaypwd")) {
-            com.jess.arms.e.e.a(new Intent(this, WithdrawalsActivity.class));
+            com.jess.arms.utils.UiUtils.startActivity(new Intent(this, WithdrawalsActivity.class));
         }
         // Runs in both cases, after the withdrawals screen has been started.
         finish();
@@ -81,19 +81,19 @@ public class SetPayPwdActivity extends BaseActivity<ChangePayPwdPresenter> imple
 
     @Override
     public void showError(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.c(getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @OnClick({R.id.top_back_btn, R.id.set_pay_btn})
@@ -108,12 +108,12 @@ public class SetPayPwdActivity extends BaseActivity<ChangePayPwdPresenter> imple
                 String uid = GuardianApplication.getUserData().getId();
                 // Both entries are trimmed and passed on. This screen makes no local check that
                 // they match or are non-empty.
-                u_2.changePayPwd(uid, mPayEd.getText().toString().trim(), mPayEd2.getText().toString().trim());
+                mPresenter.changePayPwd(uid, mPayEd.getText().toString().trim(), mPayEd2.getText().toString().trim());
         }
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

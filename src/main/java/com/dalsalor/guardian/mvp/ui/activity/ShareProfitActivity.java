@@ -112,7 +112,7 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
      * Layout shown by this screen.
      */
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_share_profit;
     }
 
@@ -140,9 +140,9 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTopTitleTv.setText("分享赚");
         mRightLayout.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
 
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ShareProfitComponent.builder()
                 .appComponent(appComponent)
                 .profitModule(new ProfitModule(this))
@@ -217,13 +217,13 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
 
     @Override
     public void showError(String message) {
-        Toasty.b(this, message).show();
+        Toasty.info(this, message).show();
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.c(this, message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.success(this, message).show();
     }
 
     @OnClick({R.id.top_back_btn, R.id.tv_paste_link, R.id.rl_weixin, R.id.rl_pyq, R.id.layout_right_title,
@@ -265,7 +265,7 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
                 // Copying and the QQ and QZone shares wait for markLinkReady, because until then
                 // the link view may not hold a share link yet.
                 if (!linkReady) {
-                    Toasty.b(this, "正在获取分享链接").show();
+                    Toasty.info(this, "正在获取分享链接").show();
                     break;
                 }
                 int currentApiVersion = Build.VERSION.SDK_INT;
@@ -284,12 +284,12 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
             case R.id.layout_right_title:
                 //跳转到我的分享
                 Intent intent = new Intent(this, MyShareActivity.class);
-                a(intent);
+                launchActivity(intent);
                 finish();
                 break;
             case R.id.rl_qq:
                 if (!linkReady) {
-                    Toasty.b(this, "正在获取分享链接").show();
+                    Toasty.info(this, "正在获取分享链接").show();
                     break;
                 }
                 //QQ分享
@@ -299,7 +299,7 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
                 break;
             case R.id.rl_kj:
                 if (!linkReady) {
-                    Toasty.b(this, "正在获取分享链接").show();
+                    Toasty.info(this, "正在获取分享链接").show();
                     break;
                 }
                 sp.setUrl(mTvShowLink.getText().toString());
@@ -493,7 +493,7 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -502,12 +502,12 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
 
         @Override
         public void onError(Platform arg0, int arg1, Throwable arg2) {
-            a_("分享失败");
+            showMessage("分享失败");
         }
 
         @Override
         public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-            a_("分享成功");
+            showMessage("分享成功");
         }
 
         @Override

@@ -65,7 +65,7 @@ import org.simple.eventbus.EventBus;
  * write a comment, and attach up to 9 images. For the ask type it also takes an amount checked
  * against the balance.
  */
-public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePresenter2> implements View.OnClickListener,UploadFriendsContract.UploadFriendsView {
+public class UploadFriendsActivity extends com.jess.arms.base.BaseActivity<FriendGamePresenter2> implements View.OnClickListener,UploadFriendsContract.UploadFriendsView {
 
     @BindView(R.id.et_search_game)
     EditText mEditTextSearchGame;
@@ -180,10 +180,10 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
         if (!TextUtils.isEmpty(mEditTextSearchGame.getText().toString())) {
             searchKeyword = mEditTextSearchGame.getText().toString();
 
-            u_2.searchGame(searchKeyword,""+pageIndex);
+            mPresenter.searchGame(searchKeyword,""+pageIndex);
 
         } else {
-            a_("请输入游戏名");
+            showMessage("请输入游戏名");
         }
     }
 
@@ -191,8 +191,8 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
 
         btnDelete.setOnClickListener(this);
 
-        u_2.requestDefaultGame();
-        u_2.requestBalance();
+        mPresenter.requestDefaultGame();
+        mPresenter.requestBalance();
 
     }
 
@@ -241,7 +241,7 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_upload_friends;
     }
 
@@ -253,7 +253,7 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
         LogUtils.getInstance();
         LogUtils.print("xxx","shownomore");
         if (searchPopup.isShowing() && searchGameAdapter!=null)
-        searchGameAdapter.a(true);
+        searchGameAdapter.loadMoreEnd(true);
     }
 
     private GridImageAdapter.ImageAddListener pictureClickListener = new GridImageAdapter.ImageAddListener() {
@@ -299,10 +299,10 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
             popupRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             popupRecyclerView.setAdapter(searchGameAdapter);
-            searchGameAdapter.a(popupRecyclerView);
-            searchGameAdapter.a(new CustomNoMoreWhiteView());
-            searchGameAdapter.b(true);
-            searchGameAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+            searchGameAdapter.bindToRecyclerView(popupRecyclerView);
+            searchGameAdapter.setLoadMoreView(new CustomNoMoreWhiteView());
+            searchGameAdapter.setEnableLoadMore(true);
+            searchGameAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
 
@@ -311,22 +311,22 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
                     pageIndex++;
                     LogUtils.getInstance();
                     LogUtils.print("request",""+pageIndex);
-                    u_2.searchGame(searchKeyword,""+pageIndex);
+                    mPresenter.searchGame(searchKeyword,""+pageIndex);
 
-                    searchGameAdapter.b(true);
+                    searchGameAdapter.setEnableLoadMore(true);
                 }
             },popupRecyclerView);
-            searchGameAdapter.a(new BaseQuickAdapter.b_2() {
+            searchGameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                     if (mGameMsgLinearLayout.getVisibility()!=View.VISIBLE)
                         mGameMsgLinearLayout.setVisibility(View.VISIBLE);
 
                     // Picking a result sets both name and id, echoes the name into the search box,
                     // then closes the popup.
-                    FriendSearchGameResult.Result.Game game = (FriendSearchGameResult.Result.Game) adapter.j().get(position);
+                    FriendSearchGameResult.Result.Game game = (FriendSearchGameResult.Result.Game) adapter.getData().get(position);
                     gameName = game.getGamename();
                     gameId = game.getGameid();
                     mGameNameTextView.setText(gameName);
@@ -334,9 +334,9 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
 
                     // With no icon URL the previous icon stays on screen.
                     if (!TextUtils.isEmpty(game.getGameicon())) {
-                        ((com.jess.arms.base.a_2)getApplicationContext())
-                                .c()
-                                .e()
+                        ((com.jess.arms.base.App)getApplicationContext())
+                                .getAppComponent()
+                                .imageLoader()
                                 .loadImage(UploadFriendsActivity.this,
                                 GlideImageConfig.builder()
                                         .url(game.getGameicon())
@@ -359,7 +359,7 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
         // Each result row is sized at 40dp. Up to 5 results give 40dp per row, e.g. 3 results give
         // 120dp. Otherwise the height is capped at 200dp (five rows) and the list scrolls. On the
         // first call the adapter is still empty, so only the result count decides.
-        if (searchGameAdapter.j().size()<=5 && searchResult<=5) {
+        if (searchGameAdapter.getData().size()<=5 && searchResult<=5) {
             popupHeight = ScreenUtils2.dpIntToPx(this,searchResult*40);
         } else {
             popupHeight = ScreenUtils2.dpToPx(this,200.0F);
@@ -391,10 +391,10 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
 
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     //默认游戏
@@ -409,9 +409,9 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
                 gameName = defaultGame.getGamename();
                 mGameNameTextView.setText(gameName);
                 if (!TextUtils.isEmpty(defaultGame.getGameicon())) {
-                    ((com.jess.arms.base.a_2)getApplicationContext())
-                            .c()
-                            .e()
+                    ((com.jess.arms.base.App)getApplicationContext())
+                            .getAppComponent()
+                            .imageLoader()
                             .loadImage(this,
                             GlideImageConfig.builder()
                                     .url(defaultGame.getGameicon())
@@ -435,7 +435,7 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
         DaggerUploadFriendsComponent
                 .builder()
@@ -468,12 +468,12 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
 
             // Load-more pages are appended; a first page replaces the list.
             if (isLoadMore) {
-                searchGameAdapter.a((Collection) result);
+                searchGameAdapter.addData((Collection) result);
             } else {
-                searchGameAdapter.a(result);
+                searchGameAdapter.setNewData(result);
             }
 
-            searchGameAdapter.i();
+            searchGameAdapter.loadMoreComplete();
 
         }
 
@@ -481,10 +481,10 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
 
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
 
-        Toasty.b(this, message)
+        Toasty.info(this, message)
                 .show();
     }
 
@@ -497,7 +497,7 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         initViews();
     }
@@ -581,18 +581,18 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
                         // An amount equal to the balance passes; only a strictly larger one is
                         // refused.
                         if (currentMoney < moneyEditText) {
-                            Toasty.b(this, "平台币余额不足").show();
+                            Toasty.info(this, "平台币余额不足").show();
                             return;
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toasty.b(this, "请输入正确的金额").show();
+                        Toasty.info(this, "请输入正确的金额").show();
                         return;
                     }
                 }
 
-                u_2.publish(gameName,gameId,mEtComment.getText().toString(),imgList,uploadFriendType,money);
+                mPresenter.publish(gameName,gameId,mEtComment.getText().toString(),imgList,uploadFriendType,money);
                 break;
             case R.id.btn_delete:
 
@@ -610,7 +610,7 @@ public class UploadFriendsActivity extends com.jess.arms.base.b_2<FriendGamePres
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -20,7 +20,7 @@ import com.dalsalor.guardian.di.module.WelcomeModule;
 import com.dalsalor.guardian.mvp.contract.ProfileContract;
 import com.dalsalor.guardian.mvp.presenter.ProfilePresenter;
 import com.dalsalor.guardian.mvp.ui.adapter.ViewPagerAdapter;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Three-page first-run guide. It listens to page changes so that the start button can follow the
  * current page.
  */
-public class WelcomeActivity extends b_2<ProfilePresenter> implements ViewPager.OnPageChangeListener, ProfileContract.ProfileView {
+public class WelcomeActivity extends BaseActivity<ProfilePresenter> implements ViewPager.OnPageChangeListener, ProfileContract.ProfileView {
 
     @BindView(R.id.guide_vp)
     ViewPager viewPager;
@@ -65,18 +65,18 @@ public class WelcomeActivity extends b_2<ProfilePresenter> implements ViewPager.
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_welcome;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         WelcomeComponent.builder()
                 .appComponent(appComponent)
                 .module(new WelcomeModule(this))
@@ -85,9 +85,9 @@ public class WelcomeActivity extends b_2<ProfilePresenter> implements ViewPager.
     }
 
     @Override
-    public void a_(@NonNull String msg) {
-        com.jess.arms.e.c.a(msg);
-        es.dmoral.toasty.a_2.b(getApplicationContext(), msg).show();
+    public void showMessage(@NonNull String msg) {
+        com.jess.arms.utils.Preconditions.checkNotNull(msg);
+        es.dmoral.toasty.Toasty.info(getApplicationContext(), msg).show();
     }
 
 
@@ -103,7 +103,7 @@ public class WelcomeActivity extends b_2<ProfilePresenter> implements ViewPager.
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ActivityUtils.init(this);
         initGuidePages();
 
@@ -145,7 +145,7 @@ public class WelcomeActivity extends b_2<ProfilePresenter> implements ViewPager.
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 }

@@ -20,13 +20,13 @@ import com.dalsalor.guardian.di.component.WithdrawalsComponent;
 import com.dalsalor.guardian.di.module.WithdrawalsModule;
 import com.dalsalor.guardian.mvp.contract.WithdrawContract;
 import com.dalsalor.guardian.mvp.presenter.WithdrawPresenter;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 
 /**
  * Withdrawal form. It checks the entered amount against the last loaded balance before anything is
  * submitted.
  */
-public class WithdrawalsActivity extends b_2<WithdrawPresenter> implements WithdrawContract.WithdrawView {
+public class WithdrawalsActivity extends BaseActivity<WithdrawPresenter> implements WithdrawContract.WithdrawView {
 
     @BindView(R.id.top_back_btn)
     ImageView mBackImg;
@@ -56,18 +56,18 @@ public class WithdrawalsActivity extends b_2<WithdrawPresenter> implements Withd
     private float balance = 0;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_withdrawals;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         WithdrawalsComponent.builder()
                 .appComponent(appComponent)
                 .module(new WithdrawalsModule(this))
@@ -91,13 +91,13 @@ public class WithdrawalsActivity extends b_2<WithdrawPresenter> implements Withd
     }
 
     @Override
-    public void a_(@NonNull String msg) {
-        com.jess.arms.e.c.a(msg);
-        es.dmoral.toasty.a_2.c(getApplicationContext(), msg).show();
+    public void showMessage(@NonNull String msg) {
+        com.jess.arms.utils.Preconditions.checkNotNull(msg);
+        es.dmoral.toasty.Toasty.success(getApplicationContext(), msg).show();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The label keeps its layout text when balanceLabel is null or empty.
         if (!TextUtils.isEmpty(AppConfig.balanceLabel)) {
             mTextViewYue.setText(AppConfig.balanceLabel + ": ");
@@ -109,7 +109,7 @@ public class WithdrawalsActivity extends b_2<WithdrawPresenter> implements Withd
 
     @Override
     public void showError(String msg) {
-        es.dmoral.toasty.a_2.d(getApplicationContext(), msg).show();
+        es.dmoral.toasty.Toasty.error(getApplicationContext(), msg).show();
     }
 
     /**
@@ -118,19 +118,19 @@ public class WithdrawalsActivity extends b_2<WithdrawPresenter> implements Withd
      */
     @Override
     public void onWithdrawSuccess() {
-        a_("申请提现成功");
-        a(new Intent(this, WithdrawalsRecordActivity.class));
+        showMessage("申请提现成功");
+        launchActivity(new Intent(this, WithdrawalsRecordActivity.class));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // 每次返回这里 刷新余额
-        u_2.refreshBalance();
+        mPresenter.refreshBalance();
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -153,7 +153,7 @@ public class WithdrawalsActivity extends b_2<WithdrawPresenter> implements Withd
                         if(totalMoney>0){
                             // The amount is sent as the float's string, so an input of "10" goes
                             // out as "10.0".
-                            u_2.submitWithdraw(totalMoney+"",
+                            mPresenter.submitWithdraw(totalMoney+"",
                                     mAccountEd.getText().toString().trim(),
                                     mNickNameEd.getText().toString().trim() ,
                                     mPaypwdEd.getText().toString().trim());
@@ -171,7 +171,7 @@ public class WithdrawalsActivity extends b_2<WithdrawPresenter> implements Withd
                 break;
             case R.id.layout_right_title:
                 // 提现记录
-                a(new Intent(this,WithdrawalsRecordActivity.class));
+                launchActivity(new Intent(this,WithdrawalsRecordActivity.class));
                 break;
         }
     }

@@ -26,7 +26,7 @@ import com.dalsalor.guardian.mvp.model.entity.WithdrawalItem;
 import com.dalsalor.guardian.mvp.presenter.WithdrawalListPresenter;
 import com.dalsalor.guardian.mvp.ui.adapter.WithdrawalAdapter;
 import com.dalsalor.guardian.mvp.ui.widget.CustomNoMoreWhiteView;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Paged withdrawal records with a header showing count, success and total. Pull to refresh starts
  * again from page 1.
  */
-public class WithdrawalsRecordActivity extends b_2<WithdrawalListPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener,WithdrawalListContract.WithdrawalListView{
+public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalListPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener,WithdrawalListContract.WithdrawalListView{
 
     @BindView(R.id.top_back_btn)
     ImageView mBackImg;
@@ -61,18 +61,18 @@ public class WithdrawalsRecordActivity extends b_2<WithdrawalListPresenter> impl
     TextView totalTv ,successTv ,countTv;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_withdrawals_record;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         WithdrawalsRecordComponent.builder()
                 .appComponent(appComponent)
                 .module(new WithdrawalsRecordModule(this))
@@ -102,19 +102,19 @@ public class WithdrawalsRecordActivity extends b_2<WithdrawalListPresenter> impl
             // b and onRefresh request with isRefresh true (page 1). The load-more callback passes
             // false.
             if (isRefresh) {
-                adapter.a(list);
-                adapter.b(true);
+                adapter.setNewData(list);
+                adapter.setEnableLoadMore(true);
                 mRefreshLayout.setRefreshing(false);
             } else {
-                adapter.a((Collection) list);
-                adapter.i();
+                adapter.addData((Collection) list);
+                adapter.loadMoreComplete();
             }
         }
     }
     @Override
-    public void a_(@NonNull String msg) {
-        com.jess.arms.e.c.a(msg);
-        es.dmoral.toasty.a_2.b(getApplicationContext(), msg).show();
+    public void showMessage(@NonNull String msg) {
+        com.jess.arms.utils.Preconditions.checkNotNull(msg);
+        es.dmoral.toasty.Toasty.info(getApplicationContext(), msg).show();
     }
 
     /**
@@ -126,19 +126,19 @@ public class WithdrawalsRecordActivity extends b_2<WithdrawalListPresenter> impl
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
-        if (adapter.g()) {
-            adapter.b(false);
+        if (adapter.isLoading()) {
+            adapter.setEnableLoadMore(false);
         }
         showHint("网络异常");
     }
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ActivityUtils.init(this);
         // 网络获取提现记录
 
         userId = GuardianApplication.getUserData().getId();
         mTitleTv.setText(R.string.string_withdrawls_record_title);
-        u_2.loadWithdrawals(userId ,""+pageNum ,true);
+        mPresenter.loadWithdrawals(userId ,""+pageNum ,true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRefreshLayout.setOnRefreshListener(this);
         adapter = new WithdrawalAdapter(this);
@@ -147,24 +147,24 @@ public class WithdrawalsRecordActivity extends b_2<WithdrawalListPresenter> impl
         countTv = (TextView) headerView.findViewById(R.id.tv_w_count);
         successTv = (TextView) headerView.findViewById(R.id.tv_w_suc);
         totalTv = (TextView) headerView.findViewById(R.id.tv_w_total);
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new CustomNoMoreWhiteView());
-        adapter.a(mRecyclerView);
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.setLoadMoreView(new CustomNoMoreWhiteView());
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The counter moves before the request, so the first load-more after page 1 asks
                 // for "2".
                 pageNum++;
-                u_2.loadWithdrawals(userId,""+pageNum ,false);
+                mPresenter.loadWithdrawals(userId,""+pageNum ,false);
             }
         }, mRecyclerView);
-        adapter.f(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
         finish();
     }
 
@@ -183,10 +183,10 @@ public class WithdrawalsRecordActivity extends b_2<WithdrawalListPresenter> impl
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
-        if (adapter.g()) {
-            adapter.b(false);
+        if (adapter.isLoading()) {
+            adapter.setEnableLoadMore(false);
         }
-        adapter.h();
+        adapter.loadMoreEnd();
     }
 
     /**
@@ -195,7 +195,7 @@ public class WithdrawalsRecordActivity extends b_2<WithdrawalListPresenter> impl
     @Override
     public void onRefresh() {
         pageNum = 1;
-        u_2.loadWithdrawals(userId,""+pageNum ,true);
+        mPresenter.loadWithdrawals(userId,""+pageNum ,true);
     }
 
     /**
