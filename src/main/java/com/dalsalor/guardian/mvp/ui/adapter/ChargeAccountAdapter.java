@@ -8,7 +8,7 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.ChargeAccountResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
@@ -29,8 +29,8 @@ public class ChargeAccountAdapter extends BaseQuickAdapter<ChargeAccountResult.A
         this.context = context;
 
         // The application context must be an a_2, otherwise this cast throws ClassCastException.
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -37,16 +37,16 @@ public class ChargeGameAdapter extends BaseQuickAdapter<GamesItem, BaseViewHolde
     private AppComponent appComponent;
     private PlatformManager platformManager;
     private List<Platform> platforms = new ArrayList<>();
-    private com.google.gson.d gson;
+    private com.google.gson.Gson gson;
     DecimalFormat decimalFormat=new DecimalFormat("0.0");
 
     public ChargeGameAdapter(Context context,@LayoutRes int layoutResId, @Nullable List<GamesItem> data,List<Platform> platforms) {
         super(layoutResId, data);
         this.context = context;
-        appComponent=((a_2)context.getApplicationContext()).c();
-        this.imageLoader=appComponent.e();
+        appComponent=((App)context.getApplicationContext()).getAppComponent();
+        this.imageLoader=appComponent.imageLoader();
         this.platforms=platforms;
-        gson=new com.google.gson.d();
+        gson=new com.google.gson.Gson();
 
         setMultiTypeDelegate(new MultiTypeDelegate<GamesItem>() {
             @Override
@@ -112,7 +112,7 @@ public class ChargeGameAdapter extends BaseQuickAdapter<GamesItem, BaseViewHolde
                     ivPlatform.setVisibility(View.VISIBLE);
                     tvPlatformName.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(item.order.getGameicon())){
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig.builder()
                                         .url(item.order.getGameicon())
                                         .placeholder(R.mipmap.icon_game_default)
@@ -129,7 +129,7 @@ public class ChargeGameAdapter extends BaseQuickAdapter<GamesItem, BaseViewHolde
                         tvPlatformName.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(item.order.getPlatformicon())) {
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig.builder()
                                         .url(item.order.getPlatformicon())
                                         .placeholder(R.mipmap.ic_launcher_round)
@@ -152,7 +152,7 @@ public class ChargeGameAdapter extends BaseQuickAdapter<GamesItem, BaseViewHolde
                         tvPlatformName.setVisibility(View.INVISIBLE);
                     }
                     if (!TextUtils.isEmpty(item.order.getGameicon())){
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig.builder()
                                         .url(item.order.getGameicon())
                                         .placeholder(R.mipmap.icon_game_default)
@@ -182,7 +182,7 @@ public class ChargeGameAdapter extends BaseQuickAdapter<GamesItem, BaseViewHolde
                 helper.setText(R.id.tv_game_name,item.order.getPfgamename());
                 if ("2".equals(item.order.getType())){
                     if (!TextUtils.isEmpty(item.order.getGameicon())){
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig.builder()
                                         .url(item.order.getGameicon())
                                         .placeholder(R.mipmap.icon_game_default)
@@ -196,7 +196,7 @@ public class ChargeGameAdapter extends BaseQuickAdapter<GamesItem, BaseViewHolde
                 }else if ("3".equals(item.order.getType())) {
                     helper.setText(R.id.tv_game_name,item.order.getPfgamename());
                     if (!TextUtils.isEmpty(item.order.getGameicon())){
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig.builder()
                                         .url(item.order.getGameicon())
                                         .placeholder(R.mipmap.icon_game_default)
@@ -209,7 +209,7 @@ public class ChargeGameAdapter extends BaseQuickAdapter<GamesItem, BaseViewHolde
                     }
                 }else {
                     if (!TextUtils.isEmpty(item.order.getGameicon())){
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig.builder()
                                         .url(item.order.getGameicon())
                                         .placeholder(R.mipmap.icon_game_default)

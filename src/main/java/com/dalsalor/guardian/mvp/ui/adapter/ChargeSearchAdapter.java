@@ -12,7 +12,7 @@ import com.dalsalor.guardian.app.utils.LogUtils;
 import com.dalsalor.guardian.mvp.model.entity.ChargeSearchGmaeResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -34,8 +34,8 @@ public class ChargeSearchAdapter extends BaseQuickAdapter<ChargeSearchGmaeResult
     public ChargeSearchAdapter(Context context,@LayoutRes int layoutResId, @Nullable List<ChargeSearchGmaeResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
         this.context = context;
-        appComponent=((a_2)context.getApplicationContext()).c();
-        this.imageLoader=appComponent.e();
+        appComponent=((App)context.getApplicationContext()).getAppComponent();
+        this.imageLoader=appComponent.imageLoader();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ChargeSearchAdapter extends BaseQuickAdapter<ChargeSearchGmaeResult
             // Visibility is set back to VISIBLE because a recycled row may have been hidden by an
             // item without an icon.
             iv_pop_platform_icon.setVisibility(View.VISIBLE);
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(item.getPlatform_icon())
                             .placeholder(R.mipmap.ic_launcher_round)
@@ -85,7 +85,7 @@ public class ChargeSearchAdapter extends BaseQuickAdapter<ChargeSearchGmaeResult
         ImageView iv_game_icon=helper.getView(R.id.iv_game_icon);
         // An empty game icon URL skips loading, and no placeholder is set in that case.
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(item.getGameicon())
                             .placeholder(R.mipmap.ic_launcher_round)

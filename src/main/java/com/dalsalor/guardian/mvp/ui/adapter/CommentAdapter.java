@@ -60,14 +60,14 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder
             holder.getView(R.id.rcv_grid).setVisibility(View.VISIBLE);
             RecyclerView rl_image_grid = holder.getView(R.id.rcv_grid);
             // A fresh three-column layout manager and image adapter are created on every bind.
-            rl_image_grid.setLayoutManager(new GridLayoutManager(appComponent.h().a(), 3));
+            rl_image_grid.setLayoutManager(new GridLayoutManager(appComponent.appManager().getCurrentActivity(), 3));
             CommentImageAdapter adapter = new CommentImageAdapter(context , R.layout.item_comment_image, item.getComment().getImglist());
             rl_image_grid.setAdapter(adapter);
             // The listener closes over this bind's item, so position i indexes into this comment's
             // own image list.
-            adapter.a(new BaseQuickAdapter.b_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     Log.e("pos", i + "");
                     // Extras are matched by key string, so "selet", "code" (the tapped position)
                     // and "imageuri" must keep these exact spellings.
@@ -77,9 +77,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder
                     // The cast needs getImglist to return an ArrayList at runtime; any other List
                     // type throws ClassCastException here.
                     bundle.putStringArrayList("imageuri", (ArrayList<String>)item.getComment().getImglist());
-                    Intent intent = new Intent(appComponent.h().a(), ViewBigImageActivity.class);
+                    Intent intent = new Intent(appComponent.appManager().getCurrentActivity(), ViewBigImageActivity.class);
                     intent.putExtras(bundle);
-                    com.jess.arms.e.e.a(intent);
+                    com.jess.arms.utils.UiUtils.startActivity(intent);
                 }
 
             });
@@ -92,7 +92,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder
         if (!TextUtils.isEmpty(item.getComment().getIcon())) {
             // Loads with appComponent.h().a() when it is non-null, otherwise with
             // appComponent.a().
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .url(item.getComment().getIcon())
                     .cacheStrategy(3)
                     .imageView(identityImageView.getBigCircleImageView())
@@ -167,10 +167,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder
             ivUpvote.setSelected(false);
         }
 
-        holder.a(R.id.ll_comment);
-        holder.a(R.id.ll_upvpote);
+        holder.addOnClickListener(R.id.ll_comment);
+        holder.addOnClickListener(R.id.ll_upvpote);
 
-        holder.a(R.id.rl);
+        holder.addOnClickListener(R.id.rl);
         holder.setText(R.id.tv_upvote_count,item.getComment().getThumbs());
         // A review count of "0" shows the label "评论" instead of the number.
         if (item.getComment().getReview().equals("0")) {

@@ -20,14 +20,14 @@ import java.util.List;
 /**
  * 评论adapter
  */
-public class CommentAdapter2 extends com.chad.library.a.a.a_2<ReplyCommentResult.Result.ChildResult.Comment, com.chad.library.a.a.b_2>{
-    private com.jess.arms.a.a.a_2 appComponent;
+public class CommentAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<ReplyCommentResult.Result.ChildResult.Comment, com.chad.library.adapter.base.BaseViewHolder>{
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private UserDataBean currentUser;
     public CommentAdapter2(Context context, @LayoutRes int layoutResId, @Nullable List<ReplyCommentResult.Result.ChildResult.Comment> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         // The user is read once, when the adapter is built, so a later login or logout is not
         // reflected in rows bound by this adapter.
         currentUser = GuardianApplication.getUserData();
@@ -38,18 +38,18 @@ public class CommentAdapter2 extends com.chad.library.a.a.a_2<ReplyCommentResult
      * comments_image background; others show their nickname, or "某用户" when it is empty.
      */
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, ReplyCommentResult.Result.ChildResult.Comment item) {
-        helper.a(R.id.tv_game_comment_content,item.getContent())
-                .a(R.id.tv_game_comment_time,item.getCreate_time());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ReplyCommentResult.Result.ChildResult.Comment item) {
+        helper.setText(R.id.tv_game_comment_content,item.getContent())
+                .setText(R.id.tv_game_comment_time,item.getCreate_time());
         if (currentUser != null && !TextUtils.isEmpty(currentUser.getId()) && item.getAppuserid().equals(currentUser.getId())) {
-            helper.a(R.id.tv_game_comment_name, "我");
-            helper.b(R.id.ll_bg).setBackgroundResource(R.drawable.comments_image);
+            helper.setText(R.id.tv_game_comment_name, "我");
+            helper.getView(R.id.ll_bg).setBackgroundResource(R.drawable.comments_image);
         } else if (TextUtils.isEmpty(item.getNickname())) {
-            helper.a(R.id.tv_game_comment_name, "某用户");
+            helper.setText(R.id.tv_game_comment_name, "某用户");
         } else {
-            helper.a(R.id.tv_game_comment_name, item.getNickname());
+            helper.setText(R.id.tv_game_comment_name, item.getNickname());
         }
-        ImageView iv_upvote = helper.b(R.id.iv_upvote);
+        ImageView iv_upvote = helper.getView(R.id.iv_upvote);
         // Only thumb_status 1 and 2 change the upvote icon's selected state; any other value
         // leaves it as it was.
         if (item.getThumb_status() == 1) {
@@ -57,22 +57,22 @@ public class CommentAdapter2 extends com.chad.library.a.a.a_2<ReplyCommentResult
         } else if (item.getThumb_status() == 2) {
             iv_upvote.setSelected(false);
         }
-        helper.a(R.id.ll_upvpote);
+        helper.addOnClickListener(R.id.ll_upvpote);
 
-        helper.a(R.id.tv_upvote_count, item.getThumbs());
+        helper.setText(R.id.tv_upvote_count, item.getThumbs());
         // Only the exact statuses "精华" and "原创" produce a tag. Anything else makes the tag
         // INVISIBLE, so it still takes up its space in the row.
         if(item.getStatus().equals("精华")){
-            helper.a(R.id.tv_game_comment_tag, "精华!");
+            helper.setText(R.id.tv_game_comment_tag, "精华!");
         }else if(item.getStatus().equals("原创")){
-            helper.a(R.id.tv_game_comment_tag, "原创!");
+            helper.setText(R.id.tv_game_comment_tag, "原创!");
         }else {
-            helper.b(R.id.tv_game_comment_tag).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_game_comment_tag).setVisibility(View.INVISIBLE);
         }
-        IdentityImageView iv = helper.b(R.id.user_comment_icon);
+        IdentityImageView iv = helper.getView(R.id.user_comment_icon);
         // With no icon URL, the default user icon is shown and nothing is loaded.
         if(!TextUtils.isEmpty(item.getIcon())){
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() :appComponent.h().a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() :appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .url(item.getIcon())
                     .cacheStrategy(3)
                     .imageView(iv.getBigCircleImageView())
@@ -93,31 +93,31 @@ public class CommentAdapter2 extends com.chad.library.a.a.a_2<ReplyCommentResult
         switch (vipName){
             case "VIP0":
                 iv.getSmallCircleImageView().setImageResource(R.drawable.ic_user_vip0);
-                iv.setBorderColor(e_3.getResources().getColor(R.color.user_icon_bg_vip0));
+                iv.setBorderColor(mContext.getResources().getColor(R.color.user_icon_bg_vip0));
                 break;
             case "VIP1":
                 iv.getSmallCircleImageView().setImageResource(R.drawable.ic_user_vip1);
-                iv.setBorderColor(e_3.getResources().getColor(R.color.user_icon_bg_vip1));
+                iv.setBorderColor(mContext.getResources().getColor(R.color.user_icon_bg_vip1));
                 break;
             case "VIP2":
                 iv.getSmallCircleImageView().setImageResource(R.drawable.ic_user_vip2);
-                iv.setBorderColor(e_3.getResources().getColor(R.color.user_icon_bg_vip2));
+                iv.setBorderColor(mContext.getResources().getColor(R.color.user_icon_bg_vip2));
                 break;
             case "VIP3":
                 iv.getSmallCircleImageView().setImageResource(R.drawable.ic_user_vip3);
-                iv.setBorderColor(e_3.getResources().getColor(R.color.user_icon_bg_vip3));
+                iv.setBorderColor(mContext.getResources().getColor(R.color.user_icon_bg_vip3));
                 break;
             case "VIP4":
                 iv.getSmallCircleImageView().setImageResource(R.drawable.ic_user_vip4);
-                iv.setBorderColor(e_3.getResources().getColor(R.color.user_icon_bg_vip4));
+                iv.setBorderColor(mContext.getResources().getColor(R.color.user_icon_bg_vip4));
                 break;
             case "VIP5":
                 iv.getSmallCircleImageView().setImageResource(R.drawable.ic_user_vip5);
-                iv.setBorderColor(e_3.getResources().getColor(R.color.user_icon_bg_vip5));
+                iv.setBorderColor(mContext.getResources().getColor(R.color.user_icon_bg_vip5));
                 break;
             case "VIP6":
                 iv.getSmallCircleImageView().setImageResource(R.drawable.ic_user_vip6);
-                iv.setBorderColor(e_3.getResources().getColor(R.color.user_icon_bg_vip6));
+                iv.setBorderColor(mContext.getResources().getColor(R.color.user_icon_bg_vip6));
                 break;
         }
     }

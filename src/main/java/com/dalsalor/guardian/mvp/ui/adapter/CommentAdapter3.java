@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
@@ -33,8 +33,8 @@ public class CommentAdapter3 extends BaseQuickAdapter<AllGameCommentResult.Resul
     public CommentAdapter3(Context context, @LayoutRes int layoutResId, @Nullable List<AllGameCommentResult.Result.Comment> data) {
         super(layoutResId, data);
 
-        appComponent=((a_2)context.getApplicationContext()).c();
-        imageLoader=appComponent.e();
+        appComponent=((App)context.getApplicationContext()).getAppComponent();
+        imageLoader=appComponent.imageLoader();
         // The user is read once here, so a login or logout after the adapter is built does not
         // change the "me" label.
         userData = GuardianApplication.getUserData();

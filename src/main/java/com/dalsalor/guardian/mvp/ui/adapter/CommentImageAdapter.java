@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.dalsalor.guardian.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -28,8 +28,8 @@ public class CommentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
     public CommentImageAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
         this.context=context;
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CommentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // A null or empty URL starts no load, so the ImageView keeps whatever it showed before.
         // There is no placeholder, only an error image for a load that fails.
         if (!TextUtils.isEmpty(item)){
-            imageLoader.loadImage((appComponent.h().a() == null) ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage((appComponent.appManager().getCurrentActivity() == null) ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(item)
                             .errorPic(R.drawable.ic_hotcomment_default_bg)

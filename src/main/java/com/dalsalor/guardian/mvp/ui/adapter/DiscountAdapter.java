@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.model.entity.DiscountResult;
 import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -37,8 +37,8 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountResult.Discount, B
 
     public DiscountAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<DiscountResult.Discount> data, HashMap<String, Platform> platformMap, String gameIcon, String extraTag, String type) {
         super(layoutResId, data);
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
 
         this.platformMap = platformMap;
         this.gameIcon = gameIcon;
@@ -63,8 +63,8 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountResult.Discount, B
                 .setText(R.id.tv_second, AmountUtils.format(Float.valueOf(Float.valueOf(item.getRefill_discount()) * 10)) + "折")
                 .setText(R.id.tv_game_name,item.getGamename());
         if (!TextUtils.isEmpty(gameIcon)){
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() :
-                            appComponent.h().a()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() :
+                            appComponent.appManager().getCurrentActivity()
                     , GlideImageConfig.builder()
                             .url(gameIcon)
                             .placeholder(R.mipmap.icon_game_default)
@@ -78,8 +78,8 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountResult.Discount, B
         if (platformMap.get(item.getPlatformid())!=null){
             helper.setText(R.id.tv_platform,platformMap.get(item.getPlatformid()).getName());
             if (!TextUtils.isEmpty(platformMap.get(item.getPlatformid()).getIcon())){
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() :
-                                appComponent.h().a()
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() :
+                                appComponent.appManager().getCurrentActivity()
                         , GlideImageConfig.builder()
                                 .url(platformMap.get(item.getPlatformid()).getIcon())
                                 .cacheStrategy(3).imageView((ImageView)helper.getView(R.id.riv_platform)).build());

@@ -83,8 +83,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
         super(layoutResId, data);
         // The application context must be a BaseApplication, or this cast throws
         // ClassCastException.
-        this.appComponent = ((BaseApplication) context.getApplicationContext()).c();
-        this.imageLoader = appComponent.e();
+        this.appComponent = ((BaseApplication) context.getApplicationContext()).getAppComponent();
+        this.imageLoader = appComponent.imageLoader();
         // Compared with "2" in convert; that value keeps the discount badge hidden whatever
         // show_discount says.
         this.type = isMemberGame;
@@ -99,35 +99,35 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
 
     @Override
     protected void convert(BaseViewHolder helper, DownloadInfoResult.DownloadInfo item) {
-        helper.a(R.id.tv_download_name, item.getPfgamename())
-                .a(R.id.tv_platform_name, item.getPlatformname());
+        helper.setText(R.id.tv_download_name, item.getPfgamename())
+                .setText(R.id.tv_platform_name, item.getPlatformname());
 
-        ImageView imageView = helper.b(R.id.iv_game_icon);
+        ImageView imageView = helper.getView(R.id.iv_game_icon);
 
         switch (item.getGa_status()) {
             case 0:
-                helper.b(R.id.btn_item_account).setVisibility(View.GONE);
+                helper.getView(R.id.btn_item_account).setVisibility(View.GONE);
                 break;
             case 1:
-                helper.b(R.id.btn_item_account).setVisibility(View.VISIBLE);
-                helper.a(R.id.btn_item_account, "福利号");
+                helper.getView(R.id.btn_item_account).setVisibility(View.VISIBLE);
+                helper.setText(R.id.btn_item_account, "福利号");
                 break;
             case 2:
-                helper.b(R.id.btn_item_account).setVisibility(View.VISIBLE);
-                helper.a(R.id.btn_item_account, "领号");
+                helper.getView(R.id.btn_item_account).setVisibility(View.VISIBLE);
+                helper.setText(R.id.btn_item_account, "领号");
                 break;
         }
 
-        helper.a(R.id.btn_item_account);
+        helper.addOnClickListener(R.id.btn_item_account);
 
 
-        helper.a(R.id.layout_download_activity);
+        helper.addOnClickListener(R.id.layout_download_activity);
 
 
         if (!TextUtils.isEmpty(iconUrl)) {
-            imageLoader.loadImage(appComponent.h()
-                    .a() == null ? appComponent.a() : appComponent.h()
-                    .a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager()
+                    .getCurrentActivity() == null ? appComponent.application() : appComponent.appManager()
+                    .getCurrentActivity(), GlideImageConfig.builder()
                     .url(iconUrl)
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
@@ -141,27 +141,27 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
         if (!TextUtils.isEmpty(item.getFrist_discount())) {
             // Discounts arrive as fractions, so "0.85" times 10 gives 8.5 before formatting. A
             // non-numeric string throws NumberFormatException here.
-            helper.a(R.id.tv_first, AmountUtils.format(Float.valueOf(Float.valueOf(item.getFrist_discount()) * 10)) + "折");
+            helper.setText(R.id.tv_first, AmountUtils.format(Float.valueOf(Float.valueOf(item.getFrist_discount()) * 10)) + "折");
         }
         if (!TextUtils.isEmpty(item.getRefill_discount())) {
-            helper.a(R.id.tv_second, AmountUtils.format(Float.valueOf(Float.valueOf(item.getRefill_discount()) * 10)) + "折");
+            helper.setText(R.id.tv_second, AmountUtils.format(Float.valueOf(Float.valueOf(item.getRefill_discount()) * 10)) + "折");
         }
 
-        TextView statusButton = helper.b(R.id.btn_item_download);
+        TextView statusButton = helper.getView(R.id.btn_item_download);
 
         if (!TextUtils.isEmpty(item.getPlatformid())) {
             Platform platform = platforms.get("" + item.getPlatformid());
             if (platform != null) {
                 if (!TextUtils.isEmpty(platform.getIcon())) {
-                    imageLoader.loadImage(appComponent.h()
-                            .a() == null ? appComponent.a() : appComponent.h()
-                            .a(), GlideImageConfig.builder()
+                    imageLoader.loadImage(appComponent.appManager()
+                            .getCurrentActivity() == null ? appComponent.application() : appComponent.appManager()
+                            .getCurrentActivity(), GlideImageConfig.builder()
                             .url(platforms.get("" + item.getPlatformid())
                                     .getIcon())
                             .placeholder(R.mipmap.ic_launcher_round)
                             .errorPic(R.mipmap.ic_launcher_round)
                             .cacheStrategy(3)
-                            .imageView((RoundImageView) helper.b(R.id.iv_icon_platform))
+                            .imageView((RoundImageView) helper.getView(R.id.iv_icon_platform))
                             .build());
                 }
             }
@@ -173,57 +173,57 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
         // show_discount.
         if (item.getReward() == 0) {
 
-            helper.b(R.id.layout_download_rewrad, false);
+            helper.setGone(R.id.layout_download_rewrad, false);
 
             if (!"2".equals(type)) {
                 if (item.getShow_discount() == 0)
-                    helper.b(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
-                else helper.b(R.id.layout_download_pop).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
+                else helper.getView(R.id.layout_download_pop).setVisibility(View.VISIBLE);
             } else {
-                helper.b(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
             }
 
 
         } else {
-            helper.b(R.id.layout_download_rewrad, true);
+            helper.setGone(R.id.layout_download_rewrad, true);
 
             if (item.getActivity_status() == 1) {
                 // Only the exact string "0.000" counts as no rebate. "0" or "0.00" would still
                 // show the activity block with 0%.
                 if (!TextUtils.isEmpty(item.getRebate()) && !"0.000".equals(item.getRebate())) {
-                    helper.b(R.id.layout_download_pop, false);
+                    helper.setGone(R.id.layout_download_pop, false);
 
-                    helper.b(R.id.tv_reward_values, true);
-                    helper.b(R.id.layout_download_activity, true);
+                    helper.setGone(R.id.tv_reward_values, true);
+                    helper.setGone(R.id.layout_download_activity, true);
 
-                    helper.a(R.id.tv_download_time, "活动时间:" + item.getActivity_time());
-                    helper.a(R.id.tv_download_remark, item.getActivity_remark());
+                    helper.setText(R.id.tv_download_time, "活动时间:" + item.getActivity_time());
+                    helper.setText(R.id.tv_download_remark, item.getActivity_remark());
                     // The rebate is a fraction, so "0.05" times 100 gives 5 and shows "5%".
-                    helper.a(R.id.tv_reward_values, rebateFormat.format(Float
+                    helper.setText(R.id.tv_reward_values, rebateFormat.format(Float
                             .valueOf(item.getRebate()) * 100) + "%");
 
                 } else {
 
                     if (!"2".equals(type)) {
                         if (item.getShow_discount() == 0)
-                            helper.b(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
-                        else helper.b(R.id.layout_download_pop).setVisibility(View.VISIBLE);
+                            helper.getView(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
+                        else helper.getView(R.id.layout_download_pop).setVisibility(View.VISIBLE);
                     } else {
-                        helper.b(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
+                        helper.getView(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
                     }
 
-                    helper.b(R.id.layout_download_activity, false);
-                    helper.b(R.id.tv_reward_values, false);
+                    helper.setGone(R.id.layout_download_activity, false);
+                    helper.setGone(R.id.tv_reward_values, false);
 
                 }
             } else {
 
                 // Any activity_status other than 1 hides the badge, the activity block and the
                 // reward value together.
-                helper.b(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.layout_download_pop).setVisibility(View.INVISIBLE);
 
-                helper.b(R.id.layout_download_activity, false);
-                helper.b(R.id.tv_reward_values, false);
+                helper.setGone(R.id.layout_download_activity, false);
+                helper.setGone(R.id.tv_reward_values, false);
             }
         }
 
@@ -232,7 +232,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
         // Every other status goes through the download handling below.
         if (item.getStatus() == 2) {
             statusButton.setEnabled(true);
-            helper.a(R.id.btn_item_download);
+            helper.addOnClickListener(R.id.btn_item_download);
         } else if (item.getStatus() == 3) {
             statusButton.setEnabled(false);
             statusButton.setBackgroundResource(R.drawable.charge_tv_enable_bg);
@@ -253,10 +253,10 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
                         statusButton.setEnabled(false);
 
                         appComponent
-                                .b()
-                                .a(CommonService.class)
+                                .repositoryManager()
+                                .obtainRetrofitService(CommonService.class)
                                 .getSubPackage(item.getUserid(), "" + item.getPfgameid(), "" + item.getPlatformid(), item.getPfgamename(), "1")
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<SubPackageResult>() {
                                                @Override
@@ -316,7 +316,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
                                                 throwable.printStackTrace();
-                                                Toasty.d(context.getApplicationContext(), "网络异常").show();
+                                                Toasty.error(context.getApplicationContext(), "网络异常").show();
                                                 statusButton.setEnabled(true);
                                             }
                                         });
@@ -336,7 +336,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
 
                 // This id is the key used to look up the stored DownloadTask on bind and when "启动"
                 // is tapped.
-                final long id = com.liulishuo.filedownloader.d.e.b(url, path);
+                final long id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, path);
 
                 //拼接下载task 如果正在下载或者已有更新  status变化
                 final DownloadTask downloadTask = new DownloadTask();
@@ -546,7 +546,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
                                     if (download != null) {
                                         String packageName = download.getPackageName();
                                         if (!TextUtils.isEmpty(packageName)) {
-                                            if (!WindowUtils.isAppInstalled(appComponent.h().a(), packageName)) {
+                                            if (!WindowUtils.isAppInstalled(appComponent.appManager().getCurrentActivity(), packageName)) {
                                                 Toast.makeText(context.getApplicationContext(), "该应用已被卸载", Toast.LENGTH_SHORT).show();
                                                 statusButton.setText("下载");
                                             }

@@ -65,7 +65,7 @@ import org.simple.eventbus.EventBus;
  */
 public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHolder> {
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private Gson gson;
     private String source;
     /**
@@ -79,8 +79,8 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
 
     public DownloadAdapter2(Context context, String source) {
         super(null);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         gson = new Gson();
         this.source = source;
         // Type 0 rows come from a stored DownloadTask and type 1 rows from a subPackage. Both use
@@ -143,7 +143,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                     holder.setText(R.id.tv_download_game_name, downloadInfo.getPfgamename());
                     channel.setText(downloadInfo.getPlatformname());
                     if (!TextUtils.isEmpty(downloadTask.getIcon())) {
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig
                                         .builder()
                                         .url(downloadTask.getIcon())
@@ -161,7 +161,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                     channel.setVisibility(View.INVISIBLE);
 
                     if (!TextUtils.isEmpty(downloadTask.getIcon())) {
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig
                                         .builder()
                                         .url(downloadTask.getIcon())
@@ -430,14 +430,14 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                             // Recharge needs a logged-in user. Otherwise the login screen is
                             // opened and nothing else happens.
                             if (!GuardianApplication.isLoggedIn()) {
-                                com.jess.arms.e.e.a(new Intent(appComponent.h().a(), LoginActivity.class));
+                                com.jess.arms.utils.UiUtils.startActivity(new Intent(appComponent.appManager().getCurrentActivity(), LoginActivity.class));
                                 return;
                             }
                             //充值
                             if ("2".equals(downloadTask.getIsGame())) {
-                                appComponent.b().a(CommonService.class)
+                                appComponent.repositoryManager().obtainRetrofitService(CommonService.class)
                                         .checkGamePayType(AppUtils.getUserId() + "", "1", downloadInfo.getPfgameid() + "", downloadInfo.getPlatformid() + "")
-                                        .subscribeOn(io.reactivex.e.a_2.b())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<BaseResult>() {
                                             @Override
@@ -446,15 +446,15 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                                                 // shows the server message as a toast. Request
                                                 // errors are only printed.
                                                 if (baseResult.getCode() == 0) {
-                                                    Intent intent = new Intent(appComponent.h().a(), ChargeDetailReWriteActivity.class);
+                                                    Intent intent = new Intent(appComponent.appManager().getCurrentActivity(), ChargeDetailReWriteActivity.class);
                                                     intent.putExtra("gameId", downloadInfo.getPfgameid() + "");
                                                     intent.putExtra("pid", downloadInfo.getPlatformid() + "");
                                                     intent.putExtra("platformName", downloadInfo.getPlatformname());
                                                     intent.putExtra("gameName", downloadInfo.getPfgamename());
                                                     intent.putExtra("channel", downloadInfo.getChannel());
-                                                    com.jess.arms.e.e.a(intent);
+                                                    com.jess.arms.utils.UiUtils.startActivity(intent);
                                                 } else {
-                                                    es.dmoral.toasty.a_2.b(appComponent.a().getApplicationContext(), baseResult.getMsg()).show();
+                                                    es.dmoral.toasty.Toasty.info(appComponent.application().getApplicationContext(), baseResult.getMsg()).show();
                                                 }
                                             }
                                         }, new Consumer<Throwable>() {
@@ -476,7 +476,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                 });
                 holder.setText(R.id.tv_download_time, DateUtils.format(downloadTask.getCreateTime(), dateFormat));
                 if (!TextUtils.isEmpty(downloadTask.getIcon())) {
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                             GlideImageConfig
                                     .builder()
                                     .url(downloadTask.getIcon())
@@ -498,7 +498,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                             if (!TextUtils.isEmpty(packageName)) {
                                 // If the app cannot be opened, the row treats it as uninstalled
                                 // and hides the open button.
-                                if (WindowUtils.openApp(appComponent.h().a(), packageName)) {
+                                if (WindowUtils.openApp(appComponent.appManager().getCurrentActivity(), packageName)) {
                                 } else {
                                     Toast.makeText(mContext.getApplicationContext(), "该应用已被卸载", Toast.LENGTH_SHORT).show();
                                     openApp.setVisibility(View.INVISIBLE);
@@ -521,7 +521,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                     // The platform icon loads only for platforms known at construction that have a
                     // non-empty icon. Otherwise the view keeps whatever it last showed.
                     if (platformMap.get(downloadInfo.getPlatformid() + "") != null && !TextUtils.isEmpty(platformMap.get(downloadInfo.getPlatformid() + "").getIcon()))
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig
                                         .builder()
                                         .url(platformMap.get(downloadInfo.getPlatformid() + "").getIcon())
@@ -535,25 +535,25 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                         @Override
                         public void onClick(View v) {
                             // The row's own Context is the fallback when h().a() returns null.
-                            Intent gameInfoActivityIntent = new Intent(appComponent.h().a() == null ? mContext : appComponent.h().a(), GameInfoActivity.class);
+                            Intent gameInfoActivityIntent = new Intent(appComponent.appManager().getCurrentActivity() == null ? mContext : appComponent.appManager().getCurrentActivity(), GameInfoActivity.class);
                             gameInfoActivityIntent.putExtra("gameId", downloadTask.getGameId());
                             gameInfoActivityIntent.putExtra("gameIcon", downloadTask.getIcon());
                             gameInfoActivityIntent.putExtra("gameName", downloadInfo.getPfgamename());
                             gameInfoActivityIntent.putExtra("platformid", downloadInfo.getPlatformid());
                             Log.e("platformid", downloadInfo.getPlatformid());
-                            com.jess.arms.e.e.a(gameInfoActivityIntent);
+                            com.jess.arms.utils.UiUtils.startActivity(gameInfoActivityIntent);
                         }
                     });
                     comment.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Log.e("xxx", "comment");
-                            Intent intent = new Intent(appComponent.h().a() == null ? mContext : appComponent.h().a(), CommentActivity.class);
+                            Intent intent = new Intent(appComponent.appManager().getCurrentActivity() == null ? mContext : appComponent.appManager().getCurrentActivity(), CommentActivity.class);
                             intent.putExtra("gameName", downloadInfo.getPfgamename());
                             intent.putExtra("gameId", downloadInfo.getPfgameid() + "");
                             intent.putExtra("status", "2");
                             intent.putExtra("platformId", downloadInfo.getPlatformid() + "");
-                            com.jess.arms.e.e.a(intent);
+                            com.jess.arms.utils.UiUtils.startActivity(intent);
                         }
                     });
                 }
@@ -565,7 +565,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                         .setText(R.id.tv_download_time, DateUtils.format(item.subPackage.getDownload_time(), dateFormat))
                         .setText(R.id.tv_download_channel, item.subPackage.getPlatformname());
                 if(platformMap.get(item.subPackage.getPlatformid()+"") !=null&& !TextUtils.isEmpty(platformMap.get(item.subPackage.getPlatformid()+"").getIcon()))
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                         GlideImageConfig
                                 .builder()
                                 .url(platformMap.get(item.subPackage.getPlatformid()+"").getIcon())
@@ -575,7 +575,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                                 .imageView((ImageView) holder.getView(R.id.riv_platform))
                                 .build());
                 if (!TextUtils.isEmpty(item.subPackage.getIcon())) {
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                             GlideImageConfig
                                     .builder()
                                     .url(item.subPackage.getIcon())

@@ -21,12 +21,12 @@ import java.util.List;
  * state. Each field is set for the empty case too, so nothing shown depends on what this view held
  * for an earlier item.
  */
-public class FansListAdapter extends com.chad.library.a.a.a_2<FansListResult.DataBeanX.DataBean, com.chad.library.a.a.b_2> {
+public class FansListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FansListResult.DataBeanX.DataBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     //已关注的标识值
     private String followFlag = "1";
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
     public FansListAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<FansListResult.DataBeanX.DataBean> data) {
@@ -34,28 +34,28 @@ public class FansListAdapter extends com.chad.library.a.a.a_2<FansListResult.Dat
         this.context = context;
         // The application context must be of the app class cast here; any other Application type
         // throws ClassCastException.
-        this.appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        this.imageLoader = appComponent.e();
+        this.appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        this.imageLoader = appComponent.imageLoader();
     }
 
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, FansListResult.DataBeanX.DataBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, FansListResult.DataBeanX.DataBean item) {
         // A null or empty game name shows "无" instead of a blank.
         if (TextUtils.isEmpty(item.getGamename())) {
-            helper.a(R.id.tv_game_name, "无");
+            helper.setText(R.id.tv_game_name, "无");
         } else {
-            helper.a(R.id.tv_game_name, item.getGamename());
+            helper.setText(R.id.tv_game_name, item.getGamename());
         }
-        helper.a(R.id.tv_username, item.getNickname());
+        helper.setText(R.id.tv_username, item.getNickname());
 
-        ImageView imageView = helper.b(R.id.iv_game_icon);
+        ImageView imageView = helper.getView(R.id.iv_game_icon);
 
         //显示游戏图标
         if (!TextUtils.isEmpty(item.getGameicon())) {
             // Made visible again here because the else branch hides the icon for items without
             // one.
             imageView.setVisibility(View.VISIBLE);
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(item.getGameicon())
                             .cacheStrategy(3)
@@ -65,10 +65,10 @@ public class FansListAdapter extends com.chad.library.a.a.a_2<FansListResult.Dat
             imageView.setVisibility(View.GONE);
         }
 
-        IdentityImageView userImageView = helper.b(R.id.user_icon_img);
+        IdentityImageView userImageView = helper.getView(R.id.user_icon_img);
         //显示用户头像
         if (!TextUtils.isEmpty(item.getUsericon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(item.getUsericon())
                             .cacheStrategy(3)
@@ -120,9 +120,9 @@ public class FansListAdapter extends com.chad.library.a.a.a_2<FansListResult.Dat
                 break;
         }
 
-        helper.a(R.id.rl_follow);
-        RelativeLayout followLayout = helper.b(R.id.rl_follow);
-        ImageView cancelImageView = helper.b(R.id.iv_cancel);
+        helper.addOnClickListener(R.id.rl_follow);
+        RelativeLayout followLayout = helper.getView(R.id.rl_follow);
+        ImageView cancelImageView = helper.getView(R.id.iv_cancel);
         //设置关注状态
         if (followFlag.equals(item.getIsfollow())) {
             followLayout.setSelected(true);

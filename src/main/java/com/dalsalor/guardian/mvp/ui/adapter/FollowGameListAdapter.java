@@ -14,32 +14,32 @@ import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
 import java.util.List;
 
-public class FollowGameListAdapter extends com.chad.library.a.a.a_2<FollowGameListResult.Result.GameMessage, com.chad.library.a.a.b_2> {
+public class FollowGameListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FollowGameListResult.Result.GameMessage, com.chad.library.adapter.base.BaseViewHolder> {
 
     //已关注的标识值
     private String followFlag = "1";
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
     public FollowGameListAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<FollowGameListResult.Result.GameMessage> data) {
         super(layoutResId, data);
         this.context = context;
-        this.appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        this.imageLoader = appComponent.e();
+        this.appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        this.imageLoader = appComponent.imageLoader();
     }
 
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, FollowGameListResult.Result.GameMessage item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, FollowGameListResult.Result.GameMessage item) {
 
 
-        helper.a(R.id.tv_game_name, item.getGamename());
+        helper.setText(R.id.tv_game_name, item.getGamename());
 
-        ImageView imageView = helper.b(R.id.iv_game_icon);
+        ImageView imageView = helper.getView(R.id.iv_game_icon);
 
         //显示游戏图标
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(item.getGameicon())
                             .cacheStrategy(3)
@@ -51,10 +51,10 @@ public class FollowGameListAdapter extends com.chad.library.a.a.a_2<FollowGameLi
             imageView.setImageResource(R.drawable.user_icon);
         }
 
-        RelativeLayout followLayout = helper.b(R.id.rl_follow);
-        ImageView cancelImageView = helper.b(R.id.iv_cancel);
+        RelativeLayout followLayout = helper.getView(R.id.rl_follow);
+        ImageView cancelImageView = helper.getView(R.id.iv_cancel);
         //设置关注状态
-        helper.a(R.id.rl_follow);
+        helper.addOnClickListener(R.id.rl_follow);
         // Set unconditionally: no field of the item is read here, so every row shows the selected
         // state.
         followLayout.setSelected(true);

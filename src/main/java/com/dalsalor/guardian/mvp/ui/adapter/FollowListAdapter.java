@@ -37,7 +37,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListResult.Result.
         this.context =mContext;
         // The application context must be a com.jess.arms.base.a_2, or this cast throws
         // ClassCastException when the adapter is built.
-        appComponent = ((com.jess.arms.base.a_2)mContext.getApplicationContext()).getAppComponent();
+        appComponent = ((com.jess.arms.base.App)mContext.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
     }
 
@@ -59,7 +59,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListResult.Result.
         if (!TextUtils.isEmpty(item.getGameicon())) {
             gameIconIv.setVisibility(View.VISIBLE);
             // Loads against the current activity when there is one, else against appComponent.a().
-            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.a() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.getGameicon())
                     .cacheStrategy(3)
@@ -71,7 +71,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListResult.Result.
         //用户icon
         IdentityImageView userIcon = helper.getView(R.id.user_icon_img);
         if (!TextUtils.isEmpty(item.getUsericon())) {
-            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.a() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.getUsericon())
                     .cacheStrategy(3)

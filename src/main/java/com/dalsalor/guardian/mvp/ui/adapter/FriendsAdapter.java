@@ -348,8 +348,8 @@ public class FriendsAdapter extends BaseQuickAdapter<FriendsItem, BaseViewHolder
         if (item.getResultList().getImglist() != null) {
             for (int i = 0; i < item.getResultList().getImglist().size(); i++) {
                 ImageInfo info = new ImageInfo();
-                info.b(item.getResultList().getImglist().get(i));
-                info.a(item.getResultList().getImglist().get(i));
+                info.setBigImageUrl(item.getResultList().getImglist().get(i));
+                info.setThumbnailUrl(item.getResultList().getImglist().get(i));
                 imageInfo.add(info);
             }
             MyGridAdapter adapter = new MyGridAdapter(context, imageInfo);

@@ -53,32 +53,32 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
     public FriendsReplyAdapter(Context context, @LayoutRes int layoutResId, @Nullable ArrayList<FriendsReplyListResult.Data.Comment> data,String currentuserid) {
         super(layoutResId, data);
         mContext = context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         currentUserId = currentuserid;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, FriendsReplyListResult.Data.Comment item) {
-        LinearLayout ll_game = (LinearLayout) helper.b(R.id.ll_game);
-        ImageView img_game_icon = (ImageView) helper.b(R.id.img_game_icon);
-        ImageView img_thumbs = (ImageView) helper.b(R.id.img_thumbs_icon);
-        helper.a(R.id.img_concern);
-        helper.a(R.id.ll_thumbs);
-        ImageView iconImageView = (ImageView) helper.b(R.id.img_concern);//关注的Imaview
+        LinearLayout ll_game = (LinearLayout) helper.getView(R.id.ll_game);
+        ImageView img_game_icon = (ImageView) helper.getView(R.id.img_game_icon);
+        ImageView img_thumbs = (ImageView) helper.getView(R.id.img_thumbs_icon);
+        helper.addOnClickListener(R.id.img_concern);
+        helper.addOnClickListener(R.id.ll_thumbs);
+        ImageView iconImageView = (ImageView) helper.getView(R.id.img_concern);//关注的Imaview
 
-        helper.a(R.id.tv_comment, item.getReply_con())
-                .a(R.id.tv_username, item.getUsername())
-                .a(R.id.tv_times, DateUtils.formatTime(item.getCreate_time()*1000L))
-                .a(R.id.tv_thumbs_number,item.getThumbs()+"");
+        helper.setText(R.id.tv_comment, item.getReply_con())
+                .setText(R.id.tv_username, item.getUsername())
+                .setText(R.id.tv_times, DateUtils.formatTime(item.getCreate_time()*1000L))
+                .setText(R.id.tv_thumbs_number,item.getThumbs()+"");
 
         //更换用户头像和其他内容
-        IdentityImageView userIV = (IdentityImageView) helper.b(R.id.user_icon_img);
+        IdentityImageView userIV = (IdentityImageView) helper.getView(R.id.user_icon_img);
         if(vipType==item.getType()) {
 
             if (!TextUtils.isEmpty(item.getUser_icon())) {
 
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                         .url(item.getUser_icon())
                         .errorPic(R.drawable.ic_hotcomment_default_bg)
                         .cacheStrategy(3)
@@ -159,7 +159,7 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
         }
 
         //添加九宫格
-        NineGridView nineGridView = (NineGridView) helper.b(R.id.nineGrid);
+        NineGridView nineGridView = (NineGridView) helper.getView(R.id.nineGrid);
         ArrayList<ImageInfo> mImageInfo = new ArrayList<>();
         // 1.77 is roughly 16:9 for a lone image.
         nineGridView.setSingleImageRatio(1.77f);
@@ -171,8 +171,8 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
         if (item.getImglist() != null) {
             for (int i = 0; i < item.getImglist().size(); i++) {
                 ImageInfo imageInfo = new ImageInfo();
-                imageInfo.b(item.getImglist().get(i));
-                imageInfo.a(item.getImglist().get(i));
+                imageInfo.setBigImageUrl(item.getImglist().get(i));
+                imageInfo.setThumbnailUrl(item.getImglist().get(i));
                 mImageInfo.add(imageInfo);
             }
             nineGridView.setAdapter(new MyGridAdapter(mContext, mImageInfo));
@@ -182,7 +182,7 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
         if (!TextUtils.isEmpty(item.getGamename())) {
             //添加游戏来源
             ll_game.setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_game_name, item.getGamename());
+            helper.setText(R.id.tv_game_name, item.getGamename());
         } else {
             // INVISIBLE keeps the game row's space, unlike GONE.
             ll_game.setVisibility(View.INVISIBLE);
@@ -190,7 +190,7 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
 
         //添加游戏icon
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .url(item.getGameicon())
                     .errorPic(R.drawable.ic_hotcomment_default_bg)
                     .cacheStrategy(3)
@@ -225,37 +225,37 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
 
                 if (!currentUserId.equals(item.getAppuserid())){//回复不是用户自己回复的
 
-                    helper.b(R.id.recharge_comment_tv).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.recharge_comment_tv).setVisibility(View.VISIBLE);
 
                 }else{
 
-                    helper.b(R.id.recharge_comment_tv).setVisibility(View.GONE);
+                    helper.getView(R.id.recharge_comment_tv).setVisibility(View.GONE);
 
                 }
 
-                helper.b(R.id.img_friends_accept).setVisibility(View.GONE);
+                helper.getView(R.id.img_friends_accept).setVisibility(View.GONE);
 
             } else {
 
                 // "1" shows the accepted badge; any other value hides both views.
                 if ("1".equals(item.getIsaccept())) {
 
-                    helper.b(R.id.img_friends_accept).setVisibility(View.VISIBLE);
-                    helper.b(R.id.recharge_comment_tv).setVisibility(View.GONE);
+                    helper.getView(R.id.img_friends_accept).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.recharge_comment_tv).setVisibility(View.GONE);
 
                 } else {
 
-                    helper.b(R.id.recharge_comment_tv).setVisibility(View.GONE);
-                    helper.b(R.id.img_friends_accept).setVisibility(View.GONE);
+                    helper.getView(R.id.recharge_comment_tv).setVisibility(View.GONE);
+                    helper.getView(R.id.img_friends_accept).setVisibility(View.GONE);
                 }
             }
         } else {
             // Article type "0" hides the recharge reply view.
-            helper.b(R.id.recharge_comment_tv).setVisibility(View.GONE);
+            helper.getView(R.id.recharge_comment_tv).setVisibility(View.GONE);
 
         }
 
-        helper.a(R.id.recharge_comment_tv);
+        helper.addOnClickListener(R.id.recharge_comment_tv);
     }
 
 

@@ -24,8 +24,8 @@ import java.util.List;
 /**
  * 游戏列表的RecyclerView的Adapter
  */
-public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.GameInfo, com.chad.library.a.a.b_2> {
-    private com.jess.arms.a.a.a_2 appComponent;
+public class GameListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<SearchGameResult.GameInfo, com.chad.library.adapter.base.BaseViewHolder> {
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private String fetchType;
     /**
@@ -48,8 +48,8 @@ public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.G
 
     public GameListAdapter(Context context, @LayoutRes int layoutResId, List<SearchGameResult.GameInfo> projectLists, String fetchType) {
         super(layoutResId, projectLists);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        this.imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        this.imageLoader = appComponent.imageLoader();
         this.fetchType = fetchType;
     }
 
@@ -58,26 +58,26 @@ public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.G
      * discount or "热评" label. Other types remove those and choose the label by goodstype.
      */
     @Override
-    protected void a(com.chad.library.a.a.b_2 holder, SearchGameResult.GameInfo item) {
-        ImageView isFirst = holder.b(R.id.rcv_essence_isfirst);
-        TextView vCode = holder.b(R.id.rcv_essence_vcode);
-        LinearLayout layoutService = holder.b(R.id.rcv_game_service_layout);
-        TextView tvTime = holder.b(R.id.rcv_essence_time);
-        TextView tvService = holder.b(R.id.rcv_essence_service);
-        TextView tvBen = holder.b(R.id.rcv_essence_recharge);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, SearchGameResult.GameInfo item) {
+        ImageView isFirst = holder.getView(R.id.rcv_essence_isfirst);
+        TextView vCode = holder.getView(R.id.rcv_essence_vcode);
+        LinearLayout layoutService = holder.getView(R.id.rcv_game_service_layout);
+        TextView tvTime = holder.getView(R.id.rcv_essence_time);
+        TextView tvService = holder.getView(R.id.rcv_essence_service);
+        TextView tvBen = holder.getView(R.id.rcv_essence_recharge);
 
         String rank_size = TextUtils.isEmpty(item.getFile_size()) ? "" : "大小：" + item.getFile_size();
         String vipcode = TextUtils.isEmpty(item.getCategoryname()) ? "" : "游戏类型：" + item.getCategoryname();
         String rank_attr = TextUtils.isEmpty(item.getDiscount()) ? "" : item.getDiscount();
         String serviceName = TextUtils.isEmpty(item.getServername()) ? "" : item.getServername();
         String openTime = TextUtils.isEmpty(item.getOpentime()) ? "" : item.getOpentime();
-        holder.a(R.id.rcv_essence_name, item.getGamename())
-                .a(R.id.rcv_essence_size, rank_size);
-        holder.a(R.id.rcv_essence_download);
-        holder.a(R.id.rcv_essence_recharge);
+        holder.setText(R.id.rcv_essence_name, item.getGamename())
+                .setText(R.id.rcv_essence_size, rank_size);
+        holder.addOnClickListener(R.id.rcv_essence_download);
+        holder.addOnClickListener(R.id.rcv_essence_recharge);
         //根据游戏类型显示不同的内容
         if ("2".equals(item.getType())) {
-            holder.b(R.id.rcv_essence_download).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rcv_essence_download).setVisibility(View.VISIBLE);
             try {
                 if (!TextUtils.isEmpty(openTime)) {
                     // opentime is in seconds since the epoch, hence ×1000 for Date: "1500000000"
@@ -136,17 +136,17 @@ public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.G
                     // show_bt "0" takes the false branch. Any other value, including null, gives
                     // "申请福利" and true.
                     if (!hiddenButtonValue.equals(item.getShow_bt())) {
-                        holder.a(R.id.rcv_essence_recharge, "申请福利");
-                        holder.b(R.id.rcv_essence_recharge, true);
+                        holder.setText(R.id.rcv_essence_recharge, "申请福利");
+                        holder.setGone(R.id.rcv_essence_recharge, true);
                     } else {
-                        holder.b(R.id.rcv_essence_recharge, false);
+                        holder.setGone(R.id.rcv_essence_recharge, false);
                     }
 
                     //fetchType为2时不显示热评
                     if (!"2".equals(fetchType)) {
-                        holder.a(R.id.tv_game_profit, "热评");
+                        holder.setText(R.id.tv_game_profit, "热评");
                     } else {
-                        holder.b(R.id.tv_game_profit).setVisibility(View.INVISIBLE);
+                        holder.getView(R.id.tv_game_profit).setVisibility(View.INVISIBLE);
                     }
                 } else {
                     //是折扣， 去计算折扣
@@ -157,31 +157,31 @@ public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.G
                     // fetchType "1" always gives "充值". "2" and "3" give "申请福利" unless show_bt is
                     // "0". Other values leave the button unchanged.
                     if ("1".equals(fetchType)) {
-                        holder.a(R.id.rcv_essence_recharge, "充值");
-                        holder.b(R.id.rcv_essence_recharge, true);
+                        holder.setText(R.id.rcv_essence_recharge, "充值");
+                        holder.setGone(R.id.rcv_essence_recharge, true);
                     } else if ("3".equals(fetchType)) {
 
                         if (!hiddenButtonValue.equals(item.getShow_bt())) {
                             //不隐藏
-                            holder.a(R.id.rcv_essence_recharge, "申请福利");
-                            holder.b(R.id.rcv_essence_recharge, true);
+                            holder.setText(R.id.rcv_essence_recharge, "申请福利");
+                            holder.setGone(R.id.rcv_essence_recharge, true);
                         } else {
-                            holder.b(R.id.rcv_essence_recharge, false);
+                            holder.setGone(R.id.rcv_essence_recharge, false);
                         }
                     } else if ("2".equals(fetchType)) {
                         if (!hiddenButtonValue.equals(item.getShow_bt())) {
                             //不隐藏
-                            holder.a(R.id.rcv_essence_recharge, "申请福利");
-                            holder.b(R.id.rcv_essence_recharge, true);
+                            holder.setText(R.id.rcv_essence_recharge, "申请福利");
+                            holder.setGone(R.id.rcv_essence_recharge, true);
                         } else {
-                            holder.b(R.id.rcv_essence_recharge, false);
+                            holder.setGone(R.id.rcv_essence_recharge, false);
                         }
 
-                        holder.b(R.id.tv_game_profit, false);
+                        holder.setGone(R.id.tv_game_profit, false);
                     }
 
                     // Runs for every fetchType, including "2" after the call above.
-                    holder.a(R.id.tv_game_profit, zhekou_a);
+                    holder.setText(R.id.tv_game_profit, zhekou_a);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -193,8 +193,8 @@ public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.G
 
             // Non-type-2 rows never show the download button, the recharge button or the server
             // layout.
-            holder.b(R.id.rcv_essence_download).setVisibility(View.GONE);
-            holder.b(R.id.rcv_essence_recharge).setVisibility(View.GONE);
+            holder.getView(R.id.rcv_essence_download).setVisibility(View.GONE);
+            holder.getView(R.id.rcv_essence_recharge).setVisibility(View.GONE);
             layoutService.setVisibility(View.GONE);
             isFirst.setVisibility(View.GONE);
             vCode.setText(vipcode);
@@ -203,9 +203,9 @@ public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.G
             // goodstype "2" gives "热评", and "1" gives the price with a ¥ prefix. Otherwise the
             // discount is shown, falling back to "热评" when it is empty.
             if ("2".equals(item.getGoodstype())) {
-                holder.a(R.id.tv_game_profit, "热评");
+                holder.setText(R.id.tv_game_profit, "热评");
             } else if ("1".equals(item.getGoodstype())) {
-                holder.a(R.id.tv_game_profit, "¥" + item.getMoney());
+                holder.setText(R.id.tv_game_profit, "¥" + item.getMoney());
             } else {
                 try {
                     if (!"2".equals(fetchType)) {
@@ -216,9 +216,9 @@ public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.G
                             double zhekou1 = Double.parseDouble(item.getDiscount()) * 10;
                             zhekou = df.format(zhekou1) + "折";
                         }
-                        holder.a(R.id.tv_game_profit, zhekou);
+                        holder.setText(R.id.tv_game_profit, zhekou);
                     } else {
-                        holder.b(R.id.tv_game_profit).setVisibility(View.INVISIBLE);
+                        holder.getView(R.id.tv_game_profit).setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -233,15 +233,15 @@ public class GameListAdapter extends com.chad.library.a.a.a_2<SearchGameResult.G
         // The placeholder and error image are both the default game icon, so a failed load looks
         // the same as a missing URL.
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .url(item.getGameicon())
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
                     .cacheStrategy(3)
-                    .imageView((ImageView) holder.b(R.id.rcv_essence_icon))
+                    .imageView((ImageView) holder.getView(R.id.rcv_essence_icon))
                     .build());
         } else {
-            ((ImageView) holder.b(R.id.rcv_essence_icon)).setImageResource(R.mipmap.icon_game_default);
+            ((ImageView) holder.getView(R.id.rcv_essence_icon)).setImageResource(R.mipmap.icon_game_default);
         }
 
     }

@@ -12,7 +12,7 @@ import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -29,8 +29,8 @@ public class GameStrategyAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
         super(layoutResId, data);
         this.context = context;
 
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         // Read once when the adapter is created; a later change to the stored "rechargeStatus" is
         // not seen until a new adapter is built.
         rechargeStatus = PreferenceUtils.getString(ContextUtils.getContext(), "rechargeStatus");
@@ -48,7 +48,7 @@ public class GameStrategyAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
                     break;
                 case "2":
                     //隐藏
-                    helper.a(R.id.home_strateg_discount4_tv, false);
+                    helper.setVisible(R.id.home_strateg_discount4_tv, false);
 
                     break;
                 case "3":
@@ -76,7 +76,7 @@ public class GameStrategyAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
 
         // Without an icon URL neither the icon nor any of the texts below is set for this row.
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage((appComponent.h().a() == null) ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage((appComponent.appManager().getCurrentActivity() == null) ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(item.getGameicon())
                             .placeholder(R.mipmap.icon_game_default)

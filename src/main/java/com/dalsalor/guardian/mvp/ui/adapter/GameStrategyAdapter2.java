@@ -30,8 +30,8 @@ public class GameStrategyAdapter2 extends BaseQuickAdapter<GameStrategyResult.Da
     public GameStrategyAdapter2(Context context, @LayoutRes int layoutResId, @Nullable List<GameStrategyResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
         mContext = context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -39,14 +39,14 @@ public class GameStrategyAdapter2 extends BaseQuickAdapter<GameStrategyResult.Da
 
         // datetime is shown as the raw string with no conversion, unlike the second-based
         // timestamps formatted in other adapters.
-        helper.a(R.id.tv_strategy_game_name, item.getTitle())
-                .a(R.id.tv_strategy_game_source_values, item.getSource())
-                .a(R.id.tv_strategy_game_time, item.getDatetime());
+        helper.setText(R.id.tv_strategy_game_name, item.getTitle())
+                .setText(R.id.tv_strategy_game_source_values, item.getSource())
+                .setText(R.id.tv_strategy_game_time, item.getDatetime());
 
-        ImageView img_strategy_game_pic = (ImageView) helper.b(R.id.img_strategy_game_pic);
+        ImageView img_strategy_game_pic = (ImageView) helper.getView(R.id.img_strategy_game_pic);
 
         if (!TextUtils.isEmpty(item.getImg())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .url(item.getImg())
                     .cacheStrategy(3)
                     .imageView(img_strategy_game_pic)

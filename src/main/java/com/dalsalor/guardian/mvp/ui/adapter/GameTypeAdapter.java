@@ -9,7 +9,7 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.GameTypeResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
@@ -23,8 +23,8 @@ public class GameTypeAdapter extends BaseQuickAdapter<GameTypeResult.Category, B
     public GameTypeAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<GameTypeResult.Category> data) {
         super(layoutResId, data);
 
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
 
     }
 

@@ -39,19 +39,19 @@ public class GiftAdapter extends BaseQuickAdapter<GiftResult.DataBean, BaseViewH
     public GiftAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<GiftResult.DataBean> data) {
         super(layoutResId, data);
         mContext = context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GiftResult.DataBean item) {
 
-        LinearLayout layout_gameinfo_platform = (LinearLayout) helper.b(R.id.layout_gameinfo_platform);
-        CouponsView view_gift_right = (CouponsView) helper.b(R.id.view_gift_right);
-        ImageView btn_gameinfo_gift_content = (ImageView) helper.b(R.id.btn_gameinfo_gift_content);
-        TextView tv_gameinfo_gift = (TextView) helper.b(R.id.tv_gameinfo_gift);
-        TextView tv_game_residue = (TextView) helper.b(R.id.tv_game_residue);
-        TextView tv_gameinfo_way = (TextView) helper.b(R.id.tv_gameinfo_way);
+        LinearLayout layout_gameinfo_platform = (LinearLayout) helper.getView(R.id.layout_gameinfo_platform);
+        CouponsView view_gift_right = (CouponsView) helper.getView(R.id.view_gift_right);
+        ImageView btn_gameinfo_gift_content = (ImageView) helper.getView(R.id.btn_gameinfo_gift_content);
+        TextView tv_gameinfo_gift = (TextView) helper.getView(R.id.tv_gameinfo_gift);
+        TextView tv_game_residue = (TextView) helper.getView(R.id.tv_game_residue);
+        TextView tv_gameinfo_way = (TextView) helper.getView(R.id.tv_gameinfo_way);
 
         // number is the count left; exactly "0" means all claimed and shows 0% without dividing.
         if ("0".equals(item.getNumber())) {//已领完礼包
@@ -82,13 +82,13 @@ public class GiftAdapter extends BaseQuickAdapter<GiftResult.DataBean, BaseViewH
             }
         }
 
-        helper.a(R.id.view_gift_right);
+        helper.addOnClickListener(R.id.view_gift_right);
 
         tv_gameinfo_way.setText(item.getMethod());
 
-        helper.a(R.id.tv_gameinfo_gift_name, item.getName())
-                .a(R.id.tv_gameinfo_gift_time, item.getEnd_time())
-                .a(R.id.tv_gameinfo_gift_content, item
+        helper.setText(R.id.tv_gameinfo_gift_name, item.getName())
+                .setText(R.id.tv_gameinfo_gift_time, item.getEnd_time())
+                .setText(R.id.tv_gameinfo_gift_content, item
                         .getContent());
         // Allplatform 2 lists the supported platforms as icons; getPlatform() must then be
         // non-null.
@@ -105,7 +105,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftResult.DataBean, BaseViewH
                     // applied and addView gives it default wrap_content params.
                     RoundImageView imageView = (RoundImageView) LayoutInflater.from(mContext).inflate(R.layout.view_gameinfo_platform_img, null);
 
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                             .url(item.getPlatform().get(k).getIcon())
                             .cacheStrategy(3)
                             .imageView(imageView)

@@ -31,16 +31,16 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<GoodsDetailResult.DataB
     public GoodsDetailAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<GoodsDetailResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
         mContext = context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsDetailResult.DataBeanX.DataBean item) {
 
-        TextView goods_item_number_tv = (TextView) helper.b(R.id.goods_item_number_tv);//库存
-        TextView goods_item_buy_tv = (TextView) helper.b(R.id.goods_item_buy_tv);//购买
+        TextView goods_item_number_tv = (TextView) helper.getView(R.id.goods_item_number_tv);//库存
+        TextView goods_item_buy_tv = (TextView) helper.getView(R.id.goods_item_buy_tv);//购买
 
         //判断是否有库存
         if (!TextUtils.isEmpty(item.getStock())) {
@@ -70,25 +70,25 @@ public class GoodsDetailAdapter extends BaseQuickAdapter<GoodsDetailResult.DataB
 
         }
 
-        helper.a(R.id.goods_item_name_tv, item.getGoodsname())
-                .a(R.id.goods_item_price_name_tv, "¥" + item.getMoney())
-                .a(R.id.goods_item_server_name_tv, "区服：" + item.getServer());
+        helper.setText(R.id.goods_item_name_tv, item.getGoodsname())
+                .setText(R.id.goods_item_price_name_tv, "¥" + item.getMoney())
+                .setText(R.id.goods_item_server_name_tv, "区服：" + item.getServer());
 
-        helper.a(R.id.goods_item_buy_tv);
+        helper.addOnClickListener(R.id.goods_item_buy_tv);
 
         //商品类型
         if (item.getExchange_money() == 0) {
-            helper.b(R.id.goods_item_type_img).setBackgroundResource(R.drawable.ic_goods_gold);
+            helper.getView(R.id.goods_item_type_img).setBackgroundResource(R.drawable.ic_goods_gold);
         } else {
-            helper.b(R.id.goods_item_type_img).setBackgroundResource(R.drawable.ic_goods_equip);
+            helper.getView(R.id.goods_item_type_img).setBackgroundResource(R.drawable.ic_goods_equip);
         }
 
         // Only stick 2 shows the recommend tag; both branches set visibility so a recycled row
         // does not keep it.
         if (item.getStick() == 2) {
-            helper.b(R.id.goods_item_recommend_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.goods_item_recommend_tv).setVisibility(View.VISIBLE);
         }else{
-            helper.b(R.id.goods_item_recommend_tv).setVisibility(View.GONE);
+            helper.getView(R.id.goods_item_recommend_tv).setVisibility(View.GONE);
         }
 
 

@@ -26,8 +26,8 @@ import com.dalsalor.guardian.mvp.ui.holder.LowSpendHolder;
 import com.dalsalor.guardian.mvp.ui.holder.MostPlayHolder;
 import com.dalsalor.guardian.mvp.ui.holder.StrategyHolder;
 import com.dalsalor.guardian.mvp.ui.holder.VideoHolder;
-import com.chad.library.a.a.b_2;
-import com.jess.arms.e.e;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.utils.UiUtils;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
@@ -39,11 +39,11 @@ import java.util.List;
  * Home screen adapter that turns each HomeEntity into one full-width row. The row's getType()
  * value links the layout table, the bind switch and the span lookup.
  */
-public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
+public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HomeEntity,BaseViewHolder> {
 
 
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     /**
      * Pattern "0.0" always prints exactly one decimal digit, so a whole number such as 7 shows as
@@ -60,8 +60,8 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
 
         // The application context must be an instance of com.jess.arms.base.a_2, or this cast
         // throws ClassCastException when the adapter is built.
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
 
         // Read once per adapter and used by bindHotGames, so a later change to the stored
         // "rechargeStatus" reaches the list only when a new adapter is built.
@@ -70,9 +70,9 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
         // The number returned here ties each HomeEntity to a layout in the table below, to a case
         // in the bind switch and to a case in getSpanSize. A new type needs entries in all three
         // places.
-        a(new com.chad.library.a.a.c.a_2<HomeEntity>() {
+        setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<HomeEntity>() {
             @Override
-            protected int a(HomeEntity HomeEntity) {
+            protected int getItemType(HomeEntity HomeEntity) {
                 return HomeEntity.getType();
             }
 
@@ -80,21 +80,21 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
 
         // Several types share home_item_list and differ only in which holder binds them. Type 6
         // uses this list layout with VideoHolder, while type 16 gets item_video_layout.
-        q().a(15,R.layout.view_home_diviler_line)//分割线
-                .a(4, R.layout.view_home_title)
-                .a(3,R.layout.rcv_home_popular_new_item)
+        getMultiTypeDelegate().registerItemType(15,R.layout.view_home_diviler_line)//分割线
+                .registerItemType(4, R.layout.view_home_title)
+                .registerItemType(3,R.layout.rcv_home_popular_new_item)
 
-                .a(14, R.layout.view_home_advertise)
-                .a(5, R.layout.home_item_list)
-                .a(6,R.layout.home_item_list)
-                .a(8,R.layout.home_item_list)
-                .a(9,R.layout.home_item_list)
-                .a(10,R.layout.home_item_list)
-                .a(13,R.layout.view_home_hot_tv)//热门游戏
-                .a(11,R.layout.home_item_list)
-                .a(12,R.layout.home_item_list)
-                .a(17,R.layout.home_item_list)
-                .a(16,R.layout.item_video_layout);
+                .registerItemType(14, R.layout.view_home_advertise)
+                .registerItemType(5, R.layout.home_item_list)
+                .registerItemType(6,R.layout.home_item_list)
+                .registerItemType(8,R.layout.home_item_list)
+                .registerItemType(9,R.layout.home_item_list)
+                .registerItemType(10,R.layout.home_item_list)
+                .registerItemType(13,R.layout.view_home_hot_tv)//热门游戏
+                .registerItemType(11,R.layout.home_item_list)
+                .registerItemType(12,R.layout.home_item_list)
+                .registerItemType(17,R.layout.home_item_list)
+                .registerItemType(16,R.layout.item_video_layout);
 
     }
 
@@ -118,20 +118,20 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
         Statistics.trackClick(context, 6, map);
     }
 
-    private void loadAdvertise(b_2 helper,HomeEntity entity){
+    private void loadAdvertise(BaseViewHolder helper,HomeEntity entity){
         // Only the first list entry is shown. An empty list throws IndexOutOfBoundsException here.
         String advertiseUrl =  entity.getData().getList().get(0).getImg();
 
 
-        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() :
-                        appComponent.h().a(), GlideImageConfig.builder().url(advertiseUrl)
+        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() :
+                        appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder().url(advertiseUrl)
                         .placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default)
-                        .cacheStrategy(3).imageView((ImageView) helper.b(R.id.home_advertise_img)).build());
+                        .cacheStrategy(3).imageView((ImageView) helper.getView(R.id.home_advertise_img)).build());
 
     }
 
     @Override
-    protected void a(b_2 helper, final HomeEntity entity) {
+    protected void convert(BaseViewHolder helper, final HomeEntity entity) {
         // Switches on the holder's view type, which carries the same numbers getType() returned in
         // the constructor. A type listed in the layout table but missing here gets its layout and
         // no data.
@@ -159,7 +159,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey());
                             intent.putExtra("name", entity.getData().getPlatename());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
 
                         }
                     }
@@ -177,7 +177,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey());
                             intent.putExtra("name", entity.getData().getPlatename());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                             LogUtils.getInstance();
                             // Here item is only logged, not cast, so the title callback may pass
                             // any object, including null.
@@ -195,7 +195,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("gameName",((HomeDataResult.DataBean.ListBean)item).getGamename());
                             intent.putExtra("platformid","0");
 
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }
                     }
                 });
@@ -212,7 +212,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey());
                             intent.putExtra("name", entity.getData().getPlatename());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                             LogUtils.getInstance();
                             LogUtils.log("xxx",item+"");
                         }else {
@@ -224,7 +224,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("gameName",((HomeDataResult.DataBean.ListBean)item).getGamename());
                             intent.putExtra("platformid","0");
 
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }
                     }
                 });
@@ -241,7 +241,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey());
                             intent.putExtra("name", entity.getData().getPlatename());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                             LogUtils.getInstance();
                             LogUtils.log("xxx",item+"");
                         }else {
@@ -253,7 +253,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("gameName",((HomeDataResult.DataBean.ListBean)item).getGamename());
                             intent.putExtra("platformid","0");
 
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }
                     }
                 });
@@ -270,7 +270,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey());
                             intent.putExtra("name", entity.getData().getPlatename());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }else if (position == BestHolder.CLICK_TAB) {
                             trackPlatformSecond(entity);
                             // The second plate gets its own key and name but reuses the section's
@@ -279,7 +279,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey2());
                             intent.putExtra("name", entity.getData().getPlatename2());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }else {
                             LogUtils.getInstance();
                             LogUtils.log("xxx",((HomeDataResult.DataBean.ListBean)item).getClassifygameid()+"");
@@ -289,7 +289,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("gameName",((HomeDataResult.DataBean.ListBean)item).getGamename());
                             intent.putExtra("platformid","0");
 
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }
                     }
                 });
@@ -307,7 +307,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey());
                             intent.putExtra("name", entity.getData().getPlatename());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }else {
                             LogUtils.getInstance();
                             LogUtils.log("xxx",((HomeDataResult.DataBean.ListBean)item).getClassifygameid()+"");
@@ -317,7 +317,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("gameName",((HomeDataResult.DataBean.ListBean)item).getGamename());
                             intent.putExtra("platformid","0");
 
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }
                     }
                 });
@@ -335,7 +335,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey());
                             intent.putExtra("name", entity.getData().getPlatename());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                             LogUtils.getInstance();
                             LogUtils.log("xxx",item+"");
                         }else {
@@ -347,7 +347,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("gameName",((HomeDataResult.DataBean.ListBean)item).getGamename());
                             intent.putExtra("platformid","0");
 
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }
                     }
                 });
@@ -364,7 +364,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("key", entity.getData().getPlatekey());
                             intent.putExtra("name", entity.getData().getPlatename());
                             intent.putExtra("style", entity.getData().getStyle());
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                             LogUtils.getInstance();
                             LogUtils.log("xxx",item+"");
                         }else if (position == HomePopularNewSection.TYPE_ADVERTISE){
@@ -374,7 +374,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("gameName","");
                             intent.putExtra("platformid","0");
 
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }else {
                             LogUtils.getInstance();
                             LogUtils.log("xxx",((HomeDataResult.DataBean.ListBean)item).getClassifygameid()+"");
@@ -384,7 +384,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                             intent.putExtra("gameName", ((HomeDataResult.DataBean.ListBean)item).getGamename());
                             intent.putExtra("platformid","0");
 
-                            e.a(intent);
+                            UiUtils.startActivity(intent);
                         }
                     }
                 });
@@ -395,20 +395,20 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
         }
     }
 
-    void bindHotGames(b_2 helper, final HomeEntity entity){
+    void bindHotGames(BaseViewHolder helper, final HomeEntity entity){
         // The click handlers below read get(0) and get(1) when tapped, so the slot without a
         // matching item is the one given false here: size 0 covers both slots, size 1 only the
         // second.
         if (entity.getData().getList().size() == 0){
-            helper.b(R.id.home_hot_game_layout,false);
-            helper.b(R.id.home_hot_game2_layout,false);
+            helper.setGone(R.id.home_hot_game_layout,false);
+            helper.setGone(R.id.home_hot_game2_layout,false);
         }else if (entity.getData().getList().size() == 1){
-            helper.b(R.id.home_hot_game2_layout,false);
+            helper.setGone(R.id.home_hot_game2_layout,false);
         }
 
         // Each bind replaces the listeners, so a tap always reads the entity last bound to this
         // row.
-        helper.b(R.id.home_hot_game_layout).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.home_hot_game_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, GameInfoActivity.class);
@@ -417,11 +417,11 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                 intent.putExtra("gameName",entity.getData().getList().get(0).getGamename());
                 intent.putExtra("platformid","0");
 
-                e.a(intent);
+                UiUtils.startActivity(intent);
             }
         });
 
-        helper.b(R.id.home_hot_game2_layout).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.home_hot_game2_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, GameInfoActivity.class);
@@ -430,18 +430,18 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                 intent.putExtra("gameName",entity.getData().getList().get(1).getGamename());
                 intent.putExtra("platformid","0");
 
-                e.a(intent);
+                UiUtils.startActivity(intent);
             }
         });
 
-        helper.b(R.id.home_hot_more_tv).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.home_hot_more_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MoreGameActivity.class);
                 intent.putExtra("key", entity.getData().getPlatekey());
                 intent.putExtra("name", entity.getData().getPlatename());
                 intent.putExtra("style", entity.getData().getStyle());
-                e.a(intent);
+                UiUtils.startActivity(intent);
             }
         });
 
@@ -468,23 +468,23 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                 }
 
                 if (i == 0) {
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() :
-                                    appComponent.h().a(), GlideImageConfig.builder().url(entity.getData().getList().get(i).getGameicon())
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() :
+                                    appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder().url(entity.getData().getList().get(i).getGameicon())
                                     .placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default)
-                                    .cacheStrategy(3).imageView((ImageView) helper.b(R.id.home_hot_icon_img)).build());
+                                    .cacheStrategy(3).imageView((ImageView) helper.getView(R.id.home_hot_icon_img)).build());
 
                     // Size and type are joined with "/". For example, "1.2G" and "RPG" give
                     // "1.2G/RPG", and a null part prints as "null".
-                    helper.a(R.id.home_hot_name_tv,entity.getData().getList().get(i).getGamename())
-                            .a(R.id.home_hot_size_tv,entity.getData().getList().get(i).getSize()+"/"+entity.getData().getList().get(i).getType())
-                            .a(R.id.home_hiot_discount_tv,discountStr);
+                    helper.setText(R.id.home_hot_name_tv,entity.getData().getList().get(i).getGamename())
+                            .setText(R.id.home_hot_size_tv,entity.getData().getList().get(i).getSize()+"/"+entity.getData().getList().get(i).getType())
+                            .setText(R.id.home_hiot_discount_tv,discountStr);
 
                     // "2" passes false for the discount view. "1", "3", any other value, and a
                     // missing or empty value leave it as set just above.
                     if (!TextUtils.isEmpty(rechargeStatus)){
                         switch (rechargeStatus){
                             case "2":
-                                helper.a(R.id.home_hiot_discount_tv,false);
+                                helper.setVisible(R.id.home_hiot_discount_tv,false);
                                 break;
                             case "3":
                                 break;
@@ -495,19 +495,19 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeEntity,b_2> {
                         }
                     }
                 }else if (i == 1){
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() :
-                                    appComponent.h().a(), GlideImageConfig.builder().url(entity.getData().getList().get(i).getGameicon())
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() :
+                                    appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder().url(entity.getData().getList().get(i).getGameicon())
                                     .placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default)
-                                    .cacheStrategy(3).imageView((ImageView) helper.b(R.id.home_hot_icon2_img)).build());
+                                    .cacheStrategy(3).imageView((ImageView) helper.getView(R.id.home_hot_icon2_img)).build());
 
-                    helper.a(R.id.home_hot_name2_tv,entity.getData().getList().get(i).getGamename())
-                            .a(R.id.home_hot_size2_tv,entity.getData().getList().get(i).getSize()+"/"+entity.getData().getList().get(i).getType())
-                            .a(R.id.home_hot_discount2_tv,discountStr);
+                    helper.setText(R.id.home_hot_name2_tv,entity.getData().getList().get(i).getGamename())
+                            .setText(R.id.home_hot_size2_tv,entity.getData().getList().get(i).getSize()+"/"+entity.getData().getList().get(i).getType())
+                            .setText(R.id.home_hot_discount2_tv,discountStr);
 
                     if (!TextUtils.isEmpty(rechargeStatus)){
                         switch (rechargeStatus){
                             case "2":
-                                helper.a(R.id.home_hot_discount2_tv,false);
+                                helper.setVisible(R.id.home_hot_discount2_tv,false);
                                 break;
                             case "3":
                                 break;

@@ -13,7 +13,7 @@ import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
@@ -31,7 +31,7 @@ public class HomeBestAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.Li
 
     private Context context;
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private String rechargeStatus;
 
     public HomeBestAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.DataBean.ListBean> data) {
@@ -39,8 +39,8 @@ public class HomeBestAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.Li
         this.context = context;
         // Casts the application context, so the application object must be an a_2; any other class
         // throws ClassCastException here.
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         // Read once per adapter, so a later change to "rechargeStatus" shows only in a new
         // adapter, and hidden labels never need to be shown again.
         rechargeStatus = PreferenceUtils.getString(AppUtils.getContext(),"rechargeStatus");
@@ -71,9 +71,9 @@ public class HomeBestAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.Li
 
         if (!TextUtils.isEmpty(item.getGameicon())) {
             // No placeholder or error image is set here, unlike the other adapters.
-            imageLoader.loadImage(appComponent.h().a() == null
-                            ? appComponent.a()
-                            : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null
+                            ? appComponent.application()
+                            : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(item.getGameicon())

@@ -12,7 +12,7 @@ import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
@@ -27,7 +27,7 @@ public class HomeCardAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.Li
 
     private Context context;
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private String rechargeStatus;
 
     DecimalFormat decimalFormat = new DecimalFormat("0.0");//保留一位小数,不足以0补足.
@@ -37,8 +37,8 @@ public class HomeCardAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.Li
         this.context = context;
         // Casts the application context, so the application object must be an a_2; any other class
         // throws ClassCastException here.
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
 
         // Read once per adapter, so a later change to "rechargeStatus" shows only in a new
         // adapter. Because the value cannot change meanwhile, cards hidden for "2" never need to
@@ -68,9 +68,9 @@ public class HomeCardAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.Li
 
         ImageView view = helper.getView(R.id.home_card_picture_img);
         if (!TextUtils.isEmpty(item.getPictures())) {
-            imageLoader.loadImage(appComponent.h().a() == null
-                            ? appComponent.a()
-                            : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null
+                            ? appComponent.application()
+                            : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(item.getPictures())

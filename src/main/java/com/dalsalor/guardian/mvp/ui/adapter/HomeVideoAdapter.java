@@ -17,7 +17,7 @@ import com.dalsalor.guardian.mvp.ui.widget.MyVideoView;
 import com.dalsalor.guardian.video.test.Entity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -38,8 +38,8 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.L
         super(layoutResId, data);
         this.context = context;
 
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.L
 
             // The thumbnail loads only when an image URL exists; the player is added either way.
             if (!TextUtils.isEmpty(bean.getImg()))
-                imageLoader.loadImage((appComponent.h().a() == null) ? appComponent.a() : appComponent.h().a(),
+                imageLoader.loadImage((appComponent.appManager().getCurrentActivity() == null) ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                         GlideImageConfig.builder()
                                 .url(bean.getImg())
                                 .cacheStrategy(3)
@@ -97,7 +97,7 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.L
                 intent.putExtra("gameIcon",bean.getGameicon());
                 intent.putExtra("gameName",bean.getGamename());
                 intent.putExtra("platformid","0");
-                com.jess.arms.e.e.a(intent);
+                com.jess.arms.utils.UiUtils.startActivity(intent);
 
 
             }

@@ -10,7 +10,7 @@ import com.dalsalor.guardian.app.utils.LogUtils;
 import com.dalsalor.guardian.mvp.model.entity.HotCommentResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -31,8 +31,8 @@ public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBea
     public HotCommentAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HotCommentResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
 
-        appComponent = ((a_2)context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App)context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBea
         // With no picture URL the default background is set directly, so the view does not keep an
         // earlier row's image; the same drawable is also the placeholder and error image.
         if(!TextUtils.isEmpty(bean.getPictures())){
-            imageLoader.loadImage((appComponent.h().a() == null) ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage((appComponent.appManager().getCurrentActivity() == null) ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
                             .url(bean.getPictures())
                             .placeholder(R.drawable.ic_hotcomment_default_bg)

@@ -14,7 +14,7 @@ import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
@@ -39,10 +39,10 @@ public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> 
             }
         });
         // These ids must match the getType() values and the cases in convert.
-        q().registerItemType(0, R.layout.rcv_kaifu_title).registerItemType(1, R.layout.rcv_kaifu_content);
+        getMultiTypeDelegate().registerItemType(0, R.layout.rcv_kaifu_title).registerItemType(1, R.layout.rcv_kaifu_content);
 
-        appComponent = ((a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
 
@@ -138,7 +138,7 @@ public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> 
                         if (TextUtils.isEmpty(bean.getIcon())) {
                             continue;
                         }
-                        imageLoader.loadImage((appComponent.h().a() == null) ? appComponent.a() : appComponent.h().a(),
+                        imageLoader.loadImage((appComponent.appManager().getCurrentActivity() == null) ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                 GlideImageConfig.builder()
                                         .url(bean.getIcon())
                                         .errorPic(R.drawable.ic_hotcomment_default_bg)

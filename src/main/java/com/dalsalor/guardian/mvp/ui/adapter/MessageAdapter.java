@@ -26,9 +26,9 @@ import java.util.List;
 /**
  * Lists the user's comments, each with optional images in a grid and optional replies.
  */
-public class MessageAdapter extends com.chad.library.a.a.a_2<MessageResult.MessageData.Message, com.chad.library.a.a.b_2> {
+public class MessageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MessageResult.MessageData.Message, com.chad.library.adapter.base.BaseViewHolder> {
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     /**
      * The context's application must be a com.jess.arms.base.a_2, or the cast throws.
@@ -36,20 +36,20 @@ public class MessageAdapter extends com.chad.library.a.a.a_2<MessageResult.Messa
     public MessageAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<MessageResult.MessageData.Message> data) {
         super(layoutResId, data);
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, MessageResult.MessageData.Message item) {
-        RecyclerView rcvSubComment = helper.b(R.id.rcv_sub_comment);
-        ImageView ivScroll = helper.b(R.id.btn_scroll);
-        helper.a(R.id.tv_game_name ,item.getGamename())
-                .a(R.id.tv_message_title, item.getStatus())
-                .a(R.id.tv_times, item.getCreate_time())
-                .a(R.id.tv_message_content ,item.getContent())
-                .a(R.id.tv_upvote_count, item.getThumbs())
-                .a(R.id.tv_comment_count, item.getReview() + "");
-        ImageView ivTag = helper.b(R.id.iv_tag);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MessageResult.MessageData.Message item) {
+        RecyclerView rcvSubComment = helper.getView(R.id.rcv_sub_comment);
+        ImageView ivScroll = helper.getView(R.id.btn_scroll);
+        helper.setText(R.id.tv_game_name ,item.getGamename())
+                .setText(R.id.tv_message_title, item.getStatus())
+                .setText(R.id.tv_times, item.getCreate_time())
+                .setText(R.id.tv_message_content ,item.getContent())
+                .setText(R.id.tv_upvote_count, item.getThumbs())
+                .setText(R.id.tv_comment_count, item.getReview() + "");
+        ImageView ivTag = helper.getView(R.id.iv_tag);
         // getStatus() must not be null. 原创 is checked first, so a status containing both words
         // shows the original tag.
         if(item.getStatus().contains("原创")){
@@ -62,29 +62,29 @@ public class MessageAdapter extends com.chad.library.a.a.a_2<MessageResult.Messa
             ivTag.setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(item.getGameicon())
                             .cacheStrategy(3)
-                            .imageView((ImageView) helper.b(R.id.iv_game_icon))
+                            .imageView((ImageView) helper.getView(R.id.iv_game_icon))
                             .build());
         } else {
-            ImageView iv = helper.b(R.id.iv_game_icon);
+            ImageView iv = helper.getView(R.id.iv_game_icon);
             iv.setImageResource(R.drawable.icon_game_default);
         }
         if(item.getImglist() != null && item.getImglist().size() > 0){
-            helper.b(R.id.rcv_grid).setVisibility(View.VISIBLE);
-            RecyclerView rv = helper.b(R.id.rcv_grid);
+            helper.getView(R.id.rcv_grid).setVisibility(View.VISIBLE);
+            RecyclerView rv = helper.getView(R.id.rcv_grid);
             // Five columns. A new layout manager and adapter are set on each bind, replacing those
             // from the recycled row.
-            GridLayoutManager glm = new GridLayoutManager(appComponent.h().a(), 5);
+            GridLayoutManager glm = new GridLayoutManager(appComponent.appManager().getCurrentActivity(), 5);
             rv.setLayoutManager(glm);
             CommentImageAdapter mAdapter = new CommentImageAdapter(context, R.layout.item_comment_image1, item.getImglist());
             rv.setAdapter(mAdapter);
-            mAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+            mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     Log.e("pos",position+"");
                     Bundle bundle = new Bundle();
                     // "code" carries the tapped image's index within the list.
@@ -93,13 +93,13 @@ public class MessageAdapter extends com.chad.library.a.a.a_2<MessageResult.Messa
                     // The cast requires the image list to be an ArrayList at runtime, or it throws
                     // ClassCastException.
                     bundle.putStringArrayList("imageuri", (ArrayList)item.getImglist());
-                    Intent intent = new Intent(appComponent.h().a(), ViewBigImageActivity.class);
+                    Intent intent = new Intent(appComponent.appManager().getCurrentActivity(), ViewBigImageActivity.class);
                     intent.putExtras(bundle);
-                    com.jess.arms.e.e.a(intent);
+                    com.jess.arms.utils.UiUtils.startActivity(intent);
                 }
             });
         }else{
-            helper.b(R.id.rcv_grid).setVisibility(View.GONE);
+            helper.getView(R.id.rcv_grid).setVisibility(View.GONE);
         }
         // The expand button is shown only when there is at least one reply, which makes getSon()
         // non-null when the click handler runs.
@@ -110,9 +110,9 @@ public class MessageAdapter extends com.chad.library.a.a.a_2<MessageResult.Messa
             rcvSubComment.setAdapter(mAdapter);
         }else{
             ivScroll.setVisibility(View.INVISIBLE);
-            helper.b(R.id.rcv_sub_comment).setVisibility(View.GONE);
+            helper.getView(R.id.rcv_sub_comment).setVisibility(View.GONE);
         }
-        helper.a(R.id.tv_regulation);
+        helper.addOnClickListener(R.id.tv_regulation);
         ivScroll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

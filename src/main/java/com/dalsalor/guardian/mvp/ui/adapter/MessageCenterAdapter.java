@@ -24,7 +24,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterResult.M
                 .setText(R.id.tv_message_content,item.getMessage())
                 .setText(R.id.tv_message_times,item.getCreate_time())
                 .setText(R.id.tv_message_title,item.getTitle());
-        helper.a(R.id.tv_to_comment);
+        helper.addOnClickListener(R.id.tv_to_comment);
 
         // getType() must not be null, since equals is called on it. The type text picks the badge:
         // 评论 is yellow with the action shown, while 公告 is red and 提现 green, both with the action
@@ -32,7 +32,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterResult.M
         if(item.getType().equals("评论")){//评论
                     helper.getView(R.id.tv_message_type).setBackgroundResource(R.drawable.message_bg_yellow);
                     helper.getView(R.id.tv_to_comment).setVisibility(View.VISIBLE);
-                    helper.a(R.id.tv_to_comment,R.string.string_withdrawls_title);
+                    helper.setText(R.id.tv_to_comment,R.string.string_withdrawls_title);
 
         }else if(item.getType().equals("公告")){//公告
                     helper.getView(R.id.tv_message_type).setBackgroundResource(R.drawable.message_bg_red);
@@ -48,7 +48,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterResult.M
                     if(item.getCtype()==9){
                         helper.getView(R.id.tv_message_type).setBackgroundResource(R.drawable.message_bg_green);
                         helper.getView(R.id.tv_to_comment).setVisibility(View.VISIBLE);
-                        helper.a(R.id.tv_to_comment,R.string.string_gift_pop);
+                        helper.setText(R.id.tv_to_comment,R.string.string_gift_pop);
                     }else {
                         helper.getView(R.id.tv_message_type).setBackgroundResource(R.drawable.message_bg_green);
                         helper.getView(R.id.tv_to_comment).setVisibility(View.INVISIBLE);

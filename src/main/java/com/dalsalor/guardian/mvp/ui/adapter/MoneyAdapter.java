@@ -24,8 +24,8 @@ public class MoneyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public MoneyAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class MoneyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // The item text goes in unchanged, so any unit or currency sign must already be in the
         // string.
-        helper.a(R.id.tv_money, item);
+        helper.setText(R.id.tv_money, item);
 
 
     }

@@ -28,9 +28,9 @@ import java.util.Date;
  * Binds a list that mixes two row kinds, chosen per item by getmStyle(). Style 1 is the hot-game
  * row; every other style falls to the default branch in the bind method.
  */
-public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, com.chad.library.a.a.b_2> {
+public class MoreGameAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MoreGameEntity, com.chad.library.adapter.base.BaseViewHolder> {
 	private Context context;
-	private com.jess.arms.a.a.a_2 appComponent;
+	private com.jess.arms.di.component.AppComponent appComponent;
 	private ImageLoader imageLoader;
 	/**
 	 * Always prints exactly one decimal. For example, frist_discount "0.85" becomes 8.5 and shows
@@ -53,31 +53,31 @@ public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, co
 		super(null);
 		this.context = context;
 		this.userType = userType;
-		appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-		imageLoader = appComponent.e();
+		appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+		imageLoader = appComponent.imageLoader();
 		// The view type is the item's style, so every style value that can occur needs a layout
 		// registered below.
-		a(new com.chad.library.a.a.c.a_2<MoreGameEntity>() {
+		setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<MoreGameEntity>() {
 			@Override
-			protected int a(MoreGameEntity entity) {
+			protected int getItemType(MoreGameEntity entity) {
 				return entity.getmStyle();
 			}
 		});
 		//为不同的类型绑定不同的布局
-		q().a(1, R.layout.rcv_home_more_item1)
-				.a(2, R.layout.rcv_home_top_game_item);
+		getMultiTypeDelegate().registerItemType(1, R.layout.rcv_home_more_item1)
+				.registerItemType(2, R.layout.rcv_home_top_game_item);
 	}
 	@Override
-	protected void a(com.chad.library.a.a.b_2 helper, MoreGameEntity item) {
+	protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MoreGameEntity item) {
 		switch (item.getmStyle()) {
 			case 1://普通热门游戏ITEM
-				ImageView ivIsFirst = helper.b(R.id.rcv_essence_isfirst);
-				TextView tvVcode = helper.b(R.id.rcv_essence_vcode);
-				LinearLayout serviceLayout = helper.b(R.id.rcv_game_service_layout);
-				TextView tvTime = helper.b(R.id.rcv_essence_time);
-				TextView tvService = helper.b(R.id.rcv_essence_service);
-				RelativeLayout videoAdLayout = helper.b(R.id.video_ad_layout);
-				ImageView ivPic = helper.b(R.id.img_more_pic);
+				ImageView ivIsFirst = helper.getView(R.id.rcv_essence_isfirst);
+				TextView tvVcode = helper.getView(R.id.rcv_essence_vcode);
+				LinearLayout serviceLayout = helper.getView(R.id.rcv_game_service_layout);
+				TextView tvTime = helper.getView(R.id.rcv_essence_time);
+				TextView tvService = helper.getView(R.id.rcv_essence_service);
+				RelativeLayout videoAdLayout = helper.getView(R.id.video_ad_layout);
+				ImageView ivPic = helper.getView(R.id.img_more_pic);
 				// Clears any video view left from the previous item in this recycled row before a
 				// new one is added.
 				videoAdLayout.removeAllViews();
@@ -113,7 +113,7 @@ public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, co
 					videoView.setUp(item.getDataBeanX().getUrl(), 1, item.getDataBeanX().getGamename());
 					videoAdLayout.addView(videoView);
 					if (!TextUtils.isEmpty(item.getDataBeanX().getImg())) {
-						imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+						imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
 								GlideImageConfig
 										.builder()
 										.url(item.getDataBeanX().getImg())
@@ -124,7 +124,7 @@ public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, co
 				} else {  //无视频的情况
 					ivPic.setVisibility(View.VISIBLE);
 					if (!TextUtils.isEmpty(item.getDataBeanX().getImg())) {
-						imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+						imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
 								GlideImageConfig
 										.builder()
 										.url(item.getDataBeanX().getImg())
@@ -191,16 +191,16 @@ public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, co
 					// unless show_bt is "0".
 					if("1".equals(item.getDataBeanX().getIsapp_comment())){//热评类型
 						if(!zeroValue.equals(item.getDataBeanX().getShow_bt())){
-							helper.a(R.id.rcv_essence_recharge, "申请福利");
-							helper.b(R.id.rcv_essence_recharge, true);
+							helper.setText(R.id.rcv_essence_recharge, "申请福利");
+							helper.setGone(R.id.rcv_essence_recharge, true);
 						}else{
-							helper.b(R.id.rcv_essence_recharge, false);
+							helper.setGone(R.id.rcv_essence_recharge, false);
 						}
 						// INVISIBLE keeps the label's space in the layout, unlike GONE.
 						if("2".equals(userType)){
-							helper.b(R.id.tv_game_profit).setVisibility(View.INVISIBLE);
+							helper.getView(R.id.tv_game_profit).setVisibility(View.INVISIBLE);
 						}else{
-							helper.a(R.id.tv_game_profit, "热评");
+							helper.setText(R.id.tv_game_profit, "热评");
 						}
 					}else{
 						// The discount is stored as a fraction and shown ×10 as 折. A null or
@@ -211,26 +211,26 @@ public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, co
 						// userType "1" always shows 充值. Types "3" and "2" show 申请福利 unless show_bt
 						// is "0". Any other value leaves the button as it was.
 						if ("1".equals(userType)) {
-							helper.a(R.id.rcv_essence_recharge, "充值");
-							helper.b(R.id.rcv_essence_recharge, true);
+							helper.setText(R.id.rcv_essence_recharge, "充值");
+							helper.setGone(R.id.rcv_essence_recharge, true);
 						} else if ("3".equals(userType)) {
 							if (!zeroValue.equals(item.getDataBeanX().getShow_bt())) {
-								helper.a(R.id.rcv_essence_recharge, "申请福利");
-								helper.b(R.id.rcv_essence_recharge, true);
+								helper.setText(R.id.rcv_essence_recharge, "申请福利");
+								helper.setGone(R.id.rcv_essence_recharge, true);
 							} else {
-								helper.b(R.id.rcv_essence_recharge, false);
+								helper.setGone(R.id.rcv_essence_recharge, false);
 							}
 						} else if ("2".equals(userType)) {
 							if (!zeroValue.equals(item.getDataBeanX().getShow_bt())) {
-								helper.a(R.id.rcv_essence_recharge, "申请福利");
-								helper.b(R.id.rcv_essence_recharge, true);
+								helper.setText(R.id.rcv_essence_recharge, "申请福利");
+								helper.setGone(R.id.rcv_essence_recharge, true);
 							} else {
-								helper.b(R.id.rcv_essence_recharge, false);
+								helper.setGone(R.id.rcv_essence_recharge, false);
 							}
-							helper.b(R.id.tv_game_profit, false);
+							helper.setGone(R.id.tv_game_profit, false);
 						}
 						// Set for every user type, including "2" where the label was just hidden.
-						helper.a(R.id.tv_game_profit, disCount);
+						helper.setText(R.id.tv_game_profit, disCount);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -238,80 +238,80 @@ public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, co
 					LogUtils.log("", "分类设置出错！！！！！");
 				}
 				if (!TextUtils.isEmpty(item.getDataBeanX().getGameicon())) {
-					imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+					imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
 							GlideImageConfig
 									.builder()
 									.url(item.getDataBeanX().getGameicon())
 									.placeholder(R.mipmap.icon_game_default)
 									.errorPic(R.mipmap.icon_game_default)
 									.cacheStrategy(3)
-									.imageView(helper.b(R.id.rcv_essence_icon))
+									.imageView(helper.getView(R.id.rcv_essence_icon))
 									.build());
 				} else {
-					ImageView iv = helper.b(R.id.rcv_essence_icon);
+					ImageView iv = helper.getView(R.id.rcv_essence_icon);
 					iv.setImageResource(R.mipmap.icon_game_default);
 				}
 
-				helper.a(R.id.rcv_essence_download);
-				helper.a(R.id.rcv_essence_recharge);
-				helper.a(R.id.tv_more_game_name, item.getDataBeanX().getGamename())
-						.a(R.id.tv_more_game_describe, item.getDataBeanX().getDesc())
-						.a(R.id.rcv_essence_name, item.getDataBeanX().getGamename())
-						.a(R.id.rcv_essence_size, "大小：" + item.getDataBeanX().getSize());
+				helper.addOnClickListener(R.id.rcv_essence_download);
+				helper.addOnClickListener(R.id.rcv_essence_recharge);
+				helper.setText(R.id.tv_more_game_name, item.getDataBeanX().getGamename())
+						.setText(R.id.tv_more_game_describe, item.getDataBeanX().getDesc())
+						.setText(R.id.rcv_essence_name, item.getDataBeanX().getGamename())
+						.setText(R.id.rcv_essence_size, "大小：" + item.getDataBeanX().getSize());
 				break;
 			// Ranked "top game" row, used for every style other than 1.
 			default://分类游戏ITEM
 				if (!TextUtils.isEmpty(item.getDataBeanX().getPictures())) {
-					imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+					imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
 							GlideImageConfig
 									.builder()
 									.url(item.getDataBeanX().getPictures())
 									.placeholder(R.mipmap.icon_game_default)
 									.errorPic(R.mipmap.icon_game_default)
 									.cacheStrategy(3)
-									.imageView(helper.b(R.id.img_top_game_icon))
+									.imageView(helper.getView(R.id.img_top_game_icon))
 									.build());
 				} else {
-					ImageView iv = helper.b(R.id.img_top_game_icon);
+					ImageView iv = helper.getView(R.id.img_top_game_icon);
 					iv.setImageResource(R.mipmap.icon_game_default);
 				}
 				try {
 					if("1".equals(item.getDataBeanX().getIsapp_comment())){//热评类型
 						if(!zeroValue.equals(item.getDataBeanX().getShow_bt())){
-							helper.a(R.id.tv_top_game_change, "申请福利");
-							helper.b(R.id.tv_top_game_change, true);
+							helper.setText(R.id.tv_top_game_change, "申请福利");
+							helper.setGone(R.id.tv_top_game_change, true);
 						}else{
-							helper.b(R.id.tv_top_game_change, false);
+							helper.setGone(R.id.tv_top_game_change, false);
 						}
 						if("2".equals(userType)){
-							helper.b(R.id.tv_top_game_discount).setVisibility(View.INVISIBLE);
+							helper.getView(R.id.tv_top_game_discount).setVisibility(View.INVISIBLE);
 						}else{
-							helper.a(R.id.tv_top_game_discount, "热评");
+							helper.setText(R.id.tv_top_game_discount, "热评");
 						}
 
 					}else{
 						double discount = Double.parseDouble(item.getDataBeanX().getFrist_discount()) * 10;
 						final String disCount = decimalFormat.format(discount) + "折";
 						if ("1".equals(userType)) {
-							helper.a(R.id.tv_top_game_change, "充值");
-							helper.b(R.id.tv_top_game_change, true);
+							helper.setText(R.id.tv_top_game_change, "充值");
+							helper.setGone(R.id.tv_top_game_change, true);
 						} else if ("3".equals(userType)) {
 							if (!zeroValue.equals(item.getDataBeanX().getShow_bt())) {
-								helper.a(R.id.tv_top_game_change, "申请福利");
-								helper.b(R.id.tv_top_game_change, true);
+								helper.setText(R.id.tv_top_game_change, "申请福利");
+								helper.setGone(R.id.tv_top_game_change, true);
 							} else {
-								helper.b(R.id.tv_top_game_change, false);
+								helper.setGone(R.id.tv_top_game_change, false);
 							}
 						} else if ("2".equals(userType)) {
 							if (!zeroValue.equals(item.getDataBeanX().getShow_bt())) {
-								helper.a(R.id.tv_top_game_change, "申请福利");
-								helper.b(R.id.tv_top_game_change, true);
+								helper.setText(R.id.tv_top_game_change, "申请福利");
+								helper.setGone(R.id.tv_top_game_change, true);
 							} else {
-								helper.b(R.id.tv_top_game_change, false);
+								helper.setGone(R.id.tv_top_game_change, false);
 							}
-							helper.b(R.id.tv_top_game_discount, false);
+							helper.setGone(R.id.tv_top_game_discount, false);
 						}
-						helper.a(R.id.tv_top_game_discount, disCount);
+						helper.setText(R.id.tv_top_game_discount, disCount);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -319,14 +319,14 @@ public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, co
 					LogUtils.log("", "分类设置出错！！！！！");
 				}
 				//排名 1、2、3
-				ImageView ivRank = helper.b(R.id.img_top_game_ranking);
-				TextView tvNumber = helper.b(R.id.tv_top_game_ranking);
-				TextView tvDescribe = helper.b(R.id.tv_top_game_describe);
-				TextView tvDownload = helper.b(R.id.tv_top_game_download);
-				TextView tvChange = helper.b(R.id.tv_top_game_change);
-				RelativeLayout layoutRight = helper.b(R.id.layout_top_game_right);
-				helper.a(R.id.tv_top_game_name, item.getDataBeanX().getGamename())
-						.a(R.id.tv_top_game_size, item.getDataBeanX().getType() + "/" + item.getDataBeanX().getSize());
+				ImageView ivRank = helper.getView(R.id.img_top_game_ranking);
+				TextView tvNumber = helper.getView(R.id.tv_top_game_ranking);
+				TextView tvDescribe = helper.getView(R.id.tv_top_game_describe);
+				TextView tvDownload = helper.getView(R.id.tv_top_game_download);
+				TextView tvChange = helper.getView(R.id.tv_top_game_change);
+				RelativeLayout layoutRight = helper.getView(R.id.layout_top_game_right);
+				helper.setText(R.id.tv_top_game_name, item.getDataBeanX().getGamename())
+						.setText(R.id.tv_top_game_size, item.getDataBeanX().getType() + "/" + item.getDataBeanX().getSize());
 				tvDescribe.setText(item.getDataBeanX().getDesc());
 				// The rank comes from the layout position, not from the item's data. Positions 0
 				// to 2 get medal images and highlighted colours, and every branch resets all
@@ -374,8 +374,8 @@ public class MoreGameAdapter extends com.chad.library.a.a.a_2<MoreGameEntity, co
 						tvNumber.setText("" + (helper.getLayoutPosition() + 1));
 						break;
 				}
-				helper.a(R.id.tv_top_game_change);
-				helper.a(R.id.tv_top_game_download);
+				helper.addOnClickListener(R.id.tv_top_game_change);
+				helper.addOnClickListener(R.id.tv_top_game_download);
 				break;
 		}
 	}

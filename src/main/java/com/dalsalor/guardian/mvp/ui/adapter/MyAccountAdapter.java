@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * Lists saved game accounts. When accountType is "1", a charge entry is shown on each row.
  */
-public class MyAccountAdapter extends com.chad.library.a.a.a_2<MyAccountResult.Result.Account, com.chad.library.a.a.b_2> {
+public class MyAccountAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MyAccountResult.Result.Account, com.chad.library.adapter.base.BaseViewHolder> {
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private String accountType;
     /**
@@ -29,49 +29,49 @@ public class MyAccountAdapter extends com.chad.library.a.a.a_2<MyAccountResult.R
     public MyAccountAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<MyAccountResult.Result.Account> data, String accountType) {
         super(layoutResId, data);
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         this.accountType = accountType;
     }
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, MyAccountResult.Result.Account item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MyAccountResult.Result.Account item) {
         // The trailing " - " separates the game name from the platform text shown beside it.
-        helper.a(R.id.tv_game_name, item.getGamename()+" - ")
-                .a(R.id.tv_game_password, item.getPassword())
-                .a(R.id.tv_game_platform, item.getPlatformname())
-                .a(R.id.tv_game_account_info, item.getRemark())
-                .a(R.id.tv_game_account, item.getAccount());
+        helper.setText(R.id.tv_game_name, item.getGamename()+" - ")
+                .setText(R.id.tv_game_password, item.getPassword())
+                .setText(R.id.tv_game_platform, item.getPlatformname())
+                .setText(R.id.tv_game_account_info, item.getRemark())
+                .setText(R.id.tv_game_account, item.getAccount());
         if("1".equals(accountType)){
-            helper.b(R.id.tv_to_charge).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_to_charge).setVisibility(View.VISIBLE);
         }else{
             // INVISIBLE rather than GONE, so rows keep the same layout whether or not charging is
             // offered.
-            helper.b(R.id.tv_to_charge).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_to_charge).setVisibility(View.INVISIBLE);
         }
-        helper.a(R.id.btn_game_account_copy);
-        helper.a(R.id.tv_to_charge);
+        helper.addOnClickListener(R.id.btn_game_account_copy);
+        helper.addOnClickListener(R.id.tv_to_charge);
         //游戏图标
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(item.getGameicon())
                             .placeholder(R.mipmap.ic_launcher_round)
                             .errorPic(R.mipmap.ic_launcher_round)
                             .cacheStrategy(3)
-                            .imageView((ImageView) helper.b(R.id.iv_game_icon))
+                            .imageView((ImageView) helper.getView(R.id.iv_game_icon))
                             .build());
         }
         //平台图标
         if (!TextUtils.isEmpty(item.getPlatformicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(item.getPlatformicon())
                             .placeholder(R.mipmap.ic_launcher_round)
                             .errorPic(R.mipmap.ic_launcher_round)
                             .cacheStrategy(3)
-                            .imageView((RoundImageView) helper.b(R.id.riv_platform))
+                            .imageView((RoundImageView) helper.getView(R.id.riv_platform))
                             .build());
         }
     }

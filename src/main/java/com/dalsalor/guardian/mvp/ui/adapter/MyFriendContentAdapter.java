@@ -34,25 +34,25 @@ import org.simple.eventbus.EventBus;
  * Binds friend posts in two row layouts; view type 1 is used only for items of type 3, view type 0
  * for all others.
  */
-public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendContentResult.Result.Forum, com.chad.library.a.a.b_2> {
+public class MyFriendContentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MyFriendContentResult.Result.Forum, com.chad.library.adapter.base.BaseViewHolder> {
     DecimalFormat decimalFormat = new DecimalFormat("0");
     private int itemType=3;
     private String normalArticleType = "0";
     private String noAnswerState = "0";
     private String initialValue = "0";
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     public MyFriendContentAdapter(Context context) {
         super(null);
         this.context=context;
-        appComponent=((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader=appComponent.e();
+        appComponent=((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader=appComponent.imageLoader();
         // Returns 1 only for type 3 and 0 otherwise. These are the only two values the switch in
         // the bind method handles, and each is paired below with a layout.
-        a(new com.chad.library.a.a.c.a_2<MyFriendContentResult.Result.Forum>() {
+        setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<MyFriendContentResult.Result.Forum>() {
             @Override
-            protected int a(MyFriendContentResult.Result.Forum myAttentionForum) {
+            protected int getItemType(MyFriendContentResult.Result.Forum myAttentionForum) {
                 if (myAttentionForum.getType() == 3){
                     return  1;
                 }else {
@@ -60,34 +60,34 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
                 }
             }
         });
-        q().a(0,R.layout.rcv_friends_item);
-        q().a(1,R.layout.rcv_friends_my_reply_item);
+        getMultiTypeDelegate().registerItemType(0,R.layout.rcv_friends_item);
+        getMultiTypeDelegate().registerItemType(1,R.layout.rcv_friends_my_reply_item);
 
     }
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, MyFriendContentResult.Result.Forum item) {
-        IdentityImageView userIconImg=helper.b(R.id.user_icon_img);
-        final TextView comment=helper.b(R.id.tv_comment);
-        final TextView btnShowAll=helper.b(R.id.btn_show_all);
-        LinearLayout gameLayout=helper.b(R.id.ll_game);
-        ImageView gameIconImg=helper.b(R.id.img_game_icon);
-        ImageView btnThumbs=helper.b(R.id.img_thumbs_icon);
-        LinearLayout llUserZan=helper.b(R.id.ll_user_zan);
-        ImageView btnEssence=helper.b(R.id.img_friends_essence);
-        View lines=helper.b(R.id.lines);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MyFriendContentResult.Result.Forum item) {
+        IdentityImageView userIconImg=helper.getView(R.id.user_icon_img);
+        final TextView comment=helper.getView(R.id.tv_comment);
+        final TextView btnShowAll=helper.getView(R.id.btn_show_all);
+        LinearLayout gameLayout=helper.getView(R.id.ll_game);
+        ImageView gameIconImg=helper.getView(R.id.img_game_icon);
+        ImageView btnThumbs=helper.getView(R.id.img_thumbs_icon);
+        LinearLayout llUserZan=helper.getView(R.id.ll_user_zan);
+        ImageView btnEssence=helper.getView(R.id.img_friends_essence);
+        View lines=helper.getView(R.id.lines);
 
-        helper.a(R.id.tv_username,item.getNickname());
-        helper.a(R.id.tv_comment,item.getContent());
-        helper.a(R.id.tv_comment_number,""+item.getReview());
-        helper.a(R.id.tv_thumbs_number,""+item.getThumbs());
+        helper.setText(R.id.tv_username,item.getNickname());
+        helper.setText(R.id.tv_comment,item.getContent());
+        helper.setText(R.id.tv_comment_number,""+item.getReview());
+        helper.setText(R.id.tv_thumbs_number,""+item.getThumbs());
         // The 1000L factor makes the product a long, e.g. 1,600,000,000 becomes 1,600,000,000,000
         // without int overflow.
-        helper.a(R.id.tv_times, DateUtils.formatTime(item.getCreate_time() * 1000L));
+        helper.setText(R.id.tv_times, DateUtils.formatTime(item.getCreate_time() * 1000L));
 
         // Final copy captured by both click listeners; the row and every reply in it post this
         // same forum under "friends_to_detail".
         final MyFriendContentResult.Result.Forum forum = item;
-        helper.b(R.id.rl_container).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.rl_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(forum, "friends_to_detail");
@@ -96,13 +96,13 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
         //显示游戏信息
         if(!TextUtils.isEmpty(item.getGamename())){
             gameLayout.setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_game_name,item.getGamename());
+            helper.setText(R.id.tv_game_name,item.getGamename());
         }else{
             // INVISIBLE keeps the space of the game block, unlike GONE.
             gameLayout.setVisibility(View.INVISIBLE);
         }
         if(!TextUtils.isEmpty(item.getGameicon())){
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig
                             .builder()
                             .url(item.getGameicon())
@@ -143,7 +143,7 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
         if(!normalArticleType.equals(item.getArticle_type())){
 
             btnEssence.setVisibility(View.GONE);
-            helper.b(R.id.layout_article_type).setVisibility(View.VISIBLE);
+            helper.getView(R.id.layout_article_type).setVisibility(View.VISIBLE);
 
 
             try{
@@ -151,14 +151,14 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
                 // views keep the visibility they had.
                 float f = Float.valueOf(item.getMoney());
                 if(f>(float)0){
-                    helper.b(R.id.tv_friends_ask).setVisibility(View.GONE);
-                    helper.b(R.id.layout_reward).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_friends_ask).setVisibility(View.GONE);
+                    helper.getView(R.id.layout_reward).setVisibility(View.VISIBLE);
                     // Pattern "0" drops decimals with half-even rounding: 12.6 shows "13", 12.5
                     // shows "12".
-                    helper.a(R.id.tv_reward_money,decimalFormat.format(f));
+                    helper.setText(R.id.tv_reward_money,decimalFormat.format(f));
                 }else{
-                    helper.b(R.id.layout_reward).setVisibility(View.GONE);
-                    helper.b(R.id.tv_friends_ask).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.layout_reward).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_friends_ask).setVisibility(View.VISIBLE);
                 }
             }catch (Exception e){
                 LogUtils.getInstance();
@@ -170,25 +170,25 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
             // both as they were.
             if(noAnswerState.equals(item.getIsaccept())){
 
-                helper.b(R.id.tv_friends_close).setVisibility(View.GONE);
-                helper.b(R.id.img_friends_solved).setVisibility(View.GONE);
+                helper.getView(R.id.tv_friends_close).setVisibility(View.GONE);
+                helper.getView(R.id.img_friends_solved).setVisibility(View.GONE);
 
             }else if("1".equals(item.getIsaccept())){
 
-                helper.b(R.id.tv_friends_close).setVisibility(View.GONE);
-                helper.b(R.id.img_friends_solved).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_friends_close).setVisibility(View.GONE);
+                helper.getView(R.id.img_friends_solved).setVisibility(View.VISIBLE);
 
             }else if("2".equals(item.getIsaccept())){
 
-                helper.b(R.id.tv_friends_close).setVisibility(View.VISIBLE);
-                helper.b(R.id.img_friends_solved).setVisibility(View.GONE);
+                helper.getView(R.id.tv_friends_close).setVisibility(View.VISIBLE);
+                helper.getView(R.id.img_friends_solved).setVisibility(View.GONE);
 
             }
 
         }else{
 
-            helper.b(R.id.img_friends_solved).setVisibility(View.GONE);
-            helper.b(R.id.layout_article_type).setVisibility(View.GONE);
+            helper.getView(R.id.img_friends_solved).setVisibility(View.GONE);
+            helper.getView(R.id.layout_article_type).setVisibility(View.GONE);
             btnEssence.setVisibility(View.VISIBLE);
 
             // Status "4" shows the recommend badge, "5" the essence badge; any other status hides
@@ -211,7 +211,7 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
             btnThumbs.setSelected(true);
         }
 
-        NineGridView nineGridView=helper.b(R.id.nineGrid);
+        NineGridView nineGridView=helper.getView(R.id.nineGrid);
         final ArrayList<ImageInfo> imageInfo = new ArrayList<>();
         //设置单张图片时的宽高比例
         nineGridView.setSingleImageRatio(1.77f);
@@ -220,8 +220,8 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
         if(item.getImglist()!=null){
             for (int i = 0; i < item.getImglist().size(); i++) {
                 ImageInfo info = new ImageInfo();
-                info.b(item.getImglist().get(i));
-                info.a(item.getImglist().get(i));
+                info.setBigImageUrl(item.getImglist().get(i));
+                info.setThumbnailUrl(item.getImglist().get(i));
                 imageInfo.add(info);
             }
             nineGridView.setAdapter(new MyGridAdapter(context, imageInfo));
@@ -229,17 +229,17 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
 
 
         //注册子控件点击事件
-        helper.a(R.id.img_concern);
-        helper.a(R.id.ll_thumbs);
-        helper.a(R.id.ll_comment);
-        helper.a(R.id.btn_show_all);
-        helper.b(R.id.img_concern,false);
+        helper.addOnClickListener(R.id.img_concern);
+        helper.addOnClickListener(R.id.ll_thumbs);
+        helper.addOnClickListener(R.id.ll_comment);
+        helper.addOnClickListener(R.id.btn_show_all);
+        helper.setGone(R.id.img_concern,false);
         switch(helper.getItemViewType()){
 
             case 0:
 
                 //用户拿过的赞的信息处理
-                RecyclerView rcvUserZanContent = helper.b(R.id.rcv_user_zan_content);
+                RecyclerView rcvUserZanContent = helper.getView(R.id.rcv_user_zan_content);
                 //设置每个头像之间具有一定间隔
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(context, 24.0F),
                         ScreenUtils2.dp2px(context,24.0F));
@@ -274,7 +274,7 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
                         String iconStringUrl = item.getThumbsDataUsericon().get(i).getIcon();
                         zanIconImg.setLayoutParams(layoutParams);
                         if (!TextUtils.isEmpty(iconStringUrl)) {
-                            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                                     GlideImageConfig
                                             .builder()
                                             .url(iconStringUrl)
@@ -322,9 +322,9 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
                 ReplyAdapter adapter = new ReplyAdapter(context,R.layout.rcv_text_item,item.getReply_array());
                 WindowUtils.setupRecyclerView(rcvUserZanContent,new LinearLayoutManager(context));
                 rcvUserZanContent.setAdapter(adapter);
-                adapter.a(new com.chad.library.a.a.a_2.b_2() {
+                adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         EventBus.getDefault().post(forum, "friends_to_detail");
                     }
                 });
@@ -334,8 +334,8 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
             case 1:
                 // Type 1 rows also show the reply text and its image grid, sized the same way as
                 // the post images.
-                helper.a(R.id.tv_rcontent,item.getReply_con());
-                NineGridView replyNineGrid=(NineGridView) helper.b(R.id.nineGrid_reply);
+                helper.setText(R.id.tv_rcontent,item.getReply_con());
+                NineGridView replyNineGrid=(NineGridView) helper.getView(R.id.nineGrid_reply);
 
                 final ArrayList<ImageInfo> imageInfos = new ArrayList<>();
                 //设置单张图片时的宽高比例
@@ -345,8 +345,8 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
                 if(item.getRimglist()!=null) {
                     for (int i = 0; i < item.getRimglist().size(); i++) {
                         ImageInfo info = new ImageInfo();
-                        info.b(item.getRimglist().get(i));
-                        info.a(item.getRimglist().get(i));
+                        info.setBigImageUrl(item.getRimglist().get(i));
+                        info.setThumbnailUrl(item.getRimglist().get(i));
                         imageInfos.add(info);
                     }
                     replyNineGrid.setAdapter(new MyGridAdapter(context, imageInfos));
@@ -358,7 +358,7 @@ public class MyFriendContentAdapter extends com.chad.library.a.a.a_2<MyFriendCon
         // official tag and the VIP6 border colour; any other ptype leaves the avatar as it was.
         if(3==item.getPtype()){
             if(!TextUtils.isEmpty(item.getUser_icon())){
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(),
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                         GlideImageConfig
                                 .builder()
                                 .url(item.getUser_icon())

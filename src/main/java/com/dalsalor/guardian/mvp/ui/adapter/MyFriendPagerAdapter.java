@@ -31,7 +31,7 @@ public class MyFriendPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        com.jess.arms.base.e fragment = null;
+        com.jess.arms.base.BaseFragment fragment = null;
         switch (position) {
             case 0:
                 fragment = MyFriendAllContentFragment.newInstance();

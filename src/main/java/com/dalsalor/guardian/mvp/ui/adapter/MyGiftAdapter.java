@@ -26,7 +26,7 @@ public class MyGiftAdapter extends BaseQuickAdapter<MyGiftResult.DataBeanX.DataB
         this.context = context;
         // The application context must be a com.jess.arms.base.a_2, or this cast throws
         // ClassCastException.
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).getAppComponent();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
     }
 
@@ -43,7 +43,7 @@ public class MyGiftAdapter extends BaseQuickAdapter<MyGiftResult.DataBeanX.DataB
         ImageView giftIconIv = helper.getView(R.id.rcv_game_icon);
         if (!TextUtils.isEmpty(item.getGameicon())) {
             // The default game icon is shown while the image loads and again if the load fails.
-            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.a() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)

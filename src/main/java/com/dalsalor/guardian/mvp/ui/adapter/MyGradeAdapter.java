@@ -27,7 +27,7 @@ public  class MyGradeAdapter extends BaseQuickAdapter<MyGradeResult.DataBean.Lev
             levels = data;
         }
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2)context.getApplicationContext()).getAppComponent();
+        appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
 
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalsalor.guardian.mvp.ui.activity.ViewBigImageActivity;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.NineGridViewAdapter;
@@ -26,7 +26,7 @@ public class MyGridAdapter extends NineGridViewAdapter {
         // Built once, in list order, so the index passed on click points at the matching entry in
         // this list.
         for (ImageInfo imageInfos:imageInfo){
-            imageUris.add(imageInfos.a());
+            imageUris.add(imageInfos.getThumbnailUrl());
         }
     }
 
@@ -39,9 +39,9 @@ public class MyGridAdapter extends NineGridViewAdapter {
         // The viewer gets the list built in the constructor; the imageInfo handed to the click is
         // not read here.
         bundle.putStringArrayList("imageuri", imageUris);
-        final Intent intent = new Intent(((a_2)context.getApplicationContext()).c().h().a(), ViewBigImageActivity.class);
+        final Intent intent = new Intent(((App)context.getApplicationContext()).getAppComponent().appManager().getCurrentActivity(), ViewBigImageActivity.class);
         intent.putExtras(bundle);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
 
     }
 }

@@ -22,9 +22,9 @@ import java.util.List;
 /**
  * 平台列表adapter
  **/
-public class PlatformAdapter extends com.chad.library.a.a.a_2 {
+public class PlatformAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private List<VipResult.DataBeanX.Result.Platform> platforms;
     private int columnCount = 1;
@@ -37,8 +37,8 @@ public class PlatformAdapter extends com.chad.library.a.a.a_2 {
         if (this.platforms == null) {
             this.platforms = platforms;
         }
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        this.imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        this.imageLoader = appComponent.imageLoader();
         // One column per platform: 1, 2, or any larger count, which is laid out as 3 columns. A
         // null platforms list throws here.
         this.columnCount = platforms.size();
@@ -81,8 +81,8 @@ public class PlatformAdapter extends com.chad.library.a.a.a_2 {
     }
 
     @Override
-    public void a(com.chad.library.a.a.b_2 holder) {
-        super.a(holder);
+    public void onViewAttachedToWindow(com.chad.library.adapter.base.BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         if (isStaggeredItem(holder)) {
             adjustItemWidth(holder, holder.getLayoutPosition());
         }
@@ -94,35 +94,35 @@ public class PlatformAdapter extends com.chad.library.a.a.a_2 {
      */
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        a((com.chad.library.a.a.b_2) holder);
+        onViewAttachedToWindow((com.chad.library.adapter.base.BaseViewHolder) holder);
     }
 
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
 
         // The adapter is raw-typed, but data is a List<String> of platform names, so this cast
         // holds for that list.
         bindPlatform(helper, (String) item);
     }
 
-    protected void bindPlatform(com.chad.library.a.a.b_2 helper, String item) {
+    protected void bindPlatform(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
 
-        helper.a(R.id.tv_level, item);
+        helper.setText(R.id.tv_level, item);
 
         // The first platform whose name matches shows its icon and stops the loop. When nothing
         // matches, the icon ends GONE; when platforms is empty, the icon's visibility is left
         // unchanged.
         for (int i = 0; i < platforms.size(); i++) {
             if (platforms.get(i).getName().equals(item)) {
-                helper.b(R.id.iv_icon_platform).setVisibility(View.VISIBLE);
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                helper.getView(R.id.iv_icon_platform).setVisibility(View.VISIBLE);
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                         .url(platforms.get(i).getIcon())
                         .cacheStrategy(3)
-                        .imageView((ImageView) helper.b(R.id.iv_icon_platform))
+                        .imageView((ImageView) helper.getView(R.id.iv_icon_platform))
                         .build());
                 break;
             } else {
-                helper.b(R.id.iv_icon_platform).setVisibility(View.GONE);
+                helper.getView(R.id.iv_icon_platform).setVisibility(View.GONE);
             }
         }
 

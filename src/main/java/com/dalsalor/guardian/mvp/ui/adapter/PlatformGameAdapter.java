@@ -49,8 +49,8 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
 
     public PlatformGameAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<PlatformGameResult.PlatformData.GameMessage> data, String categoryType) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         this.categoryType = categoryType;
     }
 
@@ -58,12 +58,12 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
     @Override
     protected void convert(BaseViewHolder helper, PlatformGameResult.PlatformData.GameMessage item) {
 
-        ImageView rcv_essence_isfirst = (ImageView) helper.b(R.id.rcv_essence_isfirst);
-        TextView rcv_essence_vcode = (TextView) helper.b(R.id.rcv_essence_vcode);
-        LinearLayout rcv_game_service_layout = (LinearLayout) helper.b(R.id.rcv_game_service_layout);
-        TextView rcv_essence_time = (TextView) helper.b(R.id.rcv_essence_time);
-        TextView rcv_essence_service = (TextView) helper.b(R.id.rcv_essence_service);
-        TextView rcv_essence_recharge = (TextView) helper.b(R.id.rcv_essence_recharge);
+        ImageView rcv_essence_isfirst = (ImageView) helper.getView(R.id.rcv_essence_isfirst);
+        TextView rcv_essence_vcode = (TextView) helper.getView(R.id.rcv_essence_vcode);
+        LinearLayout rcv_game_service_layout = (LinearLayout) helper.getView(R.id.rcv_game_service_layout);
+        TextView rcv_essence_time = (TextView) helper.getView(R.id.rcv_essence_time);
+        TextView rcv_essence_service = (TextView) helper.getView(R.id.rcv_essence_service);
+        TextView rcv_essence_recharge = (TextView) helper.getView(R.id.rcv_essence_recharge);
 
 
         // Empty or null fields become "", so no label such as "大小：" appears without a value.
@@ -73,9 +73,9 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
         String opentime = TextUtils.isEmpty(item.getOpentime()) == true ? "" : item.getOpentime();//开服时间
 
 
-        helper.a(R.id.rcv_essence_download);
+        helper.addOnClickListener(R.id.rcv_essence_download);
 
-        helper.a(R.id.rcv_essence_recharge);
+        helper.addOnClickListener(R.id.rcv_essence_recharge);
 
         try {
             if (!TextUtils.isEmpty(opentime)) {
@@ -131,20 +131,20 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
 
                 // Any show_bt other than "0", null included, takes the first branch.
                 if (!showButtonDefault.equals(item.getShow_bt())) {
-                    helper.a(R.id.rcv_essence_recharge, "申请福利");
-                    helper.b(R.id.rcv_essence_recharge, true);
+                    helper.setText(R.id.rcv_essence_recharge, "申请福利");
+                    helper.setGone(R.id.rcv_essence_recharge, true);
                 } else {
-                    helper.b(R.id.rcv_essence_recharge, false);
+                    helper.setGone(R.id.rcv_essence_recharge, false);
                 }
 
 
                 if (!"2".equals(categoryType)) {
 
-                    helper.a(R.id.tv_game_profit, "热评");//折扣改为热评
+                    helper.setText(R.id.tv_game_profit, "热评");//折扣改为热评
 
                 } else {
 
-                    helper.b(R.id.tv_game_profit).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.tv_game_profit).setVisibility(View.INVISIBLE);
 
 
                 }
@@ -157,34 +157,34 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
                 String profit = priceFormat.format(money) + "折";
 
                 if ("1".equals(categoryType)) {
-                    helper.a(R.id.rcv_essence_recharge, "充值");
-                    helper.b(R.id.rcv_essence_recharge, true);
+                    helper.setText(R.id.rcv_essence_recharge, "充值");
+                    helper.setGone(R.id.rcv_essence_recharge, true);
                 } else if ("3".equals(categoryType)) {
 
                     if (!showButtonDefault.equals(item.getShow_bt())) {
-                        helper.a(R.id.rcv_essence_recharge, "申请福利");
-                        helper.b(R.id.rcv_essence_recharge, true);
+                        helper.setText(R.id.rcv_essence_recharge, "申请福利");
+                        helper.setGone(R.id.rcv_essence_recharge, true);
                     } else {
-                        helper.b(R.id.rcv_essence_recharge, false);
+                        helper.setGone(R.id.rcv_essence_recharge, false);
                     }
 
                 } else if ("2".equals(categoryType)) {
 
                     if (!showButtonDefault.equals(item.getShow_bt())) {
-                        helper.a(R.id.rcv_essence_recharge, "申请福利");
-                        helper.b(R.id.rcv_essence_recharge, true);
+                        helper.setText(R.id.rcv_essence_recharge, "申请福利");
+                        helper.setGone(R.id.rcv_essence_recharge, true);
                     } else {
-                        helper.b(R.id.rcv_essence_recharge, false);
+                        helper.setGone(R.id.rcv_essence_recharge, false);
                     }
 
-                    helper.b(R.id.tv_game_profit, false);
+                    helper.setGone(R.id.tv_game_profit, false);
                 }
                 // Set for every category, "2" included.
-                helper.a(R.id.tv_game_profit, profit);
+                helper.setText(R.id.tv_game_profit, profit);
             }
 
-            helper.a(R.id.rcv_essence_name, item.getGamename())
-                    .a(R.id.rcv_essence_size, reString);
+            helper.setText(R.id.rcv_essence_name, item.getGamename())
+                    .setText(R.id.rcv_essence_size, reString);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.init();
@@ -192,16 +192,16 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
         }
         // The default game icon serves as both the loading placeholder and the error image.
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.getGameicon())
                     .placeholder(R.mipmap.icon_game_default)//默认占位图
                     .errorPic(R.mipmap.icon_game_default)
                     .cacheStrategy(3)
-                    .imageView((ImageView) helper.b(R.id.rcv_essence_icon))
+                    .imageView((ImageView) helper.getView(R.id.rcv_essence_icon))
                     .build());
         } else {
-            ((ImageView) helper.b(R.id.rcv_essence_icon)).setImageResource(R.mipmap.icon_game_default);
+            ((ImageView) helper.getView(R.id.rcv_essence_icon)).setImageResource(R.mipmap.icon_game_default);
         }
     }
 

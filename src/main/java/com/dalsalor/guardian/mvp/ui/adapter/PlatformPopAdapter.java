@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 游戏平台pop适配器
  */
-public class PlatformPopAdapter extends com.jess.arms.base.h<CategoryResult.DataBean> {
+public class PlatformPopAdapter extends com.jess.arms.base.DefaultAdapter<CategoryResult.DataBean> {
 
     /**
      * Holds the same list object handed to super, not a copy.
@@ -24,13 +24,13 @@ public class PlatformPopAdapter extends com.jess.arms.base.h<CategoryResult.Data
     }
 
     @Override
-    public int a(int position) {
+    public int getLayoutId(int position) {
         // Every position uses the same tag layout.
         return R.layout.view_game_tab_type_item_tag;
     }
 
     @Override
-    public com.jess.arms.base.g<CategoryResult.DataBean> a(View view, int position) {
+    public com.jess.arms.base.BaseHolder<CategoryResult.DataBean> getHolder(View view, int position) {
         // Each holder gets the whole list rather than a single item.
         return new PlatformPopHolder(view, dataList);
     }

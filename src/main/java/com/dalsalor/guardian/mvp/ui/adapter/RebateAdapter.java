@@ -45,7 +45,7 @@ public class RebateAdapter extends BaseQuickAdapter<RebateListResult.DataBeanX.D
         // A URL loads with the default icon as placeholder and error image. With no URL the
         // default is set as the view's background, not its image.
         if(!TextUtils.isEmpty(item.getGameicon())){
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
                     .url(item.getGameicon())
@@ -57,7 +57,7 @@ public class RebateAdapter extends BaseQuickAdapter<RebateListResult.DataBeanX.D
 
         }
         if(!TextUtils.isEmpty(item.getPlatformicon())) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
                     .url(item.getPlatformicon())

@@ -29,29 +29,29 @@ public class RebatePlatformAdapter extends BaseQuickAdapter<RebatePlatformResult
         super(layoutResId, data);
         // The application context must be a BaseApplication, or this cast throws
         // ClassCastException.
-        appComponent = ((BaseApplication) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((BaseApplication) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, RebatePlatformResult.DataBean item) {
 
-        helper.a(R.id.tv_game_platform, item.getName());
+        helper.setText(R.id.tv_game_platform, item.getName());
         // With an empty icon no load starts, so the image view keeps whatever drawable it already
         // had.
         if (!TextUtils.isEmpty(item.getIcon())){
-            imageLoader.loadImage(appComponent.h()
-                    .a() == null ? appComponent.a() : appComponent.h()
-                    .a(), GlideImageConfig.builder()
+            imageLoader.loadImage(appComponent.appManager()
+                    .getCurrentActivity() == null ? appComponent.application() : appComponent.appManager()
+                    .getCurrentActivity(), GlideImageConfig.builder()
                     .url(item.getIcon())
                     .placeholder(R.mipmap.icon_game_default)
                     .errorPic(R.mipmap.icon_game_default)
                     .cacheStrategy(3)
-                    .imageView((RoundImageView) helper.b(R.id.img_game_platform))
+                    .imageView((RoundImageView) helper.getView(R.id.img_game_platform))
                     .build());
         }
 
-        helper.a(R.id.layout_platform);
+        helper.addOnClickListener(R.id.layout_platform);
 
 
 

@@ -77,7 +77,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
                 helper.getView(R.id.layout_recommend_descount).setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(item.getGameicon())) {
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                         .placeholder(R.mipmap.icon_game_default)
                         .errorPic(R.mipmap.icon_game_default)
                         .url(item.getGameicon())
@@ -89,7 +89,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
                 imageIcon.setBackgroundResource(R.mipmap.icon_game_default);
             }
             if (!TextUtils.isEmpty(item.getPictures())) {
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                         .url(item.getPictures())
                         .cacheStrategy(3)
                         .imageView(imageDes)
@@ -107,7 +107,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
             // as the recycled view had them.
             if ("2".equals(item.getGoodstype())) {
                 if (!TextUtils.isEmpty(item.getPictures())) {
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                             .url(item.getPictures())
                             .cacheStrategy(3)
                             .imageView(imageDes)
@@ -117,7 +117,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
                     imageDes.setImageResource(R.drawable.bg_home_serivce);
                 }
                 if (!TextUtils.isEmpty(item.getGameicon())) {
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                             .placeholder(R.mipmap.icon_game_default)
                             .errorPic(R.mipmap.icon_game_default)
                             .url(item.getGameicon())
@@ -131,7 +131,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
                 helper.setText(R.id.tv_game_profit,"热评");
             } else if ("1".equals(item.getGoodstype())) {
                 if (!TextUtils.isEmpty(item.getPictures())) {
-                    imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                             .url(item.getPictures())
                             .cacheStrategy(3)
                             .imageView(imageDes)
@@ -140,7 +140,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
                     imageDes.setImageResource(R.drawable.bg_home_product);
                 }
                 if (!TextUtils.isEmpty(item.getGameicon())) {
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                                 .placeholder(R.mipmap.icon_game_default)
                                 .errorPic(R.mipmap.icon_game_default)
                                 .url(item.getGameicon())
@@ -168,7 +168,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
                 helper.setText(R.id.tv_game_profit,discount);
 
                 if (!TextUtils.isEmpty(item.getPictures())) {
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                                 .url(item.getPictures())
                                 .cacheStrategy(3)
                                 .imageView(imageDes)
@@ -177,7 +177,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
                         imageDes.setImageResource(R.drawable.bg_home_product);
                     }
                     if (!TextUtils.isEmpty(item.getGameicon())) {
-                        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                                 .placeholder(R.mipmap.icon_game_default)
                                 .errorPic(R.mipmap.icon_game_default)
                                 .url(item.getGameicon())

@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class ReplyAdapter extends BaseQuickAdapter<ReplyArray,BaseViewHolder> {
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private Context context;
 
     public ReplyAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<ReplyArray> data) {
         super(layoutResId, data);
         this.context=context;
-        appComponent =((com.jess.arms.base.a_2)context.getApplicationContext()).c();
-        imageLoader= appComponent.e();
+        appComponent =((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
+        imageLoader= appComponent.imageLoader();
     }
 
     @Override

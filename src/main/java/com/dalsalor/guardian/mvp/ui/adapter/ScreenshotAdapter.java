@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * 截图列表的显示Adapter
  **/
-public class ScreenshotAdapter extends com.chad.library.a.a.a_2<String, com.chad.library.a.a.b_2> {
+public class ScreenshotAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private List<String> items = new ArrayList<>();
 
@@ -27,17 +27,17 @@ public class ScreenshotAdapter extends com.chad.library.a.a.a_2<String, com.chad
         // items holds the caller's list itself. The empty ArrayList it starts with is replaced, so
         // items is null when data is null.
         this.items = data;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        this.imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        this.imageLoader = appComponent.imageLoader();
     }
 
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, String item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
         // Each item is an image URL. This load sets no placeholder or cache strategy, unlike the
         // icon loads in the other adapters.
-        imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder()
+        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                 .url(item)
-                .imageView((ImageView) helper.b(R.id.iv_screen))
+                .imageView((ImageView) helper.getView(R.id.iv_screen))
                 .build());
 
     }

@@ -8,7 +8,7 @@ import com.dalsalor.guardian.mvp.ui.holder.SearchHotCommnetHolder;
 
 import java.util.List;
 
-public class SearchHotCommentAdapter extends com.jess.arms.base.h<SearchHotCommentResult.DataBean> {
+public class SearchHotCommentAdapter extends com.jess.arms.base.DefaultAdapter<SearchHotCommentResult.DataBean> {
 
     public SearchHotCommentAdapter(List<SearchHotCommentResult.DataBean> infos) {
         super(infos);
@@ -18,7 +18,7 @@ public class SearchHotCommentAdapter extends com.jess.arms.base.h<SearchHotComme
      * viewType is ignored, so every row uses rcv_hotcomment_item.
      */
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rcv_hotcomment_item;
     }
 
@@ -26,7 +26,7 @@ public class SearchHotCommentAdapter extends com.jess.arms.base.h<SearchHotComme
      * Every row gets the same holder type, built on the view passed in.
      */
     @Override
-    public com.jess.arms.base.g<SearchHotCommentResult.DataBean> a(View v, int viewType) {
+    public com.jess.arms.base.BaseHolder<SearchHotCommentResult.DataBean> getHolder(View v, int viewType) {
         return new SearchHotCommnetHolder(v);
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Text-only rows of share-earning records. No images are loaded here.
  */
-public class ShareEarningsAdapter extends com.chad.library.a.a.a_2<ShareEarningsListResult.DataBeanX.DataBean, com.chad.library.a.a.b_2> {
+public class ShareEarningsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ShareEarningsListResult.DataBeanX.DataBean, com.chad.library.adapter.base.BaseViewHolder> {
     private Context context;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     /**
      * The context's application must be a com.jess.arms.base.a_2, or the cast throws.
@@ -23,16 +23,16 @@ public class ShareEarningsAdapter extends com.chad.library.a.a.a_2<ShareEarnings
     public ShareEarningsAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<ShareEarningsListResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
         this.context = context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, ShareEarningsListResult.DataBeanX.DataBean item) {
-        helper.a(R.id.tv_my_earnings_time, item.getCreate_time())
-                .a(R.id.tv_my_earnings_values, item.getAmount())
-                .a(R.id.tv_my_earnings_recharge_values, item.getMoney())
-                .a(R.id.tv_my_earnings_game, item.getPlatform()+"-"+item.getPfgamename())
-                .a(R.id.tv_my_earnings_account_values, item.getAccount())
-                .a(R.id.tv_my_earnings_phone, item.getPhone());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ShareEarningsListResult.DataBeanX.DataBean item) {
+        helper.setText(R.id.tv_my_earnings_time, item.getCreate_time())
+                .setText(R.id.tv_my_earnings_values, item.getAmount())
+                .setText(R.id.tv_my_earnings_recharge_values, item.getMoney())
+                .setText(R.id.tv_my_earnings_game, item.getPlatform()+"-"+item.getPfgamename())
+                .setText(R.id.tv_my_earnings_account_values, item.getAccount())
+                .setText(R.id.tv_my_earnings_phone, item.getPhone());
     }
 }

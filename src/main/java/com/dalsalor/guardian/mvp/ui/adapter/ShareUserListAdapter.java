@@ -23,7 +23,7 @@ public class ShareUserListAdapter extends BaseQuickAdapter<ShareUserListResult.D
         this.context =mContext;
         // The application context must be a com.jess.arms.base.a_2, or this cast throws
         // ClassCastException.
-        appComponent = ((com.jess.arms.base.a_2)mContext.getApplicationContext()).getAppComponent();
+        appComponent = ((com.jess.arms.base.App)mContext.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
     }
 

@@ -28,7 +28,7 @@ public class SonCommentAdapter extends BaseQuickAdapter<SonComment, BaseViewHold
         super(layoutResId, data);
         // The application context must be a com.jess.arms.base.a_2, or this cast throws
         // ClassCastException.
-        appComponent = ((com.jess.arms.base.a_2)mContext.getApplicationContext()).getAppComponent();
+        appComponent = ((com.jess.arms.base.App)mContext.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
         // The user is read once here, so a later login or logout only takes effect in a newly
         // created adapter.
@@ -61,7 +61,7 @@ public class SonCommentAdapter extends BaseQuickAdapter<SonComment, BaseViewHold
         IdentityImageView userIcon = helper.getView(R.id.user_comment_icon);
         if (!TextUtils.isEmpty(item.getIcon())) {
             // The default avatar covers both the loading phase and a failed load.
-            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.a() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.getIcon())
                     .placeholder(R.drawable.user_icon)

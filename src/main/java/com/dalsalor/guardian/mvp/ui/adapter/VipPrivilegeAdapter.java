@@ -16,29 +16,29 @@ import java.util.List;
 /**
  * VIP特权adapter
  **/
-public class VipPrivilegeAdapter extends com.chad.library.a.a.a_2<VipAndPowerEntity, com.chad.library.a.a.b_2> {
-    private com.jess.arms.a.a.a_2 appComponent;
+public class VipPrivilegeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VipAndPowerEntity, com.chad.library.adapter.base.BaseViewHolder> {
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
     public VipPrivilegeAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<VipAndPowerEntity> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).c();
-        this.imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        this.imageLoader = appComponent.imageLoader();
 
     }
 
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, VipAndPowerEntity item) {
-        TextView intro = helper.b(R.id.tv_level);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, VipAndPowerEntity item) {
+        TextView intro = helper.getView(R.id.tv_level);
         // vip is rendered as HTML, so any markup in it styles the level text instead of appearing
         // literally.
         intro.setText(Html.fromHtml(item.getVip()));
         // A non-empty condition is shown with the prefix "原价". An empty or null condition takes
         // the false branch instead.
         if (!TextUtils.isEmpty(item.getCondition())) {
-            helper.a(R.id.tv_level_desc, "原价" + item.getCondition());
+            helper.setText(R.id.tv_level_desc, "原价" + item.getCondition());
         } else {
-            helper.b(R.id.tv_level_desc,false);
+            helper.setGone(R.id.tv_level_desc,false);
         }
 
     }

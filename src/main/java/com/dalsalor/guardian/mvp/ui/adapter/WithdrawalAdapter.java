@@ -43,8 +43,8 @@ public class WithdrawalAdapter extends BaseQuickAdapter<WithdrawalItem, BaseView
             }
         });
         // one layout per item type
-        q().a(0, R.layout.rcv_withdrawals_item)
-                .a(1, R.layout.rcv_withdrawals_failed_item);
+        getMultiTypeDelegate().registerItemType(0, R.layout.rcv_withdrawals_item)
+                .registerItemType(1, R.layout.rcv_withdrawals_failed_item);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
  * Shows one game's comments. Its footer either loads the next page or collapses the list back to
  * the first page.
  */
-public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> implements SwipeRefreshLayout.OnRefreshListener, AllCommentContract.CommentView2 {
+public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentPresenter2> implements SwipeRefreshLayout.OnRefreshListener, AllCommentContract.CommentView2 {
 
     /**
      * These fields are static, so every instance shares whatever the last newInstance call stored.
@@ -82,7 +82,7 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         initAdapter();
@@ -90,35 +90,35 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
         page = 1;
         // With no game id nothing is requested, and the list stays empty.
         if (!TextUtils.isEmpty(gameId)) {
-            m.getGameComments(gameId, "" + page, "" + commentType, true, "0");
+            mPresenter.getGameComments(gameId, "" + page, "" + commentType, true, "0");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_comments, container, false);
     }
 
     @Override
-    public void a(Intent intent) {
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(Intent intent) {
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
     public void onRefresh() {
         page = 1;
-        if (m != null) {
-            m.getGameComments(gameId, "" + page, "" + commentType, true, "0");
+        if (mPresenter != null) {
+            mPresenter.getGameComments(gameId, "" + page, "" + commentType, true, "0");
         }
     }
 
     @Override
-    public void a(Object message) {
+    public void setData(Object message) {
 
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCommentComponent2.builder()
                 .appComponent(appComponent)
                 .module(new CommentModule2(this))
@@ -135,7 +135,7 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
             }
             // With more than five items the footer switches to its collapse state. Otherwise the
             // footer is hidden.
-            if (adapter.j().size() > 5) {
+            if (adapter.getData().size() > 5) {
                 ImageView collapsibleButtonIcon = (ImageView) footerView.findViewById(R.id.collapsible_btn_icon);
                 collapsibleButtonIcon.setImageResource(R.drawable.ic_collapsible_close);
                 TextView mTextView = (TextView) footerView.findViewById(R.id.tv_more_tips);
@@ -144,7 +144,7 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
             } else {
                 footerView.setVisibility(View.INVISIBLE);
             }
-            adapter.h();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -154,8 +154,8 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
      * mCommentType goes in the last argument.
      */
     public void loadPage(String pageNo, String mCommentType) {
-        if (m != null && mRcvComment != null) {
-            m.getGameComments(gameId, "" + pageNo, "" + commentType, true, mCommentType);
+        if (mPresenter != null && mRcvComment != null) {
+            mPresenter.getGameComments(gameId, "" + pageNo, "" + commentType, true, mCommentType);
         }
     }
 
@@ -177,11 +177,11 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
                 if (entities.size() < 5) {
                     footerView.setVisibility(View.INVISIBLE);
                 }
-                adapter.a(entities);
-                adapter.b(false);
+                adapter.setNewData(entities);
+                adapter.setEnableLoadMore(false);
             } else {
-                adapter.a((Collection) entities);
-                adapter.i();
+                adapter.addData((Collection) entities);
+                adapter.loadMoreComplete();
             }
 
             // The last page has been reached
@@ -189,14 +189,14 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
                 // Only past five items do the icon and the expanded flag switch. On the last page
                 // the text changes either way. Example: pageCount 3, page 3 and 12 items give the
                 // collapse state.
-                if (adapter.j().size() > 5) {
+                if (adapter.getData().size() > 5) {
                     ImageView collapsibleButtonIcon = (ImageView) footerView.findViewById(R.id.collapsible_btn_icon);
                     collapsibleButtonIcon.setImageResource(R.drawable.ic_collapsible_close);
                     expanded = true;
                 }
                 TextView mTextView = (TextView) footerView.findViewById(R.id.tv_more_tips);
                 mTextView.setText("点击隐藏部分评论");
-                adapter.h();
+                adapter.loadMoreEnd();
             } else if (page > pageCount) {
                 TextView mTextView = (TextView) footerView.findViewById(R.id.tv_more_tips);
                 mTextView.setText("点击隐藏部分评论");
@@ -213,8 +213,8 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
     }
 
     @Override
-    public void a_(String message) {
-        es.dmoral.toasty.a_2.c(getActivity().getApplicationContext(), message).show();
+    public void showMessage(String message) {
+        es.dmoral.toasty.Toasty.success(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
 
     @Override
     public void a(String message) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     private void initAdapter() {
@@ -237,24 +237,24 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
 
         adapter = new CommentAdapter(getActivity(), R.layout.rcv_game_comment_item, commentItems);
         mRcvComment.setAdapter(adapter);
-        adapter.a(mRcvComment);
-        adapter.c(footerView);
-        adapter.a(new com.chad.library.a.a.a_2.a_3() {
+        adapter.bindToRecyclerView(mRcvComment);
+        adapter.addFooterView(footerView);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_comment:
                     case R.id.rl:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), ReplyCommentActivity.class);
-                            intent.putExtra("id", ((CommentItem) AllCommentFragment.this.adapter.j().get(position)).getComment().getId());
-                            intent.putExtra("parentid", ((CommentItem) AllCommentFragment.this.adapter.j().get(position)).getComment().getParentid());
+                            intent.putExtra("id", ((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().getId());
+                            intent.putExtra("parentid", ((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
-                            AllCommentFragment.this.a(intent);
+                            AllCommentFragment.this.launchActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            AllCommentFragment.this.a(intent);
+                            AllCommentFragment.this.launchActivity(intent);
                         }
                         break;
                     case R.id.ll_upvpote:
@@ -264,29 +264,29 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
                             TextView textView = (TextView) view.findViewById(R.id.tv_upvote_count);
                             // Status 1 counts as upvoted. A tap flips it between 1 and 2, and the
                             // shown count changes before the request below is sent.
-                            if (((CommentItem) AllCommentFragment.this.adapter.j().get(position)).getComment().getThumb_status() == 1) {
+                            if (((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().getThumb_status() == 1) {
                                 imageView.setSelected(false);
-                                ((CommentItem) AllCommentFragment.this.adapter.j().get(position)).getComment().setThumb_status(2);
+                                ((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().setThumb_status(2);
                                 // The count text must be a plain integer, or Integer.valueOf
                                 // throws NumberFormatException.
                                 int curCount = Integer.valueOf(textView.getText().toString()) - 1;
                                 textView.setText("" + curCount);
                             } else {
                                 imageView.setSelected(true);
-                                ((CommentItem) AllCommentFragment.this.adapter.j().get(position)).getComment().setThumb_status(1);
+                                ((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().setThumb_status(1);
                                 int curCount = Integer.valueOf(textView.getText().toString()) + 1;
                                 textView.setText("" + curCount);
                             }
-                            m.praiseComment(((CommentItem) AllCommentFragment.this.adapter.j().get(position)).getComment().getId());
+                            mPresenter.praiseComment(((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().getId());
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            AllCommentFragment.this.a(intent);
+                            AllCommentFragment.this.launchActivity(intent);
                         }
                         break;
                 }
             }
         });
-        adapter.s().setOnClickListener(new View.OnClickListener() {
+        adapter.getFooterLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Passed as the refresh flag of the request below.
@@ -301,22 +301,22 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
                     ImageView collapsibleButtonIcon = (ImageView) footerView.findViewById(R.id.collapsible_btn_icon);
                     collapsibleButtonIcon.setImageResource(R.drawable.ic_collapsible_open);
                 }
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 // When not expanded, this asks for the following page and hide stays false.
                 page++;
-                if (m != null) {
-                    m.getGameComments(gameId, "" + page, "" + commentType, hide, "0");
+                if (mPresenter != null) {
+                    mPresenter.getGameComments(gameId, "" + page, "" + commentType, hide, "0");
                 }
             }
         });
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                adapter.b(false);
+            public void onLoadMoreRequested() {
+                adapter.setEnableLoadMore(false);
                 // Incremented before the request, so page always names the page just asked for.
                 page++;
-                if (m != null) {
-                    m.getGameComments(gameId, "" + page, "" + commentType, false, "0");
+                if (mPresenter != null) {
+                    mPresenter.getGameComments(gameId, "" + page, "" + commentType, false, "0");
                 }
             }
         }, mRcvComment);
@@ -331,21 +331,21 @@ public class AllCommentFragment extends com.jess.arms.base.e<CommentPresenter2> 
                 // Writing a comment needs a user with a non-empty id; otherwise the login screen
                 // opens.
                 if (u == null || TextUtils.isEmpty(u.getId())) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     Intent intent = new Intent(getActivity(), CommentActivity.class);
                     intent.putExtra("gameName", gameName);
                     intent.putExtra("gameId", gameId);
                     intent.putExtra("status", "1");
                     intent.putExtra("platformId", platformId);
-                    a(intent);
+                    launchActivity(intent);
                 }
                 break;
         }
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

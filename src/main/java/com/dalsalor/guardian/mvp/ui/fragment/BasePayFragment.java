@@ -5,11 +5,11 @@ import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
 import com.dalsalor.guardian.mvp.model.entity.GamePayMessage;
 import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.presenter.GameAccountPresenter;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseFragment;
 
 import java.util.HashMap;
 
-public abstract class BasePayFragment extends e<GameAccountPresenter> implements ChargeContract.ChargeView{
+public abstract class BasePayFragment extends BaseFragment<GameAccountPresenter> implements ChargeContract.ChargeView{
     /**
      * Both fields stay null until initPlatforms runs.
      */

@@ -76,7 +76,7 @@ import org.simple.eventbus.ThreadMode;
  * page number, selected category IDs and serviceId are the query state and are kept in fields
  * across reloads.
  */
-public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> implements SwipeRefreshLayout.OnRefreshListener, ClassifyView {
+public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresenter2> implements SwipeRefreshLayout.OnRefreshListener, ClassifyView {
     @BindView(R.id.game_category_layout)    AutoLinearLayout mCategoryLayout;
     @BindView(R.id.game_category_tv)    TextView mCategoryTv;
     @BindView(R.id.game_service_layout)    AutoLinearLayout mServiceLayout;
@@ -172,9 +172,9 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
             recyclerView.setLayoutManager(gridLayoutManager);
 
             recyclerView.setAdapter(categoryAdapter);
-            categoryAdapter.a(new com.jess.arms.base.h.a_2() {
+            categoryAdapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener() {
                 @Override
-                public void a(View view, int position, Object data, int viewType) {
+                public void onItemClick(View view, int position, Object data, int viewType) {
                     // The click comes after the CheckBox has toggled, so isChecked is the new
                     // state. List remove takes out the first equal value, which is enough while
                     // each category is added only once.
@@ -254,7 +254,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
     private void loadGames(boolean isRefresh) {
         LogUtils.init();
         LogUtils.info("", "refreshGame:===page=="+pageNum+",mServiceIDs=="+serviceId+",mCategoryIDs=="+categoryIdsParam+",isRefresh=="+isRefresh);
-        m.getGames(AppUtils.getChannel() + "", serviceId, categoryIdsParam, pageNum + "", isRefresh);
+        mPresenter.getGames(AppUtils.getChannel() + "", serviceId, categoryIdsParam, pageNum + "", isRefresh);
     }
 
     /**
@@ -344,27 +344,27 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_classify, container, false);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ClassifyComponentBuilder.builder().appComponent(appComponent).reportModule(new ReportModule(this)).build().inject(this);
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
 
@@ -373,9 +373,9 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
      * turned on by hand here because this first load does not come from a swipe.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        m.getPlatforms();
-        m.getCategories();
+    public void initData(Bundle savedInstanceState) {
+        mPresenter.getPlatforms();
+        mPresenter.getCategories();
 
         loadGames(true);
 
@@ -386,19 +386,19 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
 
         rechargeStatus = status;
         LogUtils.init();
-        LogUtils.debug(l, "rechargeStatus==" + status);
+        LogUtils.debug(TAG, "rechargeStatus==" + status);
         // The recharge status read from preferences is kept in rechargeStatus and also passed to
         // the adapter. The click handlers and popups below branch on the value "1".
         gameAdapter = new PlatformGameAdapter(getActivity(), R.layout.rcv_game_item, games, status);
         recyclerView.setAdapter(gameAdapter);
         WindowUtils.setupRecyclerView(recyclerView, new LinearLayoutManager(getActivity()));
-        gameAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        gameAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 try {
                     // Reads the row from the adapter's own list. Any failure, such as a bad
                     // position or cast, is only logged and no screen opens.
-                    PlatformGameResult.PlatformData.GameMessage gameMessage = (PlatformGameResult.PlatformData.GameMessage) adapter.j().get(position);
+                    PlatformGameResult.PlatformData.GameMessage gameMessage = (PlatformGameResult.PlatformData.GameMessage) adapter.getData().get(position);
                     String gameid = gameMessage.getGameid();
                     Intent intent = new Intent(getActivity(), GameInfoActivity.class);
                     intent.putExtra("gameId", gameid);
@@ -418,16 +418,16 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                         map.put("isLogin", "false");
                         MobclickAgent.onEvent(getActivity(), "allgame", map);
                     }
-                    ClassifyFragment.this.a(intent);
+                    ClassifyFragment.this.launchActivity(intent);
                 } catch (Exception e) {
                     LogUtils.init();
                     LogUtils.info("", "获取gameID 失败！" + e.toString());
                 }
             }
         });
-        gameAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        gameAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 // Icon, name and ID go into fields because the download and discount popups are
                 // built later, in callbacks, and need them.
@@ -442,7 +442,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                         Statistics.trackClick(getActivity(), 20, map);
 
                         if (!TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(currentPlatformId)) {
-                            m.getDownloadInfo(gameId, currentPlatformId);
+                            mPresenter.getDownloadInfo(gameId, currentPlatformId);
                         }
 
                         break;
@@ -462,11 +462,11 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                                 if (GuardianApplication.isLogin()) {
 
                                     Intent intent = new Intent(getActivity(), CommitRebateActivity.class);
-                                    intent.putExtra("gameName", gameAdapter.j().get(position).getGamename());
-                                    intent.putExtra("gameId", gameAdapter.j().get(position).getGameid());
-                                    ClassifyFragment.this.a(intent);
+                                    intent.putExtra("gameName", gameAdapter.getData().get(position).getGamename());
+                                    intent.putExtra("gameId", gameAdapter.getData().get(position).getGameid());
+                                    ClassifyFragment.this.launchActivity(intent);
                                 } else {
-                                    ClassifyFragment.this.a(new Intent(getActivity(), LoginActivity.class));
+                                    ClassifyFragment.this.launchActivity(new Intent(getActivity(), LoginActivity.class));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -476,7 +476,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                             // result comes back through showDiscountList.
                             if("1".equals(rechargeStatus)){
                                 if (!TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(currentPlatformId)) {
-                                    m.getDiscounts(gameId, currentPlatformId);
+                                    mPresenter.getDiscounts(gameId, currentPlatformId);
                                 }
                             }else{
                                 if (showBtValue.equals(games.get(position).getShow_bt())) {
@@ -487,11 +487,11 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                                     if (GuardianApplication.isLogin()) {
 
                                         Intent intent = new Intent(getActivity(), CommitRebateActivity.class);
-                                        intent.putExtra("gameName", gameAdapter.j().get(position).getGamename());
-                                        intent.putExtra("gameId", gameAdapter.j().get(position).getGameid());
-                                        ClassifyFragment.this.a(intent);
+                                        intent.putExtra("gameName", gameAdapter.getData().get(position).getGamename());
+                                        intent.putExtra("gameId", gameAdapter.getData().get(position).getGameid());
+                                        ClassifyFragment.this.launchActivity(intent);
                                     } else {
-                                        ClassifyFragment.this.a(new Intent(getActivity(), LoginActivity.class));
+                                        ClassifyFragment.this.launchActivity(new Intent(getActivity(), LoginActivity.class));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -506,10 +506,10 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                 }
             }
         });
-        gameAdapter.a(recyclerView);
-        gameAdapter.a(new com.chad.library.a.a.a_2.d() {
+        gameAdapter.bindToRecyclerView(recyclerView);
+        gameAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page goes up before the request, so the next call fetches the following page
                 // in append mode.
                 pageNum = pageNum + 1;
@@ -518,7 +518,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                 LogUtils.info("", "page==" + pageNum);
             }
         }, recyclerView);
-        gameAdapter.f(R.layout.rcv_empty_view);
+        gameAdapter.setEmptyView(R.layout.rcv_empty_view);
     }
 
     @Override
@@ -527,7 +527,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
@@ -556,11 +556,11 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                 // holds only the new page, just like the adapter.
                 if (isRefresh) {
                     games.clear();
-                    gameAdapter.a(gameMessage);
-                    gameAdapter.b(true);
+                    gameAdapter.setNewData(gameMessage);
+                    gameAdapter.setEnableLoadMore(true);
                 } else {
-                    gameAdapter.a((Collection<PlatformGameResult.PlatformData.GameMessage>) gameMessage);
-                    gameAdapter.i();
+                    gameAdapter.addData((Collection<PlatformGameResult.PlatformData.GameMessage>) gameMessage);
+                    gameAdapter.loadMoreComplete();
                 }
                 games.addAll(gameMessage);
             }
@@ -610,7 +610,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
 
     @Override
     public void showToast(String message) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -619,10 +619,10 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
             refreshLayout.setRefreshing(false);
         }
         // Only undoes what the loading states set, then shows a generic network-error message.
-        if (gameAdapter.g()) {
-            gameAdapter.b(false);
+        if (gameAdapter.isLoading()) {
+            gameAdapter.setEnableLoadMore(false);
         }
-        a_("网络异常");
+        showMessage("网络异常");
     }
 
     @Override
@@ -666,9 +666,9 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                     }
                     downloadAdapter = new DownloadAdapter(getActivity(), R.layout.popup_item_download,
                             result, gameId, platformMap, gameIcon, currentPlatformId,rechargeStatus);
-                    downloadAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+                    downloadAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                        public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                             switch (view.getId()) {
                                 case R.id.btn_item_download:
                                     // For a status 2 entry, the list closes and the "no download"
@@ -690,16 +690,16 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                                         String rate = df.format(rebate * 100);
                                         Intent intent = new Intent(getActivity(), WebActivity.class);
                                         intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + gameName + "&profit=" + rate);
-                                        com.jess.arms.e.e.a(intent);
+                                        com.jess.arms.utils.UiUtils.startActivity(intent);
                                     } catch (Exception e) {
                                         LogUtils.debug("", "获取比例异常");
                                     }
                                     break;
                                 case  R.id.btn_item_account://清号下载
-                                    DownloadInfoResult.DownloadInfo downloadInfo = downloadAdapter.j().get(position);
+                                    DownloadInfoResult.DownloadInfo downloadInfo = downloadAdapter.getData().get(position);
                                     // Requests the account details. They come back through
                                     // showGameAccount, which opens its own popup.
-                                    m.getGameAccount( downloadInfo.getPfgameid()+"",downloadInfo.getGaid()+"");
+                                    mPresenter.getGameAccount( downloadInfo.getPfgameid()+"",downloadInfo.getGaid()+"");
                                     if (downloadPopup.isShowing()) {
                                         downloadPopup.dismiss();
                                     }
@@ -727,7 +727,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                             // Removes the DownloadManager listener of every URL in this list when
                             // the popup closes, so none stay registered after it is gone.
                             if (downloadAdapter != null && downloadRecyclerView != null) {
-                                for (DownloadInfoResult.DownloadInfo download : downloadAdapter.j()) {
+                                for (DownloadInfoResult.DownloadInfo download : downloadAdapter.getData()) {
                                     DownloadManager.getInstance(AppUtils.getApplication()).removeListener(download.getDownload_url());
                                 }
                             }
@@ -735,12 +735,12 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                             // Set only by onReceive, which also dismisses the popup, so the
                             // download screen opens after the popup is closed.
                             if (downloadRequested) {
-                                ClassifyFragment.this.a(new Intent(getActivity(), MyDownloadActivity.class));
+                                ClassifyFragment.this.launchActivity(new Intent(getActivity(), MyDownloadActivity.class));
                             }
                         }
                     });
             }else{
-                a_("暂无下载，请联系客服");
+                showMessage("暂无下载，请联系客服");
             }
 
 
@@ -769,12 +769,12 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                 PreferenceUtils.putBoolean(getActivity(), "first_discount", true);
             }
             discountAdapter = new DiscountAdapter(getActivity(), R.layout.popup_item_discount, result, platformMap, gameIcon, gameName,rechargeStatus);
-            discountAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            discountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                     Intent intent = new Intent(getActivity(), ChargeDetailReWriteActivity.class);
-                    DiscountResult.Discount discount = (DiscountResult.Discount) adapter.j().get(position);
+                    DiscountResult.Discount discount = (DiscountResult.Discount) adapter.getData().get(position);
                     Platform pf = platformMap.get(discount.getPlatformid());
                     // A platform not yet in platformMap gives an empty name instead of a null
                     // dereference.
@@ -785,7 +785,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                     intent.putExtra("gameName", discount.getGamename());
                     intent.putExtra("firstDiscount", discount.getFrist_discount());
                     intent.putExtra("refillDiscount", discount.getRefill_discount());
-                    ClassifyFragment.this.a(intent);
+                    ClassifyFragment.this.launchActivity(intent);
                 }
             });
             discountRecyclerView.setAdapter(discountAdapter);
@@ -821,14 +821,14 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
         LogUtils.info("", "platformList:===" + games.size());
         refreshLayout.setRefreshing(false);
         if (games.size() > 0) {
-            gameAdapter.h();
+            gameAdapter.loadMoreEnd();
             gameAdapter.notifyDataSetChanged();
         } else {
             LogUtils.init();
             LogUtils.info("", "showNoMore======mGameAdapter");
-            gameAdapter.a(games);
+            gameAdapter.setNewData(games);
             recyclerView.removeAllViews();
-            gameAdapter.h();
+            gameAdapter.loadMoreEnd();
             gameAdapter.notifyDataSetChanged();
         }
     }
@@ -844,7 +844,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                 if (categories.size() > 0) {
                     showCategoryPopup(mTopLayout);
                 }else{
-                    m.getCategories();
+                    mPresenter.getCategories();
                 }
                 break;
             case R.id.game_service_layout:
@@ -903,7 +903,7 @@ public class ClassifyFragment extends com.jess.arms.base.e<HomePresenter2> imple
                 if(userService!=null){
                     ServicePopup.getInstance().showService(getActivity(),userService);
                 }else{
-                    m.getUserService();
+                    mPresenter.getUserService();
                     Toast.makeText(getActivity().getApplicationContext(),"获取数据失败", Toast.LENGTH_SHORT).show();
                 }
             }

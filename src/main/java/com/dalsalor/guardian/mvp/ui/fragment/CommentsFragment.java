@@ -35,7 +35,7 @@ import java.util.List;
  * Paged comment list for one game and type, with pull-to-refresh and a load-more listener on the
  * same adapter.
  */
-public class CommentsFragment extends com.jess.arms.base.e<CommentPresenter5> implements SwipeRefreshLayout.OnRefreshListener, CommentsContract.CommentView {
+public class CommentsFragment extends com.jess.arms.base.BaseFragment<CommentPresenter5> implements SwipeRefreshLayout.OnRefreshListener, CommentsContract.CommentView {
 
     /**
      * Static, so all instances share these and each newInstance call overwrites them.
@@ -70,7 +70,7 @@ public class CommentsFragment extends com.jess.arms.base.e<CommentPresenter5> im
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // A pull calls onRefresh, which starts again from page 1.
         mSwipeLayout.setOnRefreshListener(this);
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -80,37 +80,37 @@ public class CommentsFragment extends com.jess.arms.base.e<CommentPresenter5> im
         page = 1;
         // With an empty game id the first load is skipped.
         if (!TextUtils.isEmpty(gameId)) {
-            m.loadComments(gameId, "" + page, "" + commentType, true);
+            mPresenter.loadComments(gameId, "" + page, "" + commentType, true);
         }
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_comments, container, false);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
     public void onRefresh() {
         page = 1;
-        if (m != null) {
-            m.loadComments(gameId, "" + page, "" + commentType, true);
+        if (mPresenter != null) {
+            mPresenter.loadComments(gameId, "" + page, "" + commentType, true);
         }
     }
 
     @Override
-    public void a(Object message) {
+    public void setData(Object message) {
 
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCommentComponent5.builder()
                 .appComponent(appComponent)
                 .module(new CommentModule5(this))
@@ -128,7 +128,7 @@ public class CommentsFragment extends com.jess.arms.base.e<CommentPresenter5> im
             if (adapter == null) {
                 initAdapter();
             }
-            adapter.h();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -142,30 +142,30 @@ public class CommentsFragment extends com.jess.arms.base.e<CommentPresenter5> im
                 if (adapter == null) {
                     initAdapter();
                 }
-                adapter.a(entities);
-                adapter.b(true);
+                adapter.setNewData(entities);
+                adapter.setEnableLoadMore(true);
                 // A non-empty refresh is the only path in this method that stops the spinner.
                 mSwipeLayout.setRefreshing(false);
             } else {
-                adapter.a((Collection) entities);
-                adapter.i();
+                adapter.addData((Collection) entities);
+                adapter.loadMoreComplete();
             }
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getActivity().getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
     public void a(String message) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -173,35 +173,35 @@ public class CommentsFragment extends com.jess.arms.base.e<CommentPresenter5> im
         // Starts from a new empty list each time the adapter is created.
         adapter = new CommentAdapter(getActivity(), R.layout.rcv_game_comment_item, new ArrayList<CommentItem>());
         mRcvComment.setAdapter(adapter);
-        adapter.a(mRcvComment);
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.bindToRecyclerView(mRcvComment);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The increment comes before the request, so the first load-more asks for page 2.
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 page++;
-                if (m != null) {
-                    m.loadComments(gameId, "" + page, "" + commentType, false);
+                if (mPresenter != null) {
+                    mPresenter.loadComments(gameId, "" + page, "" + commentType, false);
                 }
             }
         }, mRcvComment);
-        adapter.f(R.layout.rcv_empty_view);
-        adapter.a(new com.chad.library.a.a.a_2.a_3() {
+        adapter.setEmptyView(R.layout.rcv_empty_view);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_comment:
                     case R.id.rl:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), ReplyCommentActivity.class);
-                            intent.putExtra("id", ((CommentItem) CommentsFragment.this.adapter.j().get(position)).getComment().getId());
-                            intent.putExtra("parentid", ((CommentItem) CommentsFragment.this.adapter.j().get(position)).getComment().getParentid());
+                            intent.putExtra("id", ((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().getId());
+                            intent.putExtra("parentid", ((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
-                            CommentsFragment.this.a(intent);
+                            CommentsFragment.this.launchActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            CommentsFragment.this.a(intent);
+                            CommentsFragment.this.launchActivity(intent);
                         }
                         break;
                     case R.id.ll_upvpote:
@@ -213,23 +213,23 @@ public class CommentsFragment extends com.jess.arms.base.e<CommentPresenter5> im
                             TextView textView = (TextView) view.findViewById(R.id.tv_upvote_count);
                             // Status 1 counts as upvoted. Any other value is treated as not
                             // upvoted and becomes 1 on tap.
-                            if (((CommentItem) CommentsFragment.this.adapter.j().get(position)).getComment().getThumb_status() == 1) {
+                            if (((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().getThumb_status() == 1) {
                                 imageView.setSelected(false);
-                                ((CommentItem) CommentsFragment.this.adapter.j().get(position)).getComment().setThumb_status(2);
+                                ((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().setThumb_status(2);
                                 // The count text must parse as an int, or NumberFormatException is
                                 // thrown.
                                 int curCount = Integer.valueOf(textView.getText().toString()) - 1;
                                 textView.setText("" + curCount);
                             } else {
                                 imageView.setSelected(true);
-                                ((CommentItem) CommentsFragment.this.adapter.j().get(position)).getComment().setThumb_status(1);
+                                ((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().setThumb_status(1);
                                 int curCount = Integer.valueOf(textView.getText().toString()) + 1;
                                 textView.setText("" + curCount);
                             }
-                            m.likeComment(((CommentItem) CommentsFragment.this.adapter.j().get(position)).getComment().getId());
+                            mPresenter.likeComment(((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().getId());
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            CommentsFragment.this.a(intent);
+                            CommentsFragment.this.launchActivity(intent);
                         }
                         break;
                 }

@@ -24,7 +24,7 @@ import com.dalsalor.guardian.di.component.DaggerGameCommentComponent2;
 import com.dalsalor.guardian.di.module.GameCommentModule2;
 import com.dalsalor.guardian.mvp.contract.DetailCommentContract;
 import com.dalsalor.guardian.mvp.model.entity.GameCommentResult;
-import com.dalsalor.guardian.mvp.presenter.GameCommentPresenter2;
+import com.dalsalor.guardian.mvp.presenter.GameCommentPresenter;
 import com.dalsalor.guardian.mvp.ui.adapter.CommentPagerAdapter;
 
 import java.lang.reflect.Field;
@@ -40,7 +40,7 @@ import org.simple.eventbus.ThreadMode;
  * Comment summary for a game: average score, rating bar, comment count, and tabs over a pager of
  * comment lists.
  */
-public class DetailCommentFragment extends com.jess.arms.base.e<GameCommentPresenter2> implements DetailCommentContract.GameCommentView {
+public class DetailCommentFragment extends com.jess.arms.base.BaseFragment<GameCommentPresenter> implements DetailCommentContract.GameCommentView {
     @BindView(R.id.tab_comment_title)
     TabLayout mTabLayout;
     @BindView(R.id.viewpager)
@@ -96,7 +96,7 @@ public class DetailCommentFragment extends com.jess.arms.base.e<GameCommentPrese
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initTabTitles();
 
         for (int i = 0; i < tabTitles.size(); i++) {
@@ -110,7 +110,7 @@ public class DetailCommentFragment extends com.jess.arms.base.e<GameCommentPrese
         mTabLayout.setupWithViewPager(mViewPager);
         // Must run after setupWithViewPager, because only tabs that exist now are restyled.
         setTabMargins(mTabLayout, 15, 15);
-        m.loadComments(gameId);
+        mPresenter.loadComments(gameId);
     }
 
     private void initTabTitles() {
@@ -123,15 +123,15 @@ public class DetailCommentFragment extends com.jess.arms.base.e<GameCommentPrese
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_game_comment, container, false);
         return rootView;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -154,12 +154,12 @@ public class DetailCommentFragment extends com.jess.arms.base.e<GameCommentPrese
     }
 
     @Override
-    public void a(Object message) {
+    public void setData(Object message) {
 
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerGameCommentComponent2.builder()
                 .appComponent(appComponent)
                 .module(new GameCommentModule2(this))
@@ -169,7 +169,7 @@ public class DetailCommentFragment extends com.jess.arms.base.e<GameCommentPrese
 
     @Override
     public void a(String message) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -196,13 +196,13 @@ public class DetailCommentFragment extends com.jess.arms.base.e<GameCommentPrese
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.c(getActivity().getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.success(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

@@ -200,8 +200,8 @@ public class DiscountChargeFragment extends BasePayFragment implements View.OnCl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class DiscountChargeFragment extends BasePayFragment implements View.OnCl
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ChargeComponent.builder()
                 .appComponent(appComponent)
                 .chargeModule(new ChargeModule(this))
@@ -324,7 +324,7 @@ public class DiscountChargeFragment extends BasePayFragment implements View.OnCl
 
     @Override
     public void showToast(String msg) {
-        es.dmoral.toasty.Toasty.b(getActivity(),msg).show();
+        es.dmoral.toasty.Toasty.info(getActivity(),msg).show();
     }
 
     @Override
@@ -338,7 +338,7 @@ public class DiscountChargeFragment extends BasePayFragment implements View.OnCl
 
     @Override
     public void showSnackbar(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override

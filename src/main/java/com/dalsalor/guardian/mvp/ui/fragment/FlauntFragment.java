@@ -74,7 +74,7 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         FlauntComponent.builder()
             .appComponent(appComponent)
             .flauntModule(new FlauntModule(this))
@@ -96,17 +96,12 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
     }
 
     @Override
-    public void a_(String message) {
-        Toasty.c(getActivity().getApplicationContext(), message).show();
+    public void killMyself() {
     }
 
     @Override
-    public void p_() {
-    }
-
-    @Override
-    public void a(Intent intent) {
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(Intent intent) {
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -120,18 +115,18 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(getActivity().getApplicationContext(), message).show();
+        Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     private CommentAdapter adapter;
     private void initAdapter() {
         adapter = new CommentAdapter(getActivity(), R.layout.rcv_game_comment_item, new ArrayList<>());
         mRcvComment.setAdapter(adapter);
-        adapter.a(mRcvComment);
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.bindToRecyclerView(mRcvComment);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                adapter.b(true);
+            public void onLoadMoreRequested() {
+                adapter.setEnableLoadMore(true);
                 pageNumber += 1;
                 if (mPresenter != null) {
                     mPresenter.getComments(gameId, pageNumber + "", "" + gameType, false);
@@ -139,10 +134,10 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
             }
         }, mRcvComment);
 
-        adapter.f(R.layout.rcv_empty_view);
-        adapter.a(new com.chad.library.a.a.a_2.a_3() {
+        adapter.setEmptyView(R.layout.rcv_empty_view);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 quickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.ll_comment://点击评论
                     case R.id.rl: //回复评论
@@ -152,14 +147,14 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
                             Intent intent = new Intent(getActivity(), ReplyCommentActivity.class);
                             // The reply screen gets the tapped comment's id and parentid, plus the
                             // game name and id from the static fields.
-                            intent.putExtra("id", adapter.j().get(i).getComment().getId());
-                            intent.putExtra("parentid", adapter.j().get(i).getComment().getParentid());
+                            intent.putExtra("id", adapter.getData().get(i).getComment().getId());
+                            intent.putExtra("parentid", adapter.getData().get(i).getComment().getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
-                            FlauntFragment.this.a(intent);
+                            FlauntFragment.this.launchActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            FlauntFragment.this.a(intent);
+                            FlauntFragment.this.launchActivity(intent);
                         }
                         break;
                     case R.id.ll_upvpote://点赞
@@ -168,7 +163,7 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
                         // screen opens.
                         if (bean == null || TextUtils.isEmpty(bean.getUserid())) {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            FlauntFragment.this.a(intent);
+                            FlauntFragment.this.launchActivity(intent);
                         } else {
                             ImageView iv_upvote = (ImageView) view.findViewById(R.id.iv_upvote);
                             TextView tv_upvote_count = (TextView) view.findViewById(R.id.tv_upvote_count);
@@ -176,17 +171,17 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
                             // and 2 and moves the shown count by one right away, so "12" becomes
                             // "11" on cancel. The count text must parse as an integer, or
                             // Integer.valueOf throws NumberFormatException.
-                            if (adapter.j().get(i).getComment().getThumb_status() == 1) {//取消点赞
+                            if (adapter.getData().get(i).getComment().getThumb_status() == 1) {//取消点赞
                                 iv_upvote.setSelected(false);
-                                adapter.j().get(i).getComment().setThumb_status(2);
+                                adapter.getData().get(i).getComment().setThumb_status(2);
                                 tv_upvote_count.setText("" + (Integer.valueOf(tv_upvote_count.getText().toString()) - 1));
                             } else {//点赞
                                 iv_upvote.setSelected(true);
-                                adapter.j().get(i).getComment().setThumb_status(1);
+                                adapter.getData().get(i).getComment().setThumb_status(1);
                                 tv_upvote_count.setText("" + (Integer.valueOf(tv_upvote_count.getText().toString()) + 1));
                             }
                             // The same request is sent for both upvote and cancel.
-                            mPresenter.upvoteComment(adapter.j().get(i).getComment().getId());
+                            mPresenter.upvoteComment(adapter.getData().get(i).getComment().getId());
                         }
                         break;
                 }
@@ -212,12 +207,12 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
                     if (adapter == null) {
                         initAdapter();
                     }
-                    adapter.a(result);
-                    adapter.b(true);
+                    adapter.setNewData(result);
+                    adapter.setEnableLoadMore(true);
                     mSwipeLayout.setRefreshing(false);
                 } else { //加载更多
-                    adapter.a((Collection<CommentItem>) result);
-                    adapter.i();
+                    adapter.addData((Collection<CommentItem>) result);
+                    adapter.loadMoreComplete();
                 }
 
             }
@@ -235,7 +230,7 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
             if (adapter == null) {
                 initAdapter();
             }
-            adapter.h();
+            adapter.loadMoreEnd();
         }
     }
 

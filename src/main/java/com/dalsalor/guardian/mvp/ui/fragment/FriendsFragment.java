@@ -100,7 +100,7 @@ public class FriendsFragment extends BaseFragment<FriendsPresenter> implements F
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         FriendsComponent.builder()
             .appComponent(appComponent)
             .friendsModule(new FriendsModule(this))
@@ -175,16 +175,12 @@ public class FriendsFragment extends BaseFragment<FriendsPresenter> implements F
     }
 
     @Override
-    public void a(Intent intent) {
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(Intent intent) {
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void showMessage(String s) {
-    }
-
-    @Override
-    public void p_() {
+    public void killMyself() {
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "friends_to_detail")
@@ -194,15 +190,15 @@ public class FriendsFragment extends BaseFragment<FriendsPresenter> implements F
             intent.putExtra("arttype", result.getResultList().getArticle_type());
             intent.putExtra("forumid", result.getResultList().getId() + "");
             intent.putExtra("frienduid", result.getResultList().getAppuserid() + "");
-            a(intent);
+            launchActivity(intent);
         } else {
-            a(new Intent(getActivity(), LoginActivity.class));
+            launchActivity(new Intent(getActivity(), LoginActivity.class));
         }
     }
 
     @Override
-    public void a_(String message) {
-        Toasty.b(getActivity(), message).show();
+    public void showMessage(String message) {
+        Toasty.info(getActivity(), message).show();
     }
 
     @Override
@@ -276,9 +272,9 @@ public class FriendsFragment extends BaseFragment<FriendsPresenter> implements F
         // Ids are stored as strings in a set, so adding one twice keeps a single entry and
         // removing an absent one does nothing. The clicked view must be a CheckBox, or the cast
         // throws ClassCastException.
-        gameTypeAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        gameTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 quickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int i) {
                 //选中标签,添加游戏类型
                 if (((CheckBox)view).isChecked()) {
                     selectedTypes.add(""+data.get(i).getId());
@@ -323,15 +319,15 @@ public class FriendsFragment extends BaseFragment<FriendsPresenter> implements F
                 break;
             case R.id.tv_my_friends:
                 if (!GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 } else {
-                    a(new Intent(getActivity(), MyFriendsActivity.class));
+                    launchActivity(new Intent(getActivity(), MyFriendsActivity.class));
                 }
                 break;
             case R.id.iv_search_title:
                 // Search is open to everyone; no login check.
-                a(new Intent(getActivity(), FriendsSearchActivity.class));
+                launchActivity(new Intent(getActivity(), FriendsSearchActivity.class));
                 break;
         }
     }

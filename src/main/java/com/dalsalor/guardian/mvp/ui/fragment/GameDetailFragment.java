@@ -67,7 +67,7 @@ public class GameDetailFragment extends BaseFragment<VipPresenter> implements Ga
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GameDetailComponent.builder()
                 .appComponent(appComponent)
                 .gameDetailModule(new GameDetailModule(this))
@@ -76,14 +76,14 @@ public class GameDetailFragment extends BaseFragment<VipPresenter> implements Ga
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class GameDetailFragment extends BaseFragment<VipPresenter> implements Ga
             LogUtils.log("", "mList==" + imageUrls.size());
             adapter = new ScreenshotAdapter(getActivity(), R.layout.screen_item, imageUrls);
             mHorizontalLayout.setAdapter(adapter);
-            adapter.a(new com.chad.library.a.a.a_2.b_2() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 quickAdapter, View view, int i) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int i) {
                     //查看大图
                     Bundle mBundle = new Bundle();
                     // The viewer gets "selet" set to 2, the tapped index i as "code", and the full
@@ -158,7 +158,7 @@ public class GameDetailFragment extends BaseFragment<VipPresenter> implements Ga
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
  * Fragment listing recommended games, with pull-to-refresh and paged load-more. Results and errors
  * come back through the GameContract.GameView methods below.
  */
-public class GameFragment extends com.jess.arms.base.e<RecommendPresenter> implements SwipeRefreshLayout.OnRefreshListener
+public class GameFragment extends com.jess.arms.base.BaseFragment<RecommendPresenter> implements SwipeRefreshLayout.OnRefreshListener
         , View.OnTouchListener, GameContract.GameView {
     @BindView(R.id.game_rcvlist)
     RecyclerView mHomeRcv;
@@ -77,7 +77,7 @@ public class GameFragment extends com.jess.arms.base.e<RecommendPresenter> imple
      * Sends the current page, so callers must set page before calling.
      */
     private void requestGames(boolean pullToRefresh) {
-        m.loadRecommend(AppUtils.getUserId() + "", page, "2", true);
+        mPresenter.loadRecommend(AppUtils.getUserId() + "", page, "2", true);
     }
 
     public static GameFragment newInstance() {
@@ -86,7 +86,7 @@ public class GameFragment extends com.jess.arms.base.e<RecommendPresenter> imple
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game, container, false);
         // onTouch always returns true, so touches on the root view are consumed here and do not
         // pass to views behind this fragment.
@@ -95,17 +95,17 @@ public class GameFragment extends com.jess.arms.base.e<RecommendPresenter> imple
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         games = new ArrayList<>();
         rechargeStatus = PreferenceUtils.getString(getActivity(), "rechargeStatus");
         LogUtils.init();
-        LogUtils.log(l, "rechargeStatus==" + rechargeStatus);
+        LogUtils.log(TAG, "rechargeStatus==" + rechargeStatus);
         mSwipeLayout.setOnRefreshListener(this);
         // The spinner shows before the first load. It is cleared by a non-empty showGames, by
         // showNetworkError or by o_.
@@ -113,66 +113,61 @@ public class GameFragment extends com.jess.arms.base.e<RecommendPresenter> imple
         gameAdapter = new RecommendAdapter(getActivity(), R.layout.rcv_essence_item, games, rechargeStatus);
         mHomeRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mHomeRcv.setAdapter(gameAdapter);
-        gameAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        gameAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Routing order matters: type "2" opens game info before goodstype is checked.
                 // Goodstype "1" opens the product page, and anything else opens the private server
                 // page. All three receive the same four extras.
-                RecommentResult.Data.Game game = (RecommentResult.Data.Game) adapter.j().get(position);
+                RecommentResult.Data.Game game = (RecommentResult.Data.Game) adapter.getData().get(position);
                 if ("2".equals(game.getType())) {
                     Intent intent = new Intent(getActivity(), GameInfoActivity.class);
                     intent.putExtra("gameId", game.getGameid());
                     intent.putExtra("gameIcon", game.getGameicon());
                     intent.putExtra("gameName", game.getGamename());
                     intent.putExtra("platformid", game.getPlatformid());
-                    GameFragment.this.a(intent);
+                    GameFragment.this.launchActivity(intent);
                 } else if ("1".equals(game.getGoodstype())) {
                     Intent intent = new Intent(getActivity(), ProductNameActivity.class);
                     intent.putExtra("gameId", game.getGameid());
                     intent.putExtra("gameIcon", game.getGameicon());
                     intent.putExtra("gameName", game.getGamename());
                     intent.putExtra("platformid", game.getPlatformid());
-                    GameFragment.this.a(intent);
+                    GameFragment.this.launchActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), PrivateServerActivity.class);
                     intent.putExtra("gameId", game.getGameid());
                     intent.putExtra("gameIcon", game.getGameicon());
                     intent.putExtra("gameName", game.getGamename());
                     intent.putExtra("platformid", game.getPlatformid());
-                    GameFragment.this.a(intent);
+                    GameFragment.this.launchActivity(intent);
                 }
             }
         });
-        gameAdapter.a(mHomeRcv);
-        gameAdapter.a(new CustomLoadMoreView());
-        gameAdapter.a(new com.chad.library.a.a.a_2.d() {
+        gameAdapter.bindToRecyclerView(mHomeRcv);
+        gameAdapter.setLoadMoreView(new CustomLoadMoreView());
+        gameAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                gameAdapter.b(true);
+            public void onLoadMoreRequested() {
+                gameAdapter.setEnableLoadMore(true);
                 // Incremented before the request, so after page 1 the first load-more asks for
                 // page 2.
                 page++;
-                m.loadRecommend(AppUtils.getUserId() + "", page, "2", false);
+                mPresenter.loadRecommend(AppUtils.getUserId() + "", page, "2", false);
             }
         }, mHomeRcv);
         //  加载游戏信息
-        m.loadRecommend(AppUtils.getUserId() + "", 1, "2", true);
+        mPresenter.loadRecommend(AppUtils.getUserId() + "", 1, "2", true);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GameComponent.builder().appComponent(appComponent).gameFragmentModule(new GameFragmentModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
-    }
-
-    @Override
-    public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -181,21 +176,21 @@ public class GameFragment extends com.jess.arms.base.e<RecommendPresenter> imple
         if (mSwipeLayout != null && list != null && list.size() > 0) {
             mSwipeLayout.setRefreshing(false);
             if (pullToRefresh) {
-                gameAdapter.a(list);
-                gameAdapter.b(true);
+                gameAdapter.setNewData(list);
+                gameAdapter.setEnableLoadMore(true);
             } else {
                 // The cast to raw Collection makes Java pick a different overload of a than the
                 // refresh branch uses.
-                gameAdapter.a((Collection) list);
-                gameAdapter.i();
+                gameAdapter.addData((Collection) list);
+                gameAdapter.loadMoreComplete();
             }
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getActivity().getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -204,15 +199,15 @@ public class GameFragment extends com.jess.arms.base.e<RecommendPresenter> imple
         if (mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
-        if (gameAdapter.g()) {
-            gameAdapter.b(false);
+        if (gameAdapter.isLoading()) {
+            gameAdapter.setEnableLoadMore(false);
         }
         showMessage("网络异常");
     }
 
     @Override
     public void o_() {
-        gameAdapter.h();
+        gameAdapter.loadMoreEnd();
         mSwipeLayout.setRefreshing(false);
     }
 
@@ -270,7 +265,7 @@ public class GameFragment extends com.jess.arms.base.e<RecommendPresenter> imple
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  * Strategy list for one game. Its footer either loads the next page or collapses the list back to
  * the first page.
  */
-public class GameStrategyFragment extends com.jess.arms.base.e<StrategyPresenter> implements GameStrategyContract.GameStrategyView {
+public class GameStrategyFragment extends com.jess.arms.base.BaseFragment<StrategyPresenter> implements GameStrategyContract.GameStrategyView {
     @BindView(R.id.tv_title)
     TextView mTitleTv;
     @BindView(R.id.rcv_kaifu)
@@ -70,31 +70,31 @@ public class GameStrategyFragment extends com.jess.arms.base.e<StrategyPresenter
         tv.setText("点击查看更多攻略");
         strategyAdapter = new GameStrategyAdapter2(getActivity(), R.layout.rcv_gameinfo_strategy_item, strategies);
         mRcvKaifu.setAdapter(strategyAdapter);
-        strategyAdapter.a(mRcvKaifu);
-        strategyAdapter.f(R.layout.rcv_empty_view);
-        strategyAdapter.c(footerView);
+        strategyAdapter.bindToRecyclerView(mRcvKaifu);
+        strategyAdapter.setEmptyView(R.layout.rcv_empty_view);
+        strategyAdapter.addFooterView(footerView);
 
-        strategyAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        strategyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                GameStrategyResult.DataBeanX.DataBean dataBean = strategyAdapter.j().get(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                GameStrategyResult.DataBeanX.DataBean dataBean = strategyAdapter.getData().get(position);
                 int strategyId = dataBean.getId();
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("url", "https://app.strategy.example/Index/index/gameStrategyInfo?gamestrategyid=" + strategyId);
-                com.jess.arms.e.e.a(intent);
+                com.jess.arms.utils.UiUtils.startActivity(intent);
             }
         });
-        strategyAdapter.a(new com.chad.library.a.a.a_2.d() {
+        strategyAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                strategyAdapter.b(false);
+            public void onLoadMoreRequested() {
+                strategyAdapter.setEnableLoadMore(false);
                 pageIndex++;
-                m.loadStrategy(gameId, pageIndex + "", false);
+                mPresenter.loadStrategy(gameId, pageIndex + "", false);
             }
         }, mRcvKaifu);
         // When expanded with pageIndex 3, a click requests page 1 with refresh set and restores
         // the open icon. When not expanded with pageIndex 1, it requests page 2 and appends it.
-        strategyAdapter.s().setOnClickListener(new View.OnClickListener() {
+        strategyAdapter.getFooterLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean refersh = false;
@@ -105,15 +105,15 @@ public class GameStrategyFragment extends com.jess.arms.base.e<StrategyPresenter
                     ImageView iv = footerView.findViewById(R.id.collapsible_btn_icon);
                     iv.setImageResource(R.drawable.ic_collapsible_open);
                 }
-                strategyAdapter.b(true);
+                strategyAdapter.setEnableLoadMore(true);
                 pageIndex++;
-                m.loadStrategy(gameId, pageIndex + "", refersh);
+                mPresenter.loadStrategy(gameId, pageIndex + "", refersh);
             }
         });
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.dalsalor.guardian.R.layout.fragment_kaifu, container, false);
     }
 
@@ -125,46 +125,46 @@ public class GameStrategyFragment extends com.jess.arms.base.e<StrategyPresenter
         }
         // More than five items means the list is past its first page, so the footer starts in the
         // collapse state.
-        if (strategyAdapter.j().size() > 5) {
+        if (strategyAdapter.getData().size() > 5) {
             ImageView iv = footerView.findViewById(R.id.collapsible_btn_icon);
             iv.setImageResource(R.drawable.ic_collapsible_close);
             expanded = true;
         }
-        strategyAdapter.h();
+        strategyAdapter.loadMoreEnd();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTitleTv.setText(R.string.string_gameinfo_strategy_title);
         mRcvKaifu.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Must exist before initAdapter, which hands this list to the adapter.
         strategies = new ArrayList<>();
         initAdapter();
-        m.loadStrategy(gameId, pageIndex + "", true);
+        mPresenter.loadStrategy(gameId, pageIndex + "", true);
         // The footer view takes over this button's role.
         mCollapsibleBtn.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GameStrategyComponent.builder().appComponent(appComponent).gameStrategyFragmentModule(new GameStrategyFragmentModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
 
     @Override
     public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -174,20 +174,20 @@ public class GameStrategyFragment extends com.jess.arms.base.e<StrategyPresenter
             if (pullToRefresh) {
                 // This clears only the fragment's own copy, which the addAll at the end refills.
                 this.strategies.clear();
-                strategyAdapter.a(strategies);
-                strategyAdapter.b(false);
+                strategyAdapter.setNewData(strategies);
+                strategyAdapter.setEnableLoadMore(false);
             } else {
-                strategyAdapter.a((Collection) strategies);
-                strategyAdapter.i();
+                strategyAdapter.addData((Collection) strategies);
+                strategyAdapter.loadMoreComplete();
             }
             //如果是刷新或者加载更多
             if (pageIndex == this.pageIndex) {
                 //并且当前的数据小于等于5
-                if (strategyAdapter.j().size() <= 5) {
+                if (strategyAdapter.getData().size() <= 5) {
                     footerView.setVisibility(View.GONE);
                 }
                 //并且当前的数据大于5
-                if (strategyAdapter.j().size() > 5) {
+                if (strategyAdapter.getData().size() > 5) {
                     ImageView iv = footerView.findViewById(R.id.collapsible_btn_icon);
                     iv.setImageResource(R.drawable.ic_collapsible_close);
                     expanded = true;
@@ -195,9 +195,9 @@ public class GameStrategyFragment extends com.jess.arms.base.e<StrategyPresenter
                     tv.setText("点击隐藏部分攻略");
                 }
                 Log.e("xxxx", "点击隐藏部分攻略");
-                strategyAdapter.h();
+                strategyAdapter.loadMoreEnd();
             } else if (this.pageIndex > pageIndex) {
-                if (strategyAdapter.j().size() <= 5) {
+                if (strategyAdapter.getData().size() <= 5) {
                     footerView.setVisibility(View.GONE);
                 }
                 TextView tv = footerView.findViewById(R.id.tv_more_tips);
@@ -213,12 +213,7 @@ public class GameStrategyFragment extends com.jess.arms.base.e<StrategyPresenter
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-    }
-
-    @Override
-    public void p_() {
+    public void killMyself() {
     }
 
     /**

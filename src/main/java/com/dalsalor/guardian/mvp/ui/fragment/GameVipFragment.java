@@ -32,7 +32,7 @@ import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.VipErrorActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.PlatformAdapter;
 import com.dalsalor.guardian.mvp.ui.adapter.VipPrivilegeAdapter;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,7 +42,7 @@ import java.util.List;
  * Shows a game's VIP price table. mRecyclerView1 lists the privilege levels. mRecyclerView2 is a
  * grid with one column per platform, and each column has one row per level plus a first row.
  */
-public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implements GameDetailContract.GameDetailView {
+public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresenter> implements GameDetailContract.GameDetailView {
     /**
      * These fields are static, so every instance shares them. The latest newInstance call decides
      * which game any instance loads.
@@ -108,9 +108,9 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
 
 
         moneyAdapter = new PlatformAdapter(getActivity(), R.layout.rcv_vip_money, moneyDataList, platformList);
-        moneyAdapter.a(new a_2.b_2() {
+        moneyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     Statistics.trackClick(getActivity(), 43);
                     // The grid fills column by column, with levelList.size()+1 cells per platform.
@@ -143,7 +143,7 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
                             intent.putExtra("gameName", platformList.get(k).getPfgamename());
                             intent.putExtra("money", money);
 
-                            com.jess.arms.e.e.a(intent);
+                            com.jess.arms.utils.UiUtils.startActivity(intent);
                         }
                     }
                 } catch (Exception e) {
@@ -161,7 +161,7 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vip_holder_view, container, false);
         return view;
     }
@@ -220,10 +220,10 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
                         intent.putExtra("gameName", gameName);
                         intent.putExtra("gameId", gameId);
 
-                        a(intent);
+                        launchActivity(intent);
                     } else {
                         Intent intent = new Intent(getActivity(), com.dalsalor.guardian.mvp.ui.activity.LoginActivity.class);
-                        a(intent);
+                        launchActivity(intent);
                     }
                 } catch (Exception e) {
                     LogUtils.error("", "登录出错！");
@@ -251,35 +251,35 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
 
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GameDetailComponent.builder().appComponent(appComponent).gameDetailModule(new GameDetailModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(Object result) {
+    public void setData(Object result) {
 
     }
 
     @Override
-    public void a_(String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
 
     }
 
     @Override
-    public void a(Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
 
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
 
         mTvMoreTips.setText("点击查看更多VIP等级");
@@ -287,9 +287,9 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
 
         // The first page is requested with refresh=false, so showVipData clears the lists and
         // builds both adapters.
-        if (m != null && !TextUtils.isEmpty(gameId)) {
+        if (mPresenter != null && !TextUtils.isEmpty(gameId)) {
             pageIndex = 1;
-            m.loadVipList(gameId, platformMode, pageIndex + "", false, channel);
+            mPresenter.loadVipList(gameId, platformMode, pageIndex + "", false, channel);
         }
 
         // showVipData fills these lists, so they must exist before it is first called.
@@ -314,10 +314,10 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
 
                     moneyDataList = interleaveLists(moneyDataList, data.getDatas(), platformList.size());
 
-                    moneyAdapter.a(moneyDataList);
+                    moneyAdapter.setNewData(moneyDataList);
                 }
 
-                levelAdapter.a((Collection) data.getConditions());
+                levelAdapter.addData((Collection) data.getConditions());
 
             } else {
                 moneyDataList.clear();
@@ -342,8 +342,8 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
                     mPlatformLayout.setVisibility(View.GONE);
                 }
 
-                levelAdapter.a(data.getConditions());
-                moneyAdapter.a(data.getDatas());
+                levelAdapter.setNewData(data.getConditions());
+                moneyAdapter.setNewData(data.getDatas());
 
 
             }
@@ -378,7 +378,7 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
 
 
             // The more button hides once levelAdapter.j() holds levelCount items.
-            if (this.levelCount == levelAdapter.j().size()) {
+            if (this.levelCount == levelAdapter.getData().size()) {
                 mLinearLayout.setVisibility(View.GONE);
             }
 
@@ -390,8 +390,8 @@ public class GameVipFragment extends com.jess.arms.base.e<VipPresenter> implemen
     }
 
     public void requestVipData(boolean refresh) {
-        if (m != null && !TextUtils.isEmpty(gameId)) {
-            m.loadVipList(gameId, platformMode, pageIndex + "", refresh, channel);
+        if (mPresenter != null && !TextUtils.isEmpty(gameId)) {
+            mPresenter.loadVipList(gameId, platformMode, pageIndex + "", refresh, channel);
         }
     }
 

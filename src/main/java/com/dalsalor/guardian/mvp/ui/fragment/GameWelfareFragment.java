@@ -26,7 +26,7 @@ import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 /**
  * Shows a game's welfare text and a button that leads to the rebate form.
  */
-public class GameWelfareFragment extends com.jess.arms.base.e<VipPresenter> implements GameDetailContract.GameDetailView {
+public class GameWelfareFragment extends com.jess.arms.base.BaseFragment<VipPresenter> implements GameDetailContract.GameDetailView {
 
     /**
      * There is one shared instance. newInstance creates it once and after that only swaps
@@ -57,7 +57,7 @@ public class GameWelfareFragment extends com.jess.arms.base.e<VipPresenter> impl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_gameinfo_welfare, container, false);
         return rootView;
     }
@@ -73,13 +73,13 @@ public class GameWelfareFragment extends com.jess.arms.base.e<VipPresenter> impl
     }
 
     @Override
-    public void a(Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         // The welfare views become visible only when the message has non-empty activity text.
         // Otherwise they keep the visibility set in the layout.
@@ -95,20 +95,20 @@ public class GameWelfareFragment extends com.jess.arms.base.e<VipPresenter> impl
 
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GameDetailComponent.builder().appComponent(appComponent)
                 .gameDetailModule(new GameDetailModule(this))
                 .build().inject(this);
     }
 
     @Override
-    public void a(Object result) {
+    public void setData(Object result) {
 
     }
 
     @Override
-    public void a_(String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
 
     }
 
@@ -117,7 +117,7 @@ public class GameWelfareFragment extends com.jess.arms.base.e<VipPresenter> impl
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -136,12 +136,12 @@ public class GameWelfareFragment extends com.jess.arms.base.e<VipPresenter> impl
                             Intent intent = new Intent(getActivity(), CommitRebateActivity.class);
                             intent.putExtra("gameName", gameMessage.getName());
                             intent.putExtra("gameId", gameMessage.getGameid());
-                            a(intent);
+                            launchActivity(intent);
                         }
 
                     } else {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
-                        a(intent);
+                        launchActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -34,7 +34,7 @@ import com.dalsalor.guardian.mvp.model.entity.GiftResult;
 import com.dalsalor.guardian.mvp.presenter.GiftPresenter;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.GiftAdapter;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * Lists a game's gifts, lets a logged-in user claim one, and shows the returned code in a popup.
  */
-public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements GiftContract.GiftView {
+public class GiftFragment extends com.jess.arms.base.BaseFragment<GiftPresenter> implements GiftContract.GiftView {
 
     private GiftAdapter giftAdapter;
     @BindView(R.id.rcv_kaifu)
@@ -75,7 +75,7 @@ public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_kaifu, container, false);
         return rootView;
     }
@@ -85,7 +85,7 @@ public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements
      */
     @Override
     public void a() {
-        m.getGiftList(gameId);
+        mPresenter.getGiftList(gameId);
     }
 
     /**
@@ -100,25 +100,25 @@ public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements
 
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTitleTv.setText(R.string.string_gameinfo_gift_title);
         mCollapsibleBtn.setVisibility(View.GONE);
         mRcvKaifu.setLayoutManager(new LinearLayoutManager(getActivity()));
         giftAdapter = new GiftAdapter(getActivity(), R.layout.rcv_gameinfo_gift_item, giftList);
         mRcvKaifu.setAdapter(giftAdapter);
-        giftAdapter.a(mRcvKaifu);
-        giftAdapter.f(R.layout.rcv_empty_view);
+        giftAdapter.bindToRecyclerView(mRcvKaifu);
+        giftAdapter.setEmptyView(R.layout.rcv_empty_view);
 
-        giftAdapter.a(new a_2.a_3() {
+        giftAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.view_gift_right://点击领取礼包
                         if (GuardianApplication.isLoggedIn()) {  //判断是否登录
@@ -131,7 +131,7 @@ public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements
                             } else {
                                 // The claim request is sent and the row is marked as claimed at
                                 // once, without waiting for the result.
-                                m.receiveGift(giftList.get(position).getId());//领取
+                                mPresenter.receiveGift(giftList.get(position).getId());//领取
 
                                 TextView getTV = (TextView) view.findViewById(R.id.tv_gameinfo_gift);
                                 TextView tvNum = (TextView) view.findViewById(R.id.tv_game_residue);
@@ -150,7 +150,7 @@ public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements
                         } else {//没有登录
                             // A user who is not logged in is sent to login instead of claiming.
                             Intent intent = new Intent(getActivity(), com.dalsalor.guardian.mvp.ui.activity.LoginActivity.class);
-                            GiftFragment.this.a(intent);
+                            GiftFragment.this.launchActivity(intent);
                         }
                         break;
                 }
@@ -158,7 +158,7 @@ public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements
         });
         // The list is requested after the adapter exists, because showGifts passes the result to
         // giftAdapter.
-        m.getGiftList(gameId);
+        mPresenter.getGiftList(gameId);
     }
 
     @Override
@@ -212,20 +212,20 @@ public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GiftComponent.builder().appComponent(appComponent)
                 .giftModule(new GiftModule(this))
                 .build().inject(this);
     }
 
     @Override
-    public void a(Object result) {
+    public void setData(Object result) {
 
     }
 
     @Override
     public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getActivity(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity(), message).show();
     }
 
     @Override
@@ -235,19 +235,14 @@ public class GiftFragment extends com.jess.arms.base.e<GiftPresenter> implements
         if (dataBeans.size() > 0) {//显示礼包的tab
             giftList.clear();
             giftList.addAll(dataBeans);
-            giftAdapter.a(giftList);
+            giftAdapter.setNewData(giftList);
         } else {//刷新gameinfo的tab
             ((GameInfoActivity) getActivity()).onGiftListEmpty();
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-    }
-
-    @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

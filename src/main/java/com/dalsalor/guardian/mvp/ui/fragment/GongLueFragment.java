@@ -35,7 +35,7 @@ import java.util.List;
  * game type passed as strings. The last flag is true to replace the list and false to append to
  * it.
  */
-public class GongLueFragment extends com.jess.arms.base.e<CommentPresenter> implements SwipeRefreshLayout.OnRefreshListener, CommentContract.GongLueView {
+public class GongLueFragment extends com.jess.arms.base.BaseFragment<CommentPresenter> implements SwipeRefreshLayout.OnRefreshListener, CommentContract.GongLueView {
 
 
     @BindView(R.id.rcv_comment)
@@ -63,43 +63,43 @@ public class GongLueFragment extends com.jess.arms.base.e<CommentPresenter> impl
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_comments, viewGroup, false);
     }
 
     private void initAdapter() {
         commentAdapter = new CommentAdapter(getActivity(), R.layout.rcv_game_comment_item, new ArrayList<CommentItem>());
         mRcvComment.setAdapter(commentAdapter);
-        commentAdapter.a(mRcvComment);
+        commentAdapter.bindToRecyclerView(mRcvComment);
         // pageNumber is raised before the request, so after the initial page 1 the first load-more
         // asks for page 2. Both onRefresh and a(Bundle) reset it to 1, and passing false makes
         // showComments append.
-        commentAdapter.a(new com.chad.library.a.a.a_2.d() {
+        commentAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                commentAdapter.b(true);
+            public void onLoadMoreRequested() {
+                commentAdapter.setEnableLoadMore(true);
                 pageNumber++;
-                m.getCommentList(gameId,pageNumber+"",gameType+"",false);
+                mPresenter.getCommentList(gameId,pageNumber+"",gameType+"",false);
             }
         },mRcvComment);
-        commentAdapter.f(R.layout.rcv_empty_view);
-        commentAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        commentAdapter.setEmptyView(R.layout.rcv_empty_view);
+        commentAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_comment:
                     case R.id.rl:
                         // Replying requires isLoggedIn(). Otherwise only LoginActivity is opened.
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), ReplyCommentActivity.class);
-                            intent.putExtra("id",commentAdapter.j().get(position).getComment().getId());
-                            intent.putExtra("parentid",commentAdapter.j().get(position).getComment().getParentid());
+                            intent.putExtra("id",commentAdapter.getData().get(position).getComment().getId());
+                            intent.putExtra("parentid",commentAdapter.getData().get(position).getComment().getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
-                            GongLueFragment.this.a(intent);
+                            GongLueFragment.this.launchActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            GongLueFragment.this.a(intent);
+                            GongLueFragment.this.launchActivity(intent);
                         }
                         break;
                     case R.id.ll_upvpote:
@@ -113,19 +113,19 @@ public class GongLueFragment extends com.jess.arms.base.e<CommentPresenter> impl
                             // flips to 1 and raises it, e.g. "5" with status 1 becomes "4". The
                             // icon, status and count change before likeComment is sent, and the
                             // same call is made in both directions.
-                            if (commentAdapter.j().get(position).getComment().getThumb_status() == 1) {
+                            if (commentAdapter.getData().get(position).getComment().getThumb_status() == 1) {
                                 icon.setSelected(false);
-                                commentAdapter.j().get(position).getComment().setThumb_status(2);
+                                commentAdapter.getData().get(position).getComment().setThumb_status(2);
                                 count.setText(""+(Integer.valueOf(count.getText().toString()) - 1));
                             } else {
                                 icon.setSelected(true);
-                                commentAdapter.j().get(position).getComment().setThumb_status(1);
+                                commentAdapter.getData().get(position).getComment().setThumb_status(1);
                                 count.setText(""+(Integer.valueOf(count.getText().toString()) + 1));
                             }
-                            m.likeComment(commentAdapter.j().get(position).getComment().getId());
+                            mPresenter.likeComment(commentAdapter.getData().get(position).getComment().getId());
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            GongLueFragment.this.a(intent);
+                            GongLueFragment.this.launchActivity(intent);
                         }
                         break;
                 }
@@ -142,18 +142,18 @@ public class GongLueFragment extends com.jess.arms.base.e<CommentPresenter> impl
                 mSwipeLayout.setRefreshing(false);
             if (commentAdapter == null)
                 initAdapter();
-            commentAdapter.h();
+            commentAdapter.loadMoreEnd();
         }
 
     }
 
     @Override
-    public void a(Intent intent) {
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(Intent intent) {
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mSwipeLayout.setOnRefreshListener(this);
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         initAdapter();
@@ -161,12 +161,12 @@ public class GongLueFragment extends com.jess.arms.base.e<CommentPresenter> impl
         pageNumber = 1;
         // The first load is skipped when no game id was set.
         if (!TextUtils.isEmpty(gameId)) {
-            m.getCommentList(gameId, pageNumber + "", gameType + "", true);
+            mPresenter.getCommentList(gameId, pageNumber + "", gameType + "", true);
         }
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCommentComponent.builder()
                 .appComponent(appComponent)
                 .commentModule(new CommentModule(this))
@@ -175,18 +175,18 @@ public class GongLueFragment extends com.jess.arms.base.e<CommentPresenter> impl
     }
 
     @Override
-    public void a(Object o) {
+    public void setData(Object o) {
 
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
     @Override
     public void a(String message) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -198,20 +198,20 @@ public class GongLueFragment extends com.jess.arms.base.e<CommentPresenter> impl
             if (canRefresh) {
                 if (commentAdapter == null)
                     initAdapter();
-                commentAdapter.a(data);
-                commentAdapter.b(true);
+                commentAdapter.setNewData(data);
+                commentAdapter.setEnableLoadMore(true);
                 mSwipeLayout.setRefreshing(false);
             } else {
                 // Next page: append to the existing items
-                commentAdapter.a((Collection) data);
-                commentAdapter.i();
+                commentAdapter.addData((Collection) data);
+                commentAdapter.loadMoreComplete();
             }
         }
     }
 
     @Override
-    public void a_(String Error) {
-        es.dmoral.toasty.a_2.c(getActivity().getApplicationContext(), Error).show();
+    public void showMessage(String Error) {
+        es.dmoral.toasty.Toasty.success(getActivity().getApplicationContext(), Error).show();
     }
 
 
@@ -219,6 +219,6 @@ public class GongLueFragment extends com.jess.arms.base.e<CommentPresenter> impl
     public void onRefresh() {
         // Restarts at page 1 with true so the result replaces the current list.
         pageNumber = 1;
-        m.getCommentList(gameId, pageNumber + "", gameType + "", true);
+        mPresenter.getCommentList(gameId, pageNumber + "", gameType + "", true);
     }
 }

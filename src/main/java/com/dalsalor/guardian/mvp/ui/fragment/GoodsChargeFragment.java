@@ -138,7 +138,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
             goodsType = gamesItem.order.getGoodstype();
             channelId = gamesItem.order.getChannel();
             channelName = gamesItem.order.getChannelname();
-            m.loadGoods(goodsId, gamesItem);
+            mPresenter.loadGoods(goodsId, gamesItem);
             firstDiscount = gamesItem.order.getFrist_discount();
             refillDiscount = gamesItem.order.getRefill_discount();
 
@@ -301,21 +301,21 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmetn_goods_charge, container, false);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Platforms are set up before loadData. If a(Object) delivered an order before the views
         // existed, it is filled in here.
         initPlatforms();
-        m.loadData();
+        mPresenter.loadData();
         if (gamesItem != null) {
             fillOrderInfo();
         }
@@ -334,7 +334,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
 
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerChargeComponent.builder()
                 .appComponent(appComponent)
                 .chargeModule(new ChargeModule(this))
@@ -344,7 +344,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
 
     // what 0: selected game order, what 1: service data
     @Override
-    public void a(Object o) {
+    public void setData(Object o) {
         // what 0 and 1 are the only cases handled; other values are ignored. platforms is set up
         // here when a(Bundle) has not yet done so.
         Message msg = (Message) o;
@@ -367,7 +367,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
 
     @Override
     public void a(String message) {
-        es.dmoral.toasty.a_2.d(getActivity(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity(), message).show();
     }
 
     @Override
@@ -378,11 +378,6 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
 
     @Override
     public void showAccounts(List<ChargeAccountResult.Account> result, boolean isRefresh) {
-
-    }
-
-    @Override
-    public void a_(String errorMsg) {
 
     }
 
@@ -530,7 +525,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 }

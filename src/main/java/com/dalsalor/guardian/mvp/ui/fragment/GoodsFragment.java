@@ -46,7 +46,7 @@ import java.util.List;
  * server name. Up to three servers appear as tabs; with more than three, the "more" text opens a
  * popup listing every server.
  */
-public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implements SwipeRefreshLayout.OnRefreshListener, GoodsContract.View2 {
+public class GoodsFragment extends com.jess.arms.base.BaseFragment<GoodsPresenter> implements SwipeRefreshLayout.OnRefreshListener, GoodsContract.View2 {
 
     @BindView(R.id.game_tab_btn1)
     RadioButton mRadioBtn1;
@@ -98,7 +98,7 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
      * The page is sent as text. isRefresh marks a first-page reload rather than an appended page.
      */
     private void loadGoods(boolean isRefresh) {
-        m.getGoodsList(gameId, selectedServerName, pageNo + "", isRefresh);
+        mPresenter.getGoodsList(gameId, selectedServerName, pageNo + "", isRefresh);
     }
 
     /**
@@ -192,7 +192,7 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_goods, container, false);
     }
 
@@ -204,30 +204,30 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
     public void showEmpty() {
         refreshLayout.setRefreshing(false);
         if (goodsList.size() > 0) {
-            goodsAdapter.h();
+            goodsAdapter.loadMoreEnd();
             goodsAdapter.notifyDataSetChanged();
         } else {
             LogUtils.init();
             LogUtils.info("","showNoMore======mGameAdapter");
-            goodsAdapter.a(goodsList);
+            goodsAdapter.setNewData(goodsList);
             //游戏列表数据为空时，只显示空白页面
             recyclerView.removeAllViews();
-            goodsAdapter.h();
+            goodsAdapter.loadMoreEnd();
             goodsAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Initial load: game details plus the first page of goods. The refresh indicator stays on
         // until a result or showEmpty stops it.
-        m.getGoodsDetail(gameId);
+        mPresenter.getGoodsDetail(gameId);
         loadGoods(true);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setRefreshing(true);
@@ -237,9 +237,9 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
         recyclerView.setAdapter(goodsAdapter);
         // Any exception while building the intent, such as a position outside goodsList, shows a
         // message instead of crashing.
-        goodsAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        goodsAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 try {
                     Intent intent = new Intent(getActivity(), ChargeDetailReWriteActivity.class);
                     intent.putExtra("goodstype", "1");
@@ -260,11 +260,11 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
 
             }
         });
-        goodsAdapter.a(recyclerView);
+        goodsAdapter.bindToRecyclerView(recyclerView);
         //加载更多
-        goodsAdapter.a(new com.chad.library.a.a.a_2.d() {
+        goodsAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Advances the page before requesting it.
                 pageNo++;
                 loadGoods(false);
@@ -272,12 +272,12 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
                 LogUtils.info("", "page==" + pageNo);
             }
         }, recyclerView);
-        goodsAdapter.f(R.layout.rcv_empty_view);
+        goodsAdapter.setEmptyView(R.layout.rcv_empty_view);
 
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GoodsComponent.builder()
                 .appComponent(appComponent)
                 .goodsModule(new GoodsModule(this))
@@ -287,13 +287,13 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
 
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
     @Override
     public void showMessage(String message) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     /**
@@ -358,11 +358,11 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
                 refreshLayout.setRefreshing(false);
                 if (isRefresh) {
                     goodsList.clear();
-                    goodsAdapter.a(dataList);
-                    goodsAdapter.b(true);
+                    goodsAdapter.setNewData(dataList);
+                    goodsAdapter.setEnableLoadMore(true);
                 } else {
-                    goodsAdapter.a((Collection) dataList);
-                    goodsAdapter.i();
+                    goodsAdapter.addData((Collection) dataList);
+                    goodsAdapter.loadMoreComplete();
                 }
                 goodsList.addAll(dataList);
             }
@@ -371,12 +371,7 @@ public class GoodsFragment extends com.jess.arms.base.e<GoodsPresenter> implemen
 
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-    }
-
-    @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 商品信息详情
  */
-public class GoodsInfoFragment extends com.jess.arms.base.e<EmptyPresenter> implements BlankContract.View2 {
+public class GoodsInfoFragment extends com.jess.arms.base.BaseFragment<EmptyPresenter> implements BlankContract.View2 {
 
     @BindView(R.id.goods_info_horizontal)
     RecyclerView mHorizontalLayout;
@@ -59,18 +59,18 @@ public class GoodsInfoFragment extends com.jess.arms.base.e<EmptyPresenter> impl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_goods_info, container, false);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // A null or empty description leaves the view's own text in place.
         if (!TextUtils.isEmpty(description))mTvGameDescShow.setText(description);
         LinearLayoutManager manager=new LinearLayoutManager(getActivity());
@@ -84,9 +84,9 @@ public class GoodsInfoFragment extends com.jess.arms.base.e<EmptyPresenter> impl
             imageAdapter=new ScreenshotAdapter(getActivity(),R.layout.screen_item,imageUris);
             mHorizontalLayout.setAdapter(imageAdapter);
             // Opens the full-size viewer with the whole list and the tapped index under "code".
-            imageAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+            imageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("selet", 2);
                     mBundle.putInt("code", position);
@@ -137,7 +137,7 @@ public class GoodsInfoFragment extends com.jess.arms.base.e<EmptyPresenter> impl
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GoodsInfoComponent.builder()
                 .appComponent(appComponent)
                 .goodsInfoModule(new GoodsInfoModule(this))
@@ -146,17 +146,17 @@ public class GoodsInfoFragment extends com.jess.arms.base.e<EmptyPresenter> impl
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 }

@@ -135,11 +135,11 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
         WindowUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(getActivity()));
         adapter = new FriendsAdapter(getActivity(), R.layout.rcv_friends_item);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 // The page is advanced before loading, so the request asks for the next page and
                 // appends to the current list.
                 pageNumber++;
@@ -147,7 +147,7 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
             }
         }, mRecyclerView);
 
-        adapter.f(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -155,16 +155,16 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
                 // Article type "3" opens a web page with the article id appended as the query
                 // value. Every other type opens the detail screen with type, id and author id
                 // passed as strings.
-                if (HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getArticle_type().equals("3")) {
-                    int id = HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getId();
+                if (HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getArticle_type().equals("3")) {
+                    int id = HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getId();
                     Intent intent = new Intent(getActivity(), WebActivity.class);
                     intent.putExtra("url", "https://app.strategy-portal.example/Index/index/gameStrategyInfo?gamestrategyid=" + id);
-                    com.jess.arms.e.e.a(intent);
+                    com.jess.arms.utils.UiUtils.startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                    intent.putExtra("arttype", HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getArticle_type());
-                    intent.putExtra("forumid", "" + HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getId());
-                    intent.putExtra("frienduid", "" + HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getAppuserid());
+                    intent.putExtra("arttype", HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getArticle_type());
+                    intent.putExtra("forumid", "" + HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getId());
+                    intent.putExtra("frienduid", "" + HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getAppuserid());
                     launchActivity(intent);
                 }
             }
@@ -177,9 +177,9 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
                     case R.id.img_concern: {
                         if (GuardianApplication.isLoggedIn()) {
                             if (view.isSelected()) {
-                                mPresenter.unfollowUser("" + HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getAppuserid());
+                                mPresenter.unfollowUser("" + HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getAppuserid());
                             } else {
-                                mPresenter.followUser("" + HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getAppuserid());
+                                mPresenter.followUser("" + HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getAppuserid());
                             }
                             // The selection flips as soon as the request is sent, so the next tap
                             // on the same view issues the opposite call. A selected view means
@@ -203,7 +203,7 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
                             // the icon is already selected; if either one disagrees, the request
                             // is sent again.
                             if (!"0".equals(friendItems.get(position).getResultList().getIsThumds()) && imgThumbIcon.isSelected()) {
-                                Toasty.b(getActivity().getApplicationContext(), "不能重复点赞").show();
+                                Toasty.info(getActivity().getApplicationContext(), "不能重复点赞").show();
                                 return;
                             }
                             // The list is updated before the server answers. The current user's
@@ -240,9 +240,9 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
                     case R.id.ll_comment:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                            intent.putExtra("arttype", HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getArticle_type());
-                            intent.putExtra("forumid", "" + HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getId());
-                            intent.putExtra("frienduid", "" + HomeAllFriendsFragment.this.adapter.j().get(position).getResultList().getAppuserid());
+                            intent.putExtra("arttype", HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getArticle_type());
+                            intent.putExtra("forumid", "" + HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getId());
+                            intent.putExtra("frienduid", "" + HomeAllFriendsFragment.this.adapter.getData().get(position).getResultList().getAppuserid());
                             launchActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -268,14 +268,14 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
             // When rows are already shown, they stay. Only an empty list is handed to the adapter
             // and the recycler's child views are removed.
             if (friendItems.size() > 0) {
-                adapter.h();
+                adapter.loadMoreEnd();
                 adapter.notifyDataSetChanged();
             } else {
                 LogUtils.trace();
                 LogUtils.info("", "showNoMore======mGameAdapter");
-                adapter.a(friendItems);
+                adapter.setNewData(friendItems);
                 mRecyclerView.removeAllViews();
-                adapter.h();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -284,7 +284,7 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
     public void launchActivity(@NonNull Intent intent) {
         // Throws when the intent is null instead of starting nothing.
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -295,8 +295,8 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            if (adapter.g()) {
-                adapter.b(false);
+            if (adapter.isLoading()) {
+                adapter.setEnableLoadMore(false);
             }
         }
         showError("网络异常");
@@ -319,15 +319,15 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
                 for (int i = 0; i < size; i++) {
                     friendItems.add(new FriendsItem(loginState, userId, resultList.get(i)));
                 }
-                adapter.a(friendItems);
-                adapter.b(true);
+                adapter.setNewData(friendItems);
+                adapter.setEnableLoadMore(true);
             } else {
                 int size = resultList.size();
                 for (int i = 0; i < size; i++) {
                     friendItems.add(new FriendsItem(loginState, userId, resultList.get(i)));
                 }
                 adapter.notifyDataSetChanged();
-                adapter.i();
+                adapter.loadMoreComplete();
             }
         } else {
             friendItems.clear();
@@ -337,7 +337,7 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        Toasty.b(getActivity(), message).show();
+        Toasty.info(getActivity(), message).show();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 }

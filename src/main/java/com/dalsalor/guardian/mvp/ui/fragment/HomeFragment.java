@@ -74,7 +74,7 @@ import org.simple.eventbus.ThreadMode;
  * Home tab. It shows banners, link images, the home list and recent charge history, and opens
  * reward dialogs when the user logs in.
  */
-public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements HomeContract.View2,
+public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter> implements HomeContract.View2,
         SwipeRefreshLayout.OnRefreshListener{
     @BindView(R.id.home_rcv)
     RecyclerView mHomeRcv;
@@ -143,7 +143,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
     HomeAdapter homeAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
@@ -202,7 +202,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
             public void onClick(Dialog dialog, boolean confirm) {
                 if(confirm){
                     ArrayList<String> chargeMessageList= new ArrayList<String>();
-                    m.submitComment("", "", url, chargeMessageList, "0", "");
+                    mPresenter.submitComment("", "", url, chargeMessageList, "0", "");
 
                 }
             }
@@ -234,7 +234,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
 
 
     private void requestHomeData() {
-        m.loadCachedHomeData();
+        mPresenter.loadCachedHomeData();
 
     }
 
@@ -247,61 +247,61 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             mRecyclerView.addItemDecoration(new SpaceItemDecoration(getActivity(), 0));
             mRecyclerView.setAdapter(chargeHistoryAdapter);
-            chargeHistoryAdapter.a(mRecyclerView);
-            chargeHistoryAdapter.f(R.layout.rcv_recent_pay_empty_view);
+            chargeHistoryAdapter.bindToRecyclerView(mRecyclerView);
+            chargeHistoryAdapter.setEmptyView(R.layout.rcv_recent_pay_empty_view);
             // The empty view starts hidden. showGames shows it when the game list is empty.
-            chargeHistoryAdapter.t().setVisibility(View.GONE);
-            chargeHistoryAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+            chargeHistoryAdapter.getEmptyView().setVisibility(View.GONE);
+            chargeHistoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), ChargeDetailReWriteActivity.class);
                     // The order type picks which extras the detail page gets. Types 2, 3 and 4
                     // carry platform, account, role and server. Type 1 is split by goods type.
-                    String orderType = chargeHistoryAdapter.j().get(position).order.getType();
+                    String orderType = chargeHistoryAdapter.getData().get(position).order.getType();
                     if("2".equals(orderType) || "3".equals(orderType) || "4".equals(orderType)) {
-                        intent.putExtra("gameId", chargeHistoryAdapter.j().get(position).order.getGameid());
-                        intent.putExtra("pid", chargeHistoryAdapter.j().get(position).order.getPlatformid());
-                        intent.putExtra("platformName", chargeHistoryAdapter.j().get(position).order.getPlatformname());
-                        intent.putExtra("gameName", chargeHistoryAdapter.j().get(position).order.getPfgamename());
-                        intent.putExtra("account", chargeHistoryAdapter.j().get(position).order.getInput_account());
+                        intent.putExtra("gameId", chargeHistoryAdapter.getData().get(position).order.getGameid());
+                        intent.putExtra("pid", chargeHistoryAdapter.getData().get(position).order.getPlatformid());
+                        intent.putExtra("platformName", chargeHistoryAdapter.getData().get(position).order.getPlatformname());
+                        intent.putExtra("gameName", chargeHistoryAdapter.getData().get(position).order.getPfgamename());
+                        intent.putExtra("account", chargeHistoryAdapter.getData().get(position).order.getInput_account());
 
-                        intent.putExtra("channel", chargeHistoryAdapter.j().get(position).order.getChannel());
-                        intent.putExtra("rolename", chargeHistoryAdapter.j().get(position).order.getRolename());
-                        intent.putExtra("server", chargeHistoryAdapter.j().get(position).order.getServer());
-                        LogUtils.d("","platformName==" + chargeHistoryAdapter.j().get(position).order.getPlatformname());
-                        LogUtils.d("","pid==" + chargeHistoryAdapter.j().get(position).order.getPlatformid());
+                        intent.putExtra("channel", chargeHistoryAdapter.getData().get(position).order.getChannel());
+                        intent.putExtra("rolename", chargeHistoryAdapter.getData().get(position).order.getRolename());
+                        intent.putExtra("server", chargeHistoryAdapter.getData().get(position).order.getServer());
+                        LogUtils.d("","platformName==" + chargeHistoryAdapter.getData().get(position).order.getPlatformname());
+                        LogUtils.d("","pid==" + chargeHistoryAdapter.getData().get(position).order.getPlatformid());
                     }else if("1".equals(orderType)){
                         // Goods type 3 uses fixed pid "200" and passes the game name as the
                         // platform name.
-                        if(chargeHistoryAdapter.j().get(position).order.getGoodstype().equals("3")){
-                            intent.putExtra("goodstype", chargeHistoryAdapter.j().get(position).order.getGoodstype());
-                            intent.putExtra("gameId", chargeHistoryAdapter.j().get(position).order.getGameid());
+                        if(chargeHistoryAdapter.getData().get(position).order.getGoodstype().equals("3")){
+                            intent.putExtra("goodstype", chargeHistoryAdapter.getData().get(position).order.getGoodstype());
+                            intent.putExtra("gameId", chargeHistoryAdapter.getData().get(position).order.getGameid());
                             intent.putExtra("pid", "200");
-                            intent.putExtra("gameName", chargeHistoryAdapter.j().get(position).order.getPfgamename());
-                            intent.putExtra("platformName", chargeHistoryAdapter.j().get(position).order.getPfgamename());
-                            intent.putExtra("account", chargeHistoryAdapter.j().get(position).order.getInput_account());
+                            intent.putExtra("gameName", chargeHistoryAdapter.getData().get(position).order.getPfgamename());
+                            intent.putExtra("platformName", chargeHistoryAdapter.getData().get(position).order.getPfgamename());
+                            intent.putExtra("account", chargeHistoryAdapter.getData().get(position).order.getInput_account());
                         }else{
                             // Other goods use fixed pid "100", pass goods fields and exchange
                             // data, and pass an empty server.
-                            intent.putExtra("goodsId",chargeHistoryAdapter.j().get(position).order.getGoodsid());
-                            intent.putExtra("platformName", chargeHistoryAdapter.j().get(position).order.getGoodsname());
+                            intent.putExtra("goodsId",chargeHistoryAdapter.getData().get(position).order.getGoodsid());
+                            intent.putExtra("platformName", chargeHistoryAdapter.getData().get(position).order.getGoodsname());
                             intent.putExtra("pid", "100");
-                            intent.putExtra("goodstype", chargeHistoryAdapter.j().get(position).order.getGoodstype());
-                            intent.putExtra("gameName", chargeHistoryAdapter.j().get(position).order.getPfgamename());
-                            intent.putExtra("goodsmoney", chargeHistoryAdapter.j().get(position).order.getGoodsmoney());
+                            intent.putExtra("goodstype", chargeHistoryAdapter.getData().get(position).order.getGoodstype());
+                            intent.putExtra("gameName", chargeHistoryAdapter.getData().get(position).order.getPfgamename());
+                            intent.putExtra("goodsmoney", chargeHistoryAdapter.getData().get(position).order.getGoodsmoney());
                             intent.putExtra("server", "");
-                            intent.putExtra("stock", chargeHistoryAdapter.j().get(position).order.getStock());
-                            intent.putExtra("exchange_unit", chargeHistoryAdapter.j().get(position).order.getExchange_unit());
-                            intent.putExtra("exchange_money", chargeHistoryAdapter.j().get(position).order.getExchange_money());
-                            intent.putExtra("exchange_ratio", chargeHistoryAdapter.j().get(position).order.getExchange_ratio());
+                            intent.putExtra("stock", chargeHistoryAdapter.getData().get(position).order.getStock());
+                            intent.putExtra("exchange_unit", chargeHistoryAdapter.getData().get(position).order.getExchange_unit());
+                            intent.putExtra("exchange_money", chargeHistoryAdapter.getData().get(position).order.getExchange_money());
+                            intent.putExtra("exchange_ratio", chargeHistoryAdapter.getData().get(position).order.getExchange_ratio());
                         }
                     }
 
                     // Both discounts are added for every order type, including types not matched
                     // above.
-                    intent.putExtra("firstDiscount", chargeHistoryAdapter.j().get(position).order.getFrist_discount());
-                    intent.putExtra("refillDiscount", chargeHistoryAdapter.j().get(position).order.getRefill_discount());
-                    a(intent);
+                    intent.putExtra("firstDiscount", chargeHistoryAdapter.getData().get(position).order.getFrist_discount());
+                    intent.putExtra("refillDiscount", chargeHistoryAdapter.getData().get(position).order.getRefill_discount());
+                    launchActivity(intent);
                 }
             });
 
@@ -315,12 +315,12 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
         // charge history is left as it is.
         if("1".equals(rechargeStatus)){
             String channelGameList = PreferenceUtils.getString(getActivity(), "channelGame");
-            m.loadRecentPayGames(channelGameList);
+            mPresenter.loadRecentPayGames(channelGameList);
         }
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerHomeFragmentComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -330,26 +330,20 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
     }
 
     @Override
-    public void showMessage(String message) {
-        // Uses the application context, so the toast does not hold on to the activity.
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), message).show();
-    }
-
-    @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a_(@NonNull String msg) {
-        com.jess.arms.e.c.a(msg);
-        es.dmoral.toasty.a_2.b(getActivity().getApplicationContext(), msg).show();
+    public void showMessage(@NonNull String msg) {
+        com.jess.arms.utils.Preconditions.checkNotNull(msg);
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(), msg).show();
     }
 
     @Override
@@ -358,17 +352,17 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        LogUtils.d(l, "initData==");
+    public void initData(Bundle savedInstanceState) {
+        LogUtils.d(TAG, "initData==");
         // Platforms must be loaded before initChargeHistory, which hands them to the charge
         // history adapter.
         initPlatforms();
-        m.loadBanners();
+        mPresenter.loadBanners();
 
         mSwipeLayout.setOnRefreshListener(this);
         // The spinner stays on until showHomeEntries or showEmpty turns it off.
@@ -382,7 +376,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
         // to the preference is not picked up until the data is initialised again.
         rechargeStatus = PreferenceUtils.getString(getActivity(), "rechargeStatus");
         LogUtils.trace();
-        LogUtils.d(l, "rechargeStatus==" + rechargeStatus);
+        LogUtils.d(TAG, "rechargeStatus==" + rechargeStatus);
 
         homeAdapter = new HomeAdapter(getActivity(), homeData);
         // A span count of 24 divides evenly by 2, 3, 4, 6, 8 and 12, so rows of that many equal
@@ -393,9 +387,9 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
 
 
         //banner监听
-        mBanner.a(new com.youth.banner.a.b_2() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 HashMap<String, String> param = new HashMap<>();
                 // Click positions index into banners. This works because showBanners builds
                 // bannerImageUrls from banners in the same order.
@@ -411,13 +405,13 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
                 if(bb.getClassifygameid()==0) {
                     Intent intent = new Intent(getActivity(), WebActivity.class);
                     intent.putExtra("url", bb.getUrl());
-                    com.jess.arms.e.e.a(intent);
+                    com.jess.arms.utils.UiUtils.startActivity(intent);
                 }else{
                     Intent intent = new Intent(getActivity(), GameInfoActivity.class);
                     intent.putExtra("gameId", bb.getClassifygameid()+"");
                     intent.putExtra("gameName", bb.getGamename());
                     intent.putExtra("platformid", "0");
-                    com.jess.arms.e.e.a(intent);
+                    com.jess.arms.utils.UiUtils.startActivity(intent);
                 }
             }
         });
@@ -426,14 +420,14 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
         // cache while the fresh load runs.
         requestHomeData();
         initChargeHistory();
-        m.requestHomeData("");
-        homeAdapter.a(mHomeRcv);
+        mPresenter.requestHomeData("");
+        homeAdapter.bindToRecyclerView(mHomeRcv);
         // This listener replaces the one set on this fragment above, so a swipe calls the
         // presenter's home data request.
         mSwipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                m.requestHomeData("");
+                mPresenter.requestHomeData("");
             }
         });
 
@@ -447,8 +441,8 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
             mSwipeLayout.setRefreshing(false);
         }
 
-        if (homeAdapter.g()){
-            homeAdapter.b(false);
+        if (homeAdapter.isLoading()){
+            homeAdapter.setEnableLoadMore(false);
 
         }
         showMessage("网络异常");
@@ -460,7 +454,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
         if (linkImages != null && linkImages.size() > 0) {
             for (int i = 0; i < linkImages.size(); i++) {
                 if (linkImages.get(i).getLinkkey() == 1) {
-                    ((com.jess.arms.base.a_2)getActivity().getApplicationContext()).c().e()
+                    ((com.jess.arms.base.App)getActivity().getApplicationContext()).getAppComponent().imageLoader()
                             .loadImage(getActivity(), GlideImageConfig
                             .builder()
                             .url(linkImages.get(i).getImg())
@@ -469,7 +463,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
                             .imageView(mBtGameImg)
                             .build());
                 } else if (linkImages.get(i).getLinkkey() == 2) {
-                    ((com.jess.arms.base.a_2)getActivity().getApplicationContext()).c().e()
+                    ((com.jess.arms.base.App)getActivity().getApplicationContext()).getAppComponent().imageLoader()
                             .loadImage(this.getActivity(), GlideImageConfig
                             .builder()
                             .url(linkImages.get(i).getImg())
@@ -486,7 +480,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
     public void showHomeEntries(List<HomeEntity> result){
         // A null or empty result keeps the current list, but the spinner is still stopped.
         if(result != null && result.size() > 0){
-            homeAdapter.a(result);
+            homeAdapter.setNewData(result);
             homeAdapter.notifyDataSetChanged();
         }
         if(mSwipeLayout.isRefreshing()){
@@ -528,10 +522,10 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
                 bannerImageUrls.add(banner.getImg());
             }
         }
-        mBanner.a(bannerImageUrls)
-                .a(new GlideImageLoader())
-                .a(1)
-                .a();
+        mBanner.setImages(bannerImageUrls)
+                .setImageLoader(new GlideImageLoader())
+                .setBannerStyle(1)
+                .start();
     }
 
     @Override
@@ -542,13 +536,13 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
             com.dalsalor.guardian.app.utils.LogUtils.e("xxx", "data.size() " + result.size());
             mChargeHistory.setVisibility(View.VISIBLE);
 
-            chargeHistoryAdapter.a(result);
-            chargeHistoryAdapter.t().setVisibility(View.GONE);
+            chargeHistoryAdapter.setNewData(result);
+            chargeHistoryAdapter.getEmptyView().setVisibility(View.GONE);
         }else {
             com.dalsalor.guardian.app.utils.LogUtils.e("xxx", "set gone");
             mChargeHistory.setVisibility(View.GONE);
             chargeHistoryAdapter.notifyDataSetChanged();
-            chargeHistoryAdapter.t().setVisibility(View.VISIBLE);
+            chargeHistoryAdapter.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }
@@ -575,17 +569,17 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
                 // Category "20" with the BT label opens the BT game category.
                 btIntent.putExtra("categoryId", "20");
                 btIntent.putExtra("categoryType", "BT游戏");
-                a(btIntent);
+                launchActivity(btIntent);
                 break;
 
             case R.id.home_hotgame_layout:
                 Statistics.trackClick(getActivity(), 3);
-                a(new Intent(getActivity(), HotCommentsActivity.class));
+                launchActivity(new Intent(getActivity(), HotCommentsActivity.class));
                 break;
 
             case R.id.home_recharge_layout:
                 Statistics.trackClick(getActivity(),2);
-                a(new Intent(getActivity(), ChargeDescActivity.class));
+                launchActivity(new Intent(getActivity(), ChargeDescActivity.class));
                 break;
 
             case R.id.home_all_game_layout:
@@ -594,7 +588,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
                 // Empty category id and type open the classify page unfiltered.
                 intent.putExtra("categoryId", "");
                 intent.putExtra("categoryType", "");
-                a(intent);
+                launchActivity(intent);
                 break;
         }
     }
@@ -651,17 +645,17 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
         // Work runs only when the fragment becomes visible again. The award check also needs a
         // logged-in user.
         if(!isHidden){
-            LogUtils.d(l, "onHiddenChanged==" + isHidden + "isLogin==" + isLogin);
+            LogUtils.d(TAG, "onHiddenChanged==" + isHidden + "isLogin==" + isLogin);
             try{
                 if(GuardianApplication.isLogin()) {
-                    m.loadUserAward();
+                    mPresenter.loadUserAward();
                 }
 
                 if(chargeHistoryAdapter != null) {
                     chargeHistoryAdapter.notifyDataSetChanged();
                 }
             } catch (Exception e){
-                LogUtils.e(l, "onHiddenChanged==" + e.getMessage());
+                LogUtils.e(TAG, "onHiddenChanged==" + e.getMessage());
             }
         }
     }
@@ -676,7 +670,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
      */
     @Subscriber(mode = ThreadMode.MAIN,tag = "login_result_data")
     private void getLoginResult(UserDataBean userDataBean){
-        LogUtils.d(l, "isHidden==" + isLogin);
+        LogUtils.d(TAG, "isHidden==" + isLogin);
         refreshChannelGames();
     }
 
@@ -686,7 +680,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter> implements
      */
     @Subscriber(mode = ThreadMode.MAIN,tag = "login_out")
     private void getLogoutResult(String msg){
-        LogUtils.d(l, "isHidden==" + isLogin);
+        LogUtils.d(TAG, "isHidden==" + isLogin);
         refreshChannelGames();
     }
 }

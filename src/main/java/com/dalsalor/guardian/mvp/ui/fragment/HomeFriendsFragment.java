@@ -102,29 +102,29 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
         WindowUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(getActivity()));
         adapter = new FriendsAdapter(getActivity(), R.layout.rcv_friends_item);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {//开始自动加载
             @Override
             public void onLoadMoreRequested() {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 page++;
                 loadData(false);
             }
         }, mRecyclerView);
-        adapter.f(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Article type "3" only shows a message. Any other type opens the detail screen
                 // with its type, id and author id.
-                if (adapter.j().get(position).getResultList().getArticle_type().equals("3")) {
+                if (adapter.getData().get(position).getResultList().getArticle_type().equals("3")) {
                     showMessage("跳转到攻略");
                 } else {
                     Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                    intent.putExtra("arttype", adapter.j().get(position).getResultList().getArticle_type());
+                    intent.putExtra("arttype", adapter.getData().get(position).getResultList().getArticle_type());
                     // Appending to "" makes these extras strings whatever the getter returns.
-                    intent.putExtra("forumid", adapter.j().get(position).getResultList().getId() + "");
-                    intent.putExtra("frienduid", adapter.j().get(position).getResultList().getAppuserid() + "");
+                    intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
+                    intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                     launchActivity(intent);
                 }
             }
@@ -141,10 +141,10 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
                             // result.
                             if (view.isSelected()) {
                                 //取消关注
-                                mPresenter.cancelConcern("" + adapter.j().get(position).getResultList().getAppuserid());
+                                mPresenter.cancelConcern("" + adapter.getData().get(position).getResultList().getAppuserid());
                             } else {
                                 //添加关注
-                                mPresenter.addConcern("" + adapter.j().get(position).getResultList().getAppuserid());
+                                mPresenter.addConcern("" + adapter.getData().get(position).getResultList().getAppuserid());
                             }
                             view.setSelected(!view.isSelected());
                         } else {
@@ -159,9 +159,9 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
                     case R.id.rcv_user_zan_content:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                            intent.putExtra("arttype", adapter.j().get(position).getResultList().getArticle_type());
-                            intent.putExtra("forumid", adapter.j().get(position).getResultList().getId() + "");
-                            intent.putExtra("frienduid", adapter.j().get(position).getResultList().getAppuserid() + "");
+                            intent.putExtra("arttype", adapter.getData().get(position).getResultList().getArticle_type());
+                            intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
+                            intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                             launchActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -180,7 +180,7 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
                             // icon is also selected.
                             if (!"0".equals(friendList.get(position).getResultList().getIsThumds())) {
                                 if (thumbsIcon.isSelected()) {
-                                    Toasty.b(getActivity().getApplicationContext(), "不能重复点赞").show();
+                                    Toasty.info(getActivity().getApplicationContext(), "不能重复点赞").show();
                                     return;
                                 }
                             }
@@ -247,8 +247,8 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -258,8 +258,8 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getActivity(), message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getActivity(), message).show();
     }
 
     @Override
@@ -269,8 +269,8 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            if (adapter.g()) {
-                adapter.b(false);
+            if (adapter.isLoading()) {
+                adapter.setEnableLoadMore(false);
             }
 
         }
@@ -291,14 +291,14 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
                 for (int i = 0; i < friendList.size(); i++) {
                     this.friendList.add(new FriendsItem(loginState, userId, friendList.get(i)));
                 }
-                adapter.a(this.friendList);
-                adapter.b(true);
+                adapter.setNewData(this.friendList);
+                adapter.setEnableLoadMore(true);
             } else {
                 for (int i = 0; i < friendList.size(); i++) {
                     this.friendList.add(new FriendsItem(loginState, userId, friendList.get(i)));
                 }
                 adapter.notifyDataSetChanged();
-                adapter.i();
+                adapter.loadMoreComplete();
             }
         } else {
             this.friendList.clear();
@@ -315,14 +315,14 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
             // With items already shown, they are kept. With none, the empty list is passed to the
             // adapter and the RecyclerView's child views are removed.
             if (friendList.size() > 0) {
-                adapter.h();
+                adapter.loadMoreEnd();
                 adapter.notifyDataSetChanged();
             } else {
                 LogUtils.trace();
                 LogUtils.info("", "showNoMore======mGameAdapter");
-                adapter.a(this.friendList);
+                adapter.setNewData(this.friendList);
                 mRecyclerView.removeAllViews();
-                adapter.h();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -340,7 +340,7 @@ public class HomeFriendsFragment extends BaseFragment<FriendsPresenter3> impleme
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

@@ -107,31 +107,31 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
         WindowUtils.setRecyclerLayoutManager(mRecyclerView, new LinearLayoutManager(getActivity()));
         adapter = new FriendsAdapter(getActivity(), R.layout.rcv_friends_item);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         // 上拉加载
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 // The page advances before the request, so the request asks for the next page.
                 // onRefresh sets it back to 1.
                 page++;
                 loadData(false);
             }
         }, mRecyclerView);
-        adapter.f(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
         // 动态条目监听
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // 根据不用的种类跳转不用的界面
-                if (adapter.j().get(position).getResultList().getArticle_type().equals("3")) {
+                if (adapter.getData().get(position).getResultList().getArticle_type().equals("3")) {
                     showToast("跳转到攻略");
                 } else {
                     Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                    intent.putExtra("arttype", (String) adapter.j().get(position).getResultList().getArticle_type());
-                    intent.putExtra("forumid", adapter.j().get(position).getResultList().getId() + "");
-                    intent.putExtra("frienduid", adapter.j().get(position).getResultList().getAppuserid() + "");
+                    intent.putExtra("arttype", (String) adapter.getData().get(position).getResultList().getArticle_type());
+                    intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
+                    intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                     launchActivity(intent);
                 }
 
@@ -150,9 +150,9 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
                             // unfollow, unselected sends a follow. The state flips at once without
                             // waiting for the server.
                             if (view.isSelected()) {
-                                mPresenter.cancelConcern(adapter.j().get(position).getResultList().getAppuserid() + "");
+                                mPresenter.cancelConcern(adapter.getData().get(position).getResultList().getAppuserid() + "");
                             } else {
-                                mPresenter.concern(adapter.j().get(position).getResultList().getAppuserid() + "");
+                                mPresenter.concern(adapter.getData().get(position).getResultList().getAppuserid() + "");
                             }
                             view.setSelected(!view.isSelected());
                         } else {
@@ -166,9 +166,9 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
                     case R.id.rcv_user_zan_content:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                            intent.putExtra("arttype", (String) adapter.j().get(position).getResultList().getArticle_type());
-                            intent.putExtra("forumid", adapter.j().get(position).getResultList().getId() + "");
-                            intent.putExtra("frienduid", adapter.j().get(position).getResultList().getAppuserid() + "");
+                            intent.putExtra("arttype", (String) adapter.getData().get(position).getResultList().getArticle_type());
+                            intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
+                            intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                             launchActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -191,7 +191,7 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
                             LinearLayout llUserZanLayout = (LinearLayout) view.findViewById(R.id.ll_user_zan);
                             // 判断是否能重复点赞
                             if (!"0".equals(friendsList.get(position).getResultList().getIsThumds()) && imgLzanIcon.isSelected()) {
-                                Toasty.b(getActivity().getApplicationContext(), "不能重复点赞").show();
+                                Toasty.info(getActivity().getApplicationContext(), "不能重复点赞").show();
                                 return;
                             }
                             // 上传点赞信息
@@ -242,14 +242,14 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
             }
             refreshLayout.setRefreshing(false);
             if (friendsList.size() > 0) {
-                adapter.h();
+                adapter.loadMoreEnd();
                 adapter.notifyDataSetChanged();
             } else {
                 LogUtils.init();
                 LogUtils.e("", "showNoMore======mGameAdapter");
-                adapter.a((List) friendsList);
+                adapter.setNewData((List) friendsList);
                 mRecyclerView.removeAllViews();
-                adapter.h();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -261,8 +261,8 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -305,8 +305,8 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
                 for (int i = 0; i < result.size(); i++) {
                     friendsList.add(new FriendsItem(loginState, userId, result.get(i)));
                 }
-                adapter.a((List) friendsList);
-                adapter.b(true);
+                adapter.setNewData((List) friendsList);
+                adapter.setEnableLoadMore(true);
             } else {
                 // Appending and calling notifyDataSetChanged shows the new rows only if the
                 // adapter is displaying friendsList itself.
@@ -314,7 +314,7 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
                     friendsList.add(new FriendsItem(loginState, userId, result.get(i)));
                 }
                 adapter.notifyDataSetChanged();
-                adapter.i();
+                adapter.loadMoreComplete();
             }
         } else {
             // An empty page stops the spinner and clears friendsList, on load-more as well as on
@@ -322,8 +322,8 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            if (adapter.g()) {
-                adapter.b(false);
+            if (adapter.isLoading()) {
+                adapter.setEnableLoadMore(false);
             }
             friendsList.clear();
         }
@@ -332,8 +332,8 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
     // 显示Toast消息
     @Override
     public void showToast(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getActivity(), message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getActivity(), message).show();
     }
 
     // 请求失败：停止刷新与加载更多
@@ -344,8 +344,8 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            if (adapter.g()) {
-                adapter.b(false);
+            if (adapter.isLoading()) {
+                adapter.setEnableLoadMore(false);
             }
         }
         showMessage("网络异常");

@@ -95,11 +95,11 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
         WindowUtils.setRecyclerLayoutManager(mRecyclerView, new LinearLayoutManager(getActivity()));
         adapter = new FriendsAdapter(getActivity(), R.layout.rcv_friends_item);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                adapter.b(true);
+                adapter.setEnableLoadMore(true);
                 // The page advances before the request, so the request asks for the next page.
                 // onRefresh sets it back to 1.
                 page++;
@@ -107,23 +107,23 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
             }
         }, mRecyclerView);
 
-        adapter.f(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Type "3" items open the strategy page for their id in WebActivity, started
                 // directly rather than through launchActivity. Other types open the detail screen.
-                if (adapter.j().get(position).getResultList().getArticle_type().equals("3")) {
-                    int gameStrategyId = adapter.j().get(position).getResultList().getId();
+                if (adapter.getData().get(position).getResultList().getArticle_type().equals("3")) {
+                    int gameStrategyId = adapter.getData().get(position).getResultList().getId();
                     Intent intent1 = new Intent(getActivity(), WebActivity.class);
                     intent1.putExtra("url", "https://app.games.example/Index/index/gameStrategyInfo?gamestrategyid=" + gameStrategyId);
-                    com.jess.arms.e.e.a(intent1);
+                    com.jess.arms.utils.UiUtils.startActivity(intent1);
 
                 } else {
                     Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                    intent.putExtra("arttype", (String) adapter.j().get(position).getResultList().getArticle_type());
-                    intent.putExtra("forumid", adapter.j().get(position).getResultList().getId() + "");
-                    intent.putExtra("frienduid", adapter.j().get(position).getResultList().getAppuserid() + "");
+                    intent.putExtra("arttype", (String) adapter.getData().get(position).getResultList().getArticle_type());
+                    intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
+                    intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                     launchActivity(intent);
                 }
             }
@@ -140,9 +140,9 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
                             // unfollow, unselected sends a follow. The state flips at once without
                             // waiting for the server.
                             if (view.isSelected()) {
-                                mPresenter.cancelConcern(adapter.j().get(position).getResultList().getAppuserid() + "");
+                                mPresenter.cancelConcern(adapter.getData().get(position).getResultList().getAppuserid() + "");
                             } else {
-                                mPresenter.concern(adapter.j().get(position).getResultList().getAppuserid() + "");
+                                mPresenter.concern(adapter.getData().get(position).getResultList().getAppuserid() + "");
                             }
                             view.setSelected(!view.isSelected());
                         } else {
@@ -156,9 +156,9 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
                     case R.id.rcv_user_zan_content:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                            intent.putExtra("arttype", (String) adapter.j().get(position).getResultList().getArticle_type());
-                            intent.putExtra("forumid", adapter.j().get(position).getResultList().getId() + "");
-                            intent.putExtra("frienduid", adapter.j().get(position).getResultList().getAppuserid() + "");
+                            intent.putExtra("arttype", (String) adapter.getData().get(position).getResultList().getArticle_type());
+                            intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
+                            intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                             launchActivity(intent);
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -181,7 +181,7 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
                             LinearLayout llUserZanLayout = (LinearLayout) view.findViewById(R.id.ll_user_zan);
                             // 判断是否已经点赞并更新点赞信息
                             if (!"0".equals(friendsList.get(position).getResultList().getIsThumds()) && imgLzanIcon.isSelected()) {
-                                Toasty.b(getActivity().getApplicationContext(), "不能重复点赞").show();
+                                Toasty.info(getActivity().getApplicationContext(), "不能重复点赞").show();
                                 return;
                             }
                             mPresenter.thumbsUp(friendsList.get(position).getResultList().getId() + "");
@@ -230,14 +230,14 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
             }
             refreshLayout.setRefreshing(false);
             if (friendsList.size() > 0) {
-                adapter.h();
+                adapter.loadMoreEnd();
                 adapter.notifyDataSetChanged();
             } else {
                 LogUtils.init();
                 LogUtils.e("", "showNoMore======mGameAdapter");
-                adapter.a((List) friendsList);
+                adapter.setNewData((List) friendsList);
                 mRecyclerView.removeAllViews();
-                adapter.h();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -249,8 +249,8 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -290,8 +290,8 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
                 for (int i = 0; i < result.size(); i++) {
                     friendsList.add(new FriendsItem(loginState, userId, result.get(i)));
                 }
-                adapter.a((List) friendsList);
-                adapter.b(true);
+                adapter.setNewData((List) friendsList);
+                adapter.setEnableLoadMore(true);
             } else {
                 // 添加数据
                 for (int i = 0; i < result.size(); i++) {
@@ -300,7 +300,7 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
                 // Appending and calling notifyDataSetChanged shows the new rows only if the
                 // adapter is displaying friendsList itself.
                 adapter.notifyDataSetChanged();
-                adapter.i();
+                adapter.loadMoreComplete();
             }
         } else {
             // An empty page only clears friendsList, on load-more as well as on refresh. The
@@ -311,8 +311,8 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
 
     @Override
     public void showToast(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getActivity(), message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getActivity(), message).show();
     }
 
     @Override
@@ -322,8 +322,8 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            if (adapter.g()) {
-                adapter.b(false);
+            if (adapter.isLoading()) {
+                adapter.setEnableLoadMore(false);
             }
         }
         showMessage("网络异常");

@@ -43,7 +43,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Description：热门点评 页面
  */
-public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, HotCommentContract.View2 {
+public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, HotCommentContract.View2 {
 
 
     @BindView(R.id.rcv_game_list)
@@ -77,8 +77,8 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
      * nothing is requested and nothing is retried.
      */
     private void loadComments(boolean isRefresh) {
-        if (m != null) {
-            m.loadHotComments(page + "", "" + AppUtils.getCid(), isRefresh);
+        if (mPresenter != null) {
+            mPresenter.loadHotComments(page + "", "" + AppUtils.getCid(), isRefresh);
         }
     }
 
@@ -88,7 +88,7 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_hotcomment, container, false);
         // Returning true from onTouch consumes every touch on the root view, so touches never fall
         // through to views beneath this fragment.
@@ -105,26 +105,26 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
             // If data is already on screen it is kept. If nothing was ever loaded, the adapter
             // gets the empty list and the recycler's child views are removed.
             if (comments.size() > 0) {
-                adapter.h();
+                adapter.loadMoreEnd();
                 adapter.notifyDataSetChanged();
             } else {
                 LogUtils.getInstance();
                 LogUtils.debug("", "showNoMore======mGameAdapter");
-                adapter.a(comments);
+                adapter.setNewData(comments);
                 recyclerView.removeAllViews();
-                adapter.h();
+                adapter.loadMoreEnd();
             }
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The first request is sent before the adapter exists. showHotComments uses the adapter,
         // so this relies on the result arriving after this method returns.
         loadComments(true);
@@ -136,18 +136,18 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
         // again.
         rechargeStatus = PreferenceUtils.getString(getActivity(), "rechargeStatus");
         LogUtils.getInstance();
-        LogUtils.info(l, "rechargeStatus==" + rechargeStatus);
+        LogUtils.info(TAG, "rechargeStatus==" + rechargeStatus);
         adapter = new HotCommentAdapter(getActivity(), R.layout.rcv_hotcomment_item, comments);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 try {
                     // The clicked item is looked up by position. Any exception, such as a bad
                     // index or a failed cast, is only logged, and the click then does nothing.
-                    HotCommentResult.DataBeanX.DataBean dataBean = (HotCommentResult.DataBeanX.DataBean) adapter.j().get(position);
+                    HotCommentResult.DataBeanX.DataBean dataBean = (HotCommentResult.DataBeanX.DataBean) adapter.getData().get(position);
                     String gameid = dataBean.getGameid();
                     Intent intent = new Intent(getActivity(), GameInfoActivity.class);
                     intent.putExtra("gameId", gameid);//绑定游戏ID
@@ -167,7 +167,7 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
                     map.put("isLogin", "false");
                     MobclickAgent.onEvent(getActivity(), "hotcomment", map);
 
-                    HotCommentsFragment.this.a(intent);
+                    HotCommentsFragment.this.launchActivity(intent);
                 } catch (Exception e) {
                     LogUtils.getInstance();
                     LogUtils.debug("", "获取gameID 失败！" + e.toString());
@@ -176,12 +176,12 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
 
             }
         });
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         // Load-more raises page before requesting. After the first page, the calls ask for 2, 3,
         // and so on.
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 page++;
                 loadComments(false);
                 LogUtils.getInstance();
@@ -191,7 +191,7 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         HotCommentComponent.builder()
                 .appComponent(appComponent)
                 .coreModule(new CoreModule(this))
@@ -200,13 +200,8 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
     }
 
     @Override
-    public void a(Object obj) {
+    public void setData(Object obj) {
 
-    }
-
-    @Override
-    public void showMessage(String s) {
-        es.dmoral.toasty.a_2.d(getActivity().getApplicationContext(), s).show();
     }
 
     @Override
@@ -221,11 +216,11 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
                 // A refresh clears comments before refilling it at the end. Load-more appends, so
                 // comments mirrors everything shown: 10 items refreshed plus 10 loaded gives 20.
                 comments.clear();
-                adapter.a(data);
-                adapter.b(true);
+                adapter.setNewData(data);
+                adapter.setEnableLoadMore(true);
             } else {
-                adapter.a((Collection) data);
-                adapter.i();
+                adapter.addData((Collection) data);
+                adapter.loadMoreComplete();
             }
             comments.addAll(data);
         }
@@ -233,9 +228,9 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
 
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getActivity().getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -246,7 +241,7 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
             }
             // Reached on a failed request. It stops the spinner, resets the flag read by g() and
             // reports a network error.
-            if (adapter.g()) adapter.b(false);
+            if (adapter.isLoading()) adapter.setEnableLoadMore(false);
             showMessage("网络异常");
         }
     }
@@ -279,7 +274,7 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

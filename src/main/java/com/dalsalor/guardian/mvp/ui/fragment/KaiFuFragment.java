@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 开服信息（游戏详情页面中显示）
  */
-public class KaiFuFragment extends com.jess.arms.base.e<OpenServerPresenter> implements OpenServerContract.View2 {
+public class KaiFuFragment extends com.jess.arms.base.BaseFragment<OpenServerPresenter> implements OpenServerContract.View2 {
 
 
     @BindView(R.id.tv_title)
@@ -69,35 +69,35 @@ public class KaiFuFragment extends com.jess.arms.base.e<OpenServerPresenter> imp
     View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_kaifu, container, false);
         return rootView;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTitleTv.setText(R.string.string_gameinfo_kaifu_title);
         mTvMoreTips.setText("点击查看更多开服信息");
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRcvKaifu.setLayoutManager(manager);
         adapter = new KaifuAdapter(getActivity());
-        adapter.a(mRcvKaifu);
-        adapter.f(R.layout.rcv_empty_view);
+        adapter.bindToRecyclerView(mRcvKaifu);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
         mRcvKaifu.setAdapter(adapter);
         // The list's height is set by hand below. With nested scrolling disabled, it does not join
         // nested scrolling with its parent.
         mRcvKaifu.setNestedScrollingEnabled(false);
         // Without a game id, no request is made and an empty list is shown instead.
         if (!TextUtils.isEmpty(gameId)) {
-            m.loadOpenServers(gameId);
+            mPresenter.loadOpenServers(gameId);
         } else {
-            adapter.a(new ArrayList());
+            adapter.setNewData(new ArrayList());
         }
         mCollapsibleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class KaiFuFragment extends com.jess.arms.base.e<OpenServerPresenter> imp
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRcvKaifu.getLayoutParams();
                     // The list shows all rows at 48dp each, plus 20 px added after conversion. If
                     // dip2px(48) is 144, then 8 items give 1172 px.
-                    params.height = ScreenUtils2.dip2px(getActivity(), 48) * adapter.j().size() + 20;
+                    params.height = ScreenUtils2.dip2px(getActivity(), 48) * adapter.getData().size() + 20;
                     mRcvKaifu.setLayoutParams(params);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -119,10 +119,10 @@ public class KaiFuFragment extends com.jess.arms.base.e<OpenServerPresenter> imp
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRcvKaifu.getLayoutParams();
                     // Back to at most five rows: with 144 px per row, 7 items give 720 px and 3
                     // items give 432 px.
-                    if (adapter.j().size() > 5) {
+                    if (adapter.getData().size() > 5) {
                         params.height = ScreenUtils2.dip2px(getActivity(), 48) * 5;
                     } else {
-                        params.height = ScreenUtils2.dip2px(getActivity(), 48) * adapter.j().size();
+                        params.height = ScreenUtils2.dip2px(getActivity(), 48) * adapter.getData().size();
                     }
                     mRcvKaifu.setLayoutParams(params);
                     adapter.notifyDataSetChanged();
@@ -132,7 +132,7 @@ public class KaiFuFragment extends com.jess.arms.base.e<OpenServerPresenter> imp
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         KaiFuComponent.builder()
                 .appComponent(appComponent)
                 .readerModule(new ReaderModule(this))
@@ -141,7 +141,7 @@ public class KaiFuFragment extends com.jess.arms.base.e<OpenServerPresenter> imp
     }
 
     @Override
-    public void a(Object obj) {
+    public void setData(Object obj) {
 
     }
 
@@ -191,20 +191,20 @@ public class KaiFuFragment extends com.jess.arms.base.e<OpenServerPresenter> imp
                 mRcvKaifu.setLayoutParams(params);
                 mCollapsibleBtn.setVisibility(View.INVISIBLE);
             }
-            adapter.a(data);
+            adapter.setNewData(data);
         } else{
             ((GameInfoActivity) getActivity()).hideKaifuLayout();
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getActivity(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getActivity(), message).show();
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

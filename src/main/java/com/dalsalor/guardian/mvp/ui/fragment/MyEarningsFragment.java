@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Description：我的收益界面
  */
-public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresenter> implements SwipeRefreshLayout.OnRefreshListener, ShareEarningsContract.View2 {
+public class MyEarningsFragment extends com.jess.arms.base.BaseFragment<ShareEarningsPresenter> implements SwipeRefreshLayout.OnRefreshListener, ShareEarningsContract.View2 {
 
     @BindView(R.id.tv_my_earnings_content)
     TextView mContentTitle;
@@ -64,7 +64,7 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
     int page = 1;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_earnings, container, false);
     }
 
@@ -73,25 +73,25 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
             if (earningsList.size() > 0) {
-                adapter.h();
+                adapter.loadMoreEnd();
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.a(earningsList);
+                adapter.setNewData(earningsList);
                 mRecylerView.removeAllViews();
-                adapter.h();
+                adapter.loadMoreEnd();
             }
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mContentTitle.setText("总收益");
         mLeftTitle.setText("今日收益");
         mRightTitle.setText("昨日收益");
@@ -103,23 +103,23 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
         }
         // The totals and the first list page are both requested before the adapter is created
         // below. showShareEarningsList relies on the results arriving after this method returns.
-        m.getShareEarnings("" + AppUtils.getCid(), userId);
+        mPresenter.getShareEarnings("" + AppUtils.getCid(), userId);
         mRefreshLayout.setOnRefreshListener(this);
         loadEarnings(true);
         adapter = new ShareEarningsAdapter(getActivity(), R.layout.rcv_my_earnings_item, earningsList);
         mRecylerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecylerView.setAdapter(adapter);
-        adapter.a(mRecylerView);
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.bindToRecyclerView(mRecylerView);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 page++;
                 loadEarnings(false);
                 LogUtils.getInstance();
                 LogUtils.debug("", "page==" + page);
             }
         }, mRecylerView);
-        adapter.f(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
     }
 
     /**
@@ -127,7 +127,7 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
      */
     private void loadEarnings(boolean isRefresh) {
         // The channel id and page are sent as strings; page 2 becomes "2".
-        m.getShareEarningsList("" + AppUtils.getCid(), userId, page + "", isRefresh);
+        mPresenter.getShareEarningsList("" + AppUtils.getCid(), userId, page + "", isRefresh);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         MyEarningsComponent.builder()
                 .appComponent(appComponent)
                 .commentModule(new CommentModule(this))
@@ -148,13 +148,8 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
     }
 
     @Override
-    public void a(Object obj) {
+    public void setData(Object obj) {
 
-    }
-
-    @Override
-    public void showMessage(String s) {
-        a_(s);
     }
 
     @Override
@@ -168,22 +163,22 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
             earningsList.addAll(data);
             mRefreshLayout.setRefreshing(false);
             if (isRefresh) {
-                adapter.a(data);
-                adapter.b(true);
+                adapter.setNewData(data);
+                adapter.setEnableLoadMore(true);
             } else {
-                adapter.a((Collection) data);
-                adapter.i();
+                adapter.addData((Collection) data);
+                adapter.loadMoreComplete();
             }
         }
     }
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -191,7 +186,7 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
     public void onRefreshDone() {
         // Only routes the error text through a_. Unlike the list callback, it does not stop the
         // refresh spinner.
-        this.a_("网络异常");
+        this.showMessage("网络异常");
     }
 
     @Override
@@ -199,14 +194,14 @@ public class MyEarningsFragment extends com.jess.arms.base.e<ShareEarningsPresen
         // A pull-to-refresh reloads page 1 of the list and also refreshes the three totals.
         page = 1;
         loadEarnings(true);
-        m.getShareEarnings("" + AppUtils.getCid(), userId);
+        mPresenter.getShareEarnings("" + AppUtils.getCid(), userId);
     }
 
     @OnClick(R.id.tv_recharge_comment)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_recharge_comment:
-                a(new Intent(getActivity(), WithdrawalsActivity.class));
+                launchActivity(new Intent(getActivity(), WithdrawalsActivity.class));
                 break;
         }
     }

@@ -63,7 +63,7 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
         WindowUtils.configRecyclerView(mRecyclerView, new GridLayoutManager(getActivity(), 2));
         mAdapter = new FansListAdapter(getActivity(), R.layout.rcv_my_friends_item, new ArrayList<FansListResult.DataBeanX.DataBean>());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(mRecyclerView);
+        mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -75,9 +75,9 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
                         if (view.isSelected()) {
                             // The id is read from the item at the tapped position and passed on as
                             // given.
-                            mPresenter.unfollowUser(((FansListResult.DataBeanX.DataBean) mAdapter.j().get(position)).getFans_uid());
+                            mPresenter.unfollowUser(((FansListResult.DataBeanX.DataBean) mAdapter.getData().get(position)).getFans_uid());
                         } else {
-                            mPresenter.followUser(((FansListResult.DataBeanX.DataBean) mAdapter.j().get(position)).getFans_uid());
+                            mPresenter.followUser(((FansListResult.DataBeanX.DataBean) mAdapter.getData().get(position)).getFans_uid());
                         }
                         // The selected state flips here whatever the request's outcome, since
                         // nothing waits for a reply.
@@ -86,7 +86,7 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
                 }
             }
         });
-        mAdapter.f(R.layout.rcv_empty_view);
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
     }
 
 
@@ -100,7 +100,7 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
     public void onLoadMoreRequested() {
         LogUtils.init();
         LogUtils.print("XX", "onLoadMoreRequested");
-        mAdapter.b(true);
+        mAdapter.setEnableLoadMore(true);
         // Incremented before the request, so the first load-more asks for "2", then "3", and so
         // on.
         mPage++;
@@ -110,7 +110,7 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -151,11 +151,11 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
             if (isrefresh) {
                 // The cast to the raw Collection makes Java pick a different overload of a than
                 // the List call below.
-                mAdapter.a((Collection) mList);
-                mAdapter.i();
+                mAdapter.addData((Collection) mList);
+                mAdapter.loadMoreComplete();
             } else {
-                mAdapter.a(mList);
-                mAdapter.b(true);
+                mAdapter.setNewData(mList);
+                mAdapter.setEnableLoadMore(true);
             }
         }
     }
@@ -163,7 +163,7 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        Toasty.b(getActivity().getApplicationContext(), message).show();
+        Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
     @Override
     public void onRefreshDone() {
         // This also stops the spinner when no list arrives to clear it.
-        mAdapter.a(true);
+        mAdapter.loadMoreEnd(true);
         mSwipeLayout.setRefreshing(false);
     }
 

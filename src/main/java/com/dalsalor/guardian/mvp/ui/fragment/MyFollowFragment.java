@@ -64,7 +64,7 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
         WindowUtils.configRecyclerView(mRecyclerView, new GridLayoutManager(getActivity(), 2));
         mAdapter = new FollowListAdapter(getActivity(), R.layout.rcv_my_friends_item, new ArrayList<FollowListResult.Result.Follow>());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(mRecyclerView);
+        mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -76,10 +76,10 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
                         if (view.isSelected()) {
                             // The friend id is read at position before b(position) is called with
                             // that same position.
-                            mPresenter.unfollowUser(((FollowListResult.Result.Follow) mAdapter.j().get(position)).getFriend_uid());
-                            mAdapter.b(position);
+                            mPresenter.unfollowUser(((FollowListResult.Result.Follow) mAdapter.getData().get(position)).getFriend_uid());
+                            mAdapter.remove(position);
                         } else {
-                            mPresenter.followUser(((FollowListResult.Result.Follow) mAdapter.j().get(position)).getFriend_uid());
+                            mPresenter.followUser(((FollowListResult.Result.Follow) mAdapter.getData().get(position)).getFriend_uid());
                         }
                         // The selected state flips here whatever the request's outcome.
                         view.setSelected(!view.isSelected());
@@ -87,7 +87,7 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
                 }
             }
         });
-        mAdapter.f(R.layout.rcv_empty_view);
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
     }
 
 
@@ -101,7 +101,7 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
     public void onLoadMoreRequested() {
         LogUtils.init();
         LogUtils.print("XX", "onLoadMoreRequested");
-        mAdapter.b(true);
+        mAdapter.setEnableLoadMore(true);
         // Incremented before the request, so the first load-more asks for "2".
         mPage++;
         mPresenter.getFollows(mPage + "");
@@ -110,7 +110,7 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -150,11 +150,11 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
             if (isrefresh) {
                 // The cast to the raw Collection makes Java pick a different overload of a than
                 // the List call below.
-                mAdapter.a((Collection) mList);
-                mAdapter.i();
+                mAdapter.addData((Collection) mList);
+                mAdapter.loadMoreComplete();
             } else {
-                mAdapter.a(mList);
-                mAdapter.b(true);
+                mAdapter.setNewData(mList);
+                mAdapter.setEnableLoadMore(true);
             }
         }
     }
@@ -162,7 +162,7 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        Toasty.b(getActivity().getApplicationContext(), message).show();
+        Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
     @Override
     public void onRefreshDone() {
         // This also stops the spinner when no list arrives to clear it.
-        mAdapter.a(true);
+        mAdapter.loadMoreEnd(true);
         mSwipeLayout.setRefreshing(false);
     }
 

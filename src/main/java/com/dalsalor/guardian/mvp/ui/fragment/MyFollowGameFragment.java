@@ -70,7 +70,7 @@ public class MyFollowGameFragment extends BaseFragment<FollowGamePresenter>
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MyFollowGameFragment extends BaseFragment<FollowGamePresenter>
         WindowUtils.configRecyclerView(mRecyclerView, new GridLayoutManager(getActivity(), 2));
         mAdapter = new FollowGameListAdapter(getActivity(), R.layout.rcv_my_follow_game_item, new ArrayList<FollowGameListResult.Result.GameMessage>());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(mRecyclerView);
+        mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -93,7 +93,7 @@ public class MyFollowGameFragment extends BaseFragment<FollowGamePresenter>
                     case R.id.rl_follow:
                         // The same followGame call goes out whether or not the button is selected;
                         // only the local selected state differs. The id is sent as a string.
-                        mPresenter.followGame(mAdapter.j().get(position).getClassifygameid()+"");
+                        mPresenter.followGame(mAdapter.getData().get(position).getClassifygameid()+"");
                         view.setSelected(!view.isSelected());
                         break;
                 }
@@ -101,7 +101,7 @@ public class MyFollowGameFragment extends BaseFragment<FollowGamePresenter>
         });
         // The first page is requested as a refresh.
         mPresenter.getFollowGameList(mPage + "", true);
-        mAdapter.f(R.layout.rcv_empty_view);
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
 
     }
 
@@ -121,7 +121,7 @@ public class MyFollowGameFragment extends BaseFragment<FollowGamePresenter>
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -132,13 +132,13 @@ public class MyFollowGameFragment extends BaseFragment<FollowGamePresenter>
             mSwipeLayout.setRefreshing(false);
             // Here true comes from initData and onRefresh, false from load-more.
             if (isrefresh) {
-                mAdapter.a(mList);
-                mAdapter.b(true);
+                mAdapter.setNewData(mList);
+                mAdapter.setEnableLoadMore(true);
             } else {
                 // The cast to the raw Collection makes Java pick a different overload of a than
                 // the List call above.
-                mAdapter.a((Collection) mList);
-                mAdapter.i();
+                mAdapter.addData((Collection) mList);
+                mAdapter.loadMoreComplete();
             }
         }
     }
@@ -146,7 +146,7 @@ public class MyFollowGameFragment extends BaseFragment<FollowGamePresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        Toasty.b(getActivity().getApplicationContext(), message).show();
+        Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class MyFollowGameFragment extends BaseFragment<FollowGamePresenter>
     public void onRefreshDone() {
         // This also guards against the views being gone when the callback arrives.
         if (mSwipeLayout != null) {
-            mAdapter.a(true);
+            mAdapter.loadMoreEnd(true);
             mSwipeLayout.setRefreshing(false);
         }
     }

@@ -83,7 +83,7 @@ public class MyFriendAllContentFragment extends BaseFragment<FriendAllPresenter>
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class MyFriendAllContentFragment extends BaseFragment<FriendAllPresenter>
         WindowUtils.configRecyclerView(mRecyclerView, new GridLayoutManager(getActivity(), 1));
         mAdapter = new MyFriendContentAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(mRecyclerView);
+        mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAdapter.f(R.layout.rcv_empty_view);
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -113,9 +113,9 @@ public class MyFriendAllContentFragment extends BaseFragment<FriendAllPresenter>
                             // The selected state chooses unfollow or follow; the user id is sent
                             // as a string.
                             if (view.isSelected()) {
-                                mPresenter.unfollowUser("" + mAdapter.j().get(position).getAppuserid());
+                                mPresenter.unfollowUser("" + mAdapter.getData().get(position).getAppuserid());
                             } else {
-                                mPresenter.followUser("" + mAdapter.j().get(position).getAppuserid());
+                                mPresenter.followUser("" + mAdapter.getData().get(position).getAppuserid());
                             }
                             // The state flips only for a signed-in user, and whatever the
                             // request's outcome.
@@ -135,9 +135,9 @@ public class MyFriendAllContentFragment extends BaseFragment<FriendAllPresenter>
                             intent = new Intent(getActivity(), FriendsDetailActivity.class);
                             // All three extras are put as Strings through "" + concatenation, so a
                             // reader must use getStringExtra with these same keys.
-                            intent.putExtra("arttype", "" + mAdapter.j().get(position).getArticle_type());
-                            intent.putExtra("forumid", "" + mAdapter.j().get(position).getForum_id());
-                            intent.putExtra("frienduid", "" + mAdapter.j().get(position).getAppuserid());
+                            intent.putExtra("arttype", "" + mAdapter.getData().get(position).getArticle_type());
+                            intent.putExtra("forumid", "" + mAdapter.getData().get(position).getForum_id());
+                            intent.putExtra("frienduid", "" + mAdapter.getData().get(position).getAppuserid());
                             launchActivity(intent);
                         } else {
                             intent = new Intent(getActivity(), LoginActivity.class);
@@ -166,7 +166,7 @@ public class MyFriendAllContentFragment extends BaseFragment<FriendAllPresenter>
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -177,13 +177,13 @@ public class MyFriendAllContentFragment extends BaseFragment<FriendAllPresenter>
             mSwipeLayout.setRefreshing(false);
             // Here true comes from initData and onRefresh, false from load-more.
             if (isrefresh) {
-                mAdapter.a(mList);
-                mAdapter.b(true);
+                mAdapter.setNewData(mList);
+                mAdapter.setEnableLoadMore(true);
             } else {
                 // The cast to the raw Collection makes Java pick a different overload of a than
                 // the List call above.
-                mAdapter.a((Collection) mList);
-                mAdapter.i();
+                mAdapter.addData((Collection) mList);
+                mAdapter.loadMoreComplete();
             }
         }
     }
@@ -192,7 +192,7 @@ public class MyFriendAllContentFragment extends BaseFragment<FriendAllPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        Toasty.b(getActivity().getApplicationContext(), message).show();
+        Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MyFriendAllContentFragment extends BaseFragment<FriendAllPresenter>
     public void onRefreshDone() {
         // This also guards against the views being gone when the callback arrives.
         if (mSwipeLayout != null) {
-            mAdapter.a(true);
+            mAdapter.loadMoreEnd(true);
             mSwipeLayout.setRefreshing(false);
         }
     }

@@ -1,7 +1,7 @@
 package com.dalsalor.guardian.mvp.ui.fragment;
 
 import com.dalsalor.guardian.mvp.presenter.FriendAllPresenter;
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -26,6 +26,6 @@ public final class MyFriendAllContentFragment_MembersInjector implements Members
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        f.a(instance, mPresenterProvider);
+        BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
   }
 }

@@ -31,8 +31,8 @@ import java.util.List;
 /**
  * 我关注的-->内容Fragment
  */
-public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPresenter> implements
-        SwipeRefreshLayout.OnRefreshListener, MyFriendContract.View2 , com.chad.library.a.a.a_2.d {
+public class MyFriendContentFragment extends com.jess.arms.base.BaseFragment<FriendAllPresenter> implements
+        SwipeRefreshLayout.OnRefreshListener, MyFriendContract.View2 , com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Bound by ButterKnife from R.layout.public_refres_rcv; setup code and the null checks below
@@ -61,27 +61,27 @@ public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPrese
 
     //创建视图
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.public_refres_rcv, container, false);
     }
 
     //加载下一页
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mPageIndex++;
-        m.loadForums(mPageIndex + "", mForumType, false);
+        mPresenter.loadForums(mPageIndex + "", mForumType, false);
     }
 
     //启动Activity
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     //初始化数据
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mSwipeLayout.setOnRefreshListener(this);
         // The spinner is turned on before the first request; showForums and t_ turn it off.
         mSwipeLayout.setRefreshing(true);
@@ -91,17 +91,17 @@ public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPrese
         WindowUtils.setupRecyclerView(mRecyclerView, new GridLayoutManager(getActivity(), 1));
         mAdapter = new MyFriendContentAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(mRecyclerView);
-        mAdapter.a(new CustomLoadMoreView());
-        mAdapter.a(this, mRecyclerView);
-        mAdapter.f(R.layout.rcv_empty_view);
+        mAdapter.bindToRecyclerView(mRecyclerView);
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
 
         // The first page is requested only after mAdapter is built, because showForums writes into
         // mAdapter.
-        m.loadForums("1", mForumType, true);
-        mAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        mPresenter.loadForums("1", mForumType, true);
+        mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.rcv_user_zan_content:
                     case R.id.btn_show_all:
@@ -113,13 +113,13 @@ public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPrese
                             // position indexes the row that was tapped. Every extra is sent as a
                             // String via + "", so reading it with getIntExtra would only yield the
                             // default.
-                            intent.putExtra("arttype", mAdapter.j().get(position).getArticle_type()+"");
-                            intent.putExtra("forumid", mAdapter.j().get(position).getForum_id() + "");
-                            intent.putExtra("frienduid", mAdapter.j().get(position).getAppuserid() + "");
-                            MyFriendContentFragment.this.a(intent);
+                            intent.putExtra("arttype", mAdapter.getData().get(position).getArticle_type()+"");
+                            intent.putExtra("forumid", mAdapter.getData().get(position).getForum_id() + "");
+                            intent.putExtra("frienduid", mAdapter.getData().get(position).getAppuserid() + "");
+                            MyFriendContentFragment.this.launchActivity(intent);
                         }else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            MyFriendContentFragment.this.a(intent);
+                            MyFriendContentFragment.this.launchActivity(intent);
                         }
                         break;
                     case R.id.img_concern:
@@ -127,14 +127,14 @@ public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPrese
                             // The icon's selected state decides between follow and unfollow. It is
                             // flipped right after the request, without waiting for the result.
                             if (view.isSelected()) {
-                                m.unfollow(mAdapter.j().get(position).getAppuserid() + "");
+                                mPresenter.unfollow(mAdapter.getData().get(position).getAppuserid() + "");
                             } else {
-                                m.follow(mAdapter.j().get(position).getAppuserid() + "");
+                                mPresenter.follow(mAdapter.getData().get(position).getAppuserid() + "");
                             }
                             view.setSelected(!view.isSelected());
                         }else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            MyFriendContentFragment.this.a(intent);
+                            MyFriendContentFragment.this.launchActivity(intent);
                         }
                         break;
                 }
@@ -146,12 +146,12 @@ public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPrese
 
     //注入依赖
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         FriendContentComponent.builder().appComponent(appComponent).friendAllModule(new FriendAllModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
@@ -163,22 +163,22 @@ public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPrese
             // isRefresh is true for page 1 (first load and pull-to-refresh) and false for pages
             // asked for by a().
             if (isRefresh) {
-                mAdapter.a(list);
-                mAdapter.b(true);
+                mAdapter.setNewData(list);
+                mAdapter.setEnableLoadMore(true);
             } else {
                 // The cast makes Java pick the Collection-typed overload of a(...), not the List
                 // one used above.
-                mAdapter.a((Collection<? extends MyFriendContentResult.Result.Forum>) list);
-                mAdapter.i();
+                mAdapter.addData((Collection<? extends MyFriendContentResult.Result.Forum>) list);
+                mAdapter.loadMoreComplete();
             }
         }
     }
 
     //显示提示信息
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getActivity().getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
@@ -186,11 +186,11 @@ public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPrese
         // Resetting to 1 means later a() calls count on from the refreshed first page, e.g. the
         // next request is "2".
         mPageIndex = 1;
-        m.loadForums(mPageIndex + "", mForumType, true);
+        mPresenter.loadForums(mPageIndex + "", mForumType, true);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -198,7 +198,7 @@ public class MyFriendContentFragment extends com.jess.arms.base.e<FriendAllPrese
     @Override
     public void t_() {
         if (mSwipeLayout != null) {
-            mAdapter.a(true);
+            mAdapter.loadMoreEnd(true);
             mSwipeLayout.setRefreshing(false);
         }
     }

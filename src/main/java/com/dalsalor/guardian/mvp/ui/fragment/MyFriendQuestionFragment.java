@@ -31,8 +31,8 @@ import java.util.List;
 /**
  * 我关注的-->问答Fragment
  */
-public class MyFriendQuestionFragment extends com.jess.arms.base.e<FriendAllPresenter> implements
-        SwipeRefreshLayout.OnRefreshListener, MyFriendContract.View2 , com.chad.library.a.a.a_2.d {
+public class MyFriendQuestionFragment extends com.jess.arms.base.BaseFragment<FriendAllPresenter> implements
+        SwipeRefreshLayout.OnRefreshListener, MyFriendContract.View2 , com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.rcv_game_list)
     RecyclerView mRecyclerView;
@@ -58,27 +58,27 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.e<FriendAllPres
 
     //创建视图
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.public_refres_rcv, container, false);
     }
 
     //加载下一页
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mPageIndex++;
-        m.loadForums(mPageIndex + "", mForumType, false);
+        mPresenter.loadForums(mPageIndex + "", mForumType, false);
     }
 
     //启动Activity
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     //初始化数据
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mSwipeLayout.setOnRefreshListener(this);
         // The spinner shows during the first request until showForums or t_ clears it.
         mSwipeLayout.setRefreshing(true);
@@ -88,17 +88,17 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.e<FriendAllPres
         WindowUtils.setupRecyclerView(mRecyclerView, new GridLayoutManager(getActivity(), 1));
         mAdapter = new MyFriendContentAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(mRecyclerView);
-        mAdapter.a(new CustomLoadMoreView());
-        mAdapter.a(this, mRecyclerView);
-        mAdapter.f(R.layout.rcv_empty_view);
+        mAdapter.bindToRecyclerView(mRecyclerView);
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
 
         // This call comes after mAdapter exists, since showForums dereferences mAdapter.
-        m.loadForums("1", mForumType, true);
+        mPresenter.loadForums("1", mForumType, true);
 
-        mAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.rcv_user_zan_content:
                     case R.id.btn_show_all:
@@ -109,13 +109,13 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.e<FriendAllPres
                             Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
                             // All three extras are Strings built with + "", so
                             // FriendsDetailActivity must read them as Strings.
-                            intent.putExtra("arttype", mAdapter.j().get(position).getArticle_type()+"");
-                            intent.putExtra("forumid", mAdapter.j().get(position).getForum_id() + "");
-                            intent.putExtra("frienduid", mAdapter.j().get(position).getAppuserid() + "");
-                            MyFriendQuestionFragment.this.a(intent);
+                            intent.putExtra("arttype", mAdapter.getData().get(position).getArticle_type()+"");
+                            intent.putExtra("forumid", mAdapter.getData().get(position).getForum_id() + "");
+                            intent.putExtra("frienduid", mAdapter.getData().get(position).getAppuserid() + "");
+                            MyFriendQuestionFragment.this.launchActivity(intent);
                         }else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            MyFriendQuestionFragment.this.a(intent);
+                            MyFriendQuestionFragment.this.launchActivity(intent);
                         }
                         break;
                     case R.id.img_concern:
@@ -123,14 +123,14 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.e<FriendAllPres
                             // Selected means unfollow, otherwise follow. The view is toggled as
                             // soon as the call is made, whatever its outcome.
                             if (view.isSelected()) {
-                                m.unfollow(mAdapter.j().get(position).getAppuserid() + "");
+                                mPresenter.unfollow(mAdapter.getData().get(position).getAppuserid() + "");
                             } else {
-                                m.follow(mAdapter.j().get(position).getAppuserid() + "");
+                                mPresenter.follow(mAdapter.getData().get(position).getAppuserid() + "");
                             }
                             view.setSelected(!view.isSelected());
                         }else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            MyFriendQuestionFragment.this.a(intent);
+                            MyFriendQuestionFragment.this.launchActivity(intent);
                         }
                         break;
                 }
@@ -141,12 +141,12 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.e<FriendAllPres
 
     //注入依赖
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         FriendQuestionComponent.builder().appComponent(appComponent).friendAllModule(new FriendAllModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
@@ -158,33 +158,33 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.e<FriendAllPres
             // true comes from the first load and onRefresh, false from a(), so the first page
             // never takes the load-more branch.
             if (isRefresh) {
-                mAdapter.a(list);
-                mAdapter.b(true);
+                mAdapter.setNewData(list);
+                mAdapter.setEnableLoadMore(true);
             } else {
                 // Casting to Collection selects the other overload of a(...), not the List one
                 // above.
-                mAdapter.a((Collection<? extends MyFriendContentResult.Result.Forum>) list);
-                mAdapter.i();
+                mAdapter.addData((Collection<? extends MyFriendContentResult.Result.Forum>) list);
+                mAdapter.loadMoreComplete();
             }
         }
     }
 
     //显示提示信息
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getActivity().getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
     public void onRefresh() {
         // Back to page 1 with isRefresh true, so showForums takes the first branch.
         mPageIndex = 1;
-        m.loadForums(mPageIndex + "", mForumType, true);
+        mPresenter.loadForums(mPageIndex + "", mForumType, true);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -193,7 +193,7 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.e<FriendAllPres
     public void t_() {
         // Skipped when the layout is null.
         if (mSwipeLayout != null) {
-            mAdapter.a(true);
+            mAdapter.loadMoreEnd(true);
             mSwipeLayout.setRefreshing(false);
         }
     }

@@ -31,8 +31,8 @@ import java.util.List;
 /**
  * 我关注的-->悬赏Fragment
  */
-public class MyFriendRewardFragment extends com.jess.arms.base.e<FriendAllPresenter> implements
-        SwipeRefreshLayout.OnRefreshListener, MyFriendContract.View2  , com.chad.library.a.a.a_2.d {
+public class MyFriendRewardFragment extends com.jess.arms.base.BaseFragment<FriendAllPresenter> implements
+        SwipeRefreshLayout.OnRefreshListener, MyFriendContract.View2  , com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.rcv_game_list)
     RecyclerView mRecyclerView;
@@ -56,47 +56,47 @@ public class MyFriendRewardFragment extends com.jess.arms.base.e<FriendAllPresen
 
     //创建视图
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.public_refres_rcv, container, false);
     }
 
     //加载下一页
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         mPageIndex++;
-        m.loadForums(mPageIndex + "", mForumType, false);
+        mPresenter.loadForums(mPageIndex + "", mForumType, false);
     }
 
     //启动Activity
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     //初始化数据
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mSwipeLayout.setOnRefreshListener(this);
         // The spinner stays on until showForums or t_ turns it off.
         mSwipeLayout.setRefreshing(true);
 
         // This request is issued before mAdapter is built below. showForums needs mAdapter, so its
         // result must not be delivered before this method returns.
-        m.loadForums("1", mForumType, true);
+        mPresenter.loadForums("1", mForumType, true);
 
 
         // Span count 1 makes the grid a one-column list.
         WindowUtils.setupRecyclerView(mRecyclerView, new GridLayoutManager(getActivity(), 1));
         mAdapter = new MyFriendContentAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(mRecyclerView);
-        mAdapter.a(new CustomLoadMoreView());
-        mAdapter.a(this, mRecyclerView);
-        mAdapter.f(R.layout.rcv_empty_view);
-        mAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        mAdapter.bindToRecyclerView(mRecyclerView);
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
+        mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.rcv_user_zan_content:
                     case R.id.btn_show_all:
@@ -106,13 +106,13 @@ public class MyFriendRewardFragment extends com.jess.arms.base.e<FriendAllPresen
                             Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
                             // The extras go out as Strings via + "". A receiver calling
                             // getIntExtra would get its default value.
-                            intent.putExtra("arttype", mAdapter.j().get(position).getArticle_type()+"");
-                            intent.putExtra("forumid", mAdapter.j().get(position).getForum_id() + "");
-                            intent.putExtra("frienduid", mAdapter.j().get(position).getAppuserid() + "");
-                            MyFriendRewardFragment.this.a(intent);
+                            intent.putExtra("arttype", mAdapter.getData().get(position).getArticle_type()+"");
+                            intent.putExtra("forumid", mAdapter.getData().get(position).getForum_id() + "");
+                            intent.putExtra("frienduid", mAdapter.getData().get(position).getAppuserid() + "");
+                            MyFriendRewardFragment.this.launchActivity(intent);
                         }else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            MyFriendRewardFragment.this.a(intent);
+                            MyFriendRewardFragment.this.launchActivity(intent);
                         }
                         break;
                     case R.id.img_concern:
@@ -120,14 +120,14 @@ public class MyFriendRewardFragment extends com.jess.arms.base.e<FriendAllPresen
                             // The icon's selected flag picks unfollow or follow, then is inverted
                             // immediately rather than after the request completes.
                             if (view.isSelected()) {
-                                m.unfollow(mAdapter.j().get(position).getAppuserid() + "");
+                                mPresenter.unfollow(mAdapter.getData().get(position).getAppuserid() + "");
                             } else {
-                                m.follow(mAdapter.j().get(position).getAppuserid() + "");
+                                mPresenter.follow(mAdapter.getData().get(position).getAppuserid() + "");
                             }
                             view.setSelected(!view.isSelected());
                         }else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            MyFriendRewardFragment.this.a(intent);
+                            MyFriendRewardFragment.this.launchActivity(intent);
                         }
                         break;
                 }
@@ -139,12 +139,12 @@ public class MyFriendRewardFragment extends com.jess.arms.base.e<FriendAllPresen
 
     //注入依赖
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         FriendRewardComponent.builder().appComponent(appComponent).friendAllModule(new FriendAllModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
@@ -155,33 +155,33 @@ public class MyFriendRewardFragment extends com.jess.arms.base.e<FriendAllPresen
             mSwipeLayout.setRefreshing(false);
             // isRefresh is true for the initial load and onRefresh, false for pages from a().
             if (isRefresh) {
-                mAdapter.a(list);
-                mAdapter.b(true);
+                mAdapter.setNewData(list);
+                mAdapter.setEnableLoadMore(true);
             } else {
                 // The cast routes the call to the Collection overload of a(...), not the List one
                 // used for the first page.
-                mAdapter.a((Collection<? extends MyFriendContentResult.Result.Forum>) list);
-                mAdapter.i();
+                mAdapter.addData((Collection<? extends MyFriendContentResult.Result.Forum>) list);
+                mAdapter.loadMoreComplete();
             }
         }
     }
 
     //显示提示信息
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        es.dmoral.toasty.a_2.b(getActivity().getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
     public void onRefresh() {
         // Reset so the next a() call requests page "2" again.
         mPageIndex = 1;
-        m.loadForums(mPageIndex + "", mForumType, true);
+        mPresenter.loadForums(mPageIndex + "", mForumType, true);
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 
@@ -189,7 +189,7 @@ public class MyFriendRewardFragment extends com.jess.arms.base.e<FriendAllPresen
     @Override
     public void t_() {
         if (mSwipeLayout != null) {
-            mAdapter.a(true);
+            mAdapter.loadMoreEnd(true);
             mSwipeLayout.setRefreshing(false);
         }
     }

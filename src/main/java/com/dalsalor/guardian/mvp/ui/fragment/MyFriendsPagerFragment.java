@@ -30,7 +30,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 我关注的
  */
-public class MyFriendsPagerFragment extends com.jess.arms.base.e<MyFriendsPresenter> implements MyFriendsContract.View2 {
+public class MyFriendsPagerFragment extends com.jess.arms.base.BaseFragment<MyFriendsPresenter> implements MyFriendsContract.View2 {
 
     @BindView(R.id.tv_type_all)
     TextView mTvTypeAll;
@@ -51,7 +51,7 @@ public class MyFriendsPagerFragment extends com.jess.arms.base.e<MyFriendsPresen
 
     //创建视图
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_friend_content, container, false);
     }
 
@@ -85,14 +85,14 @@ public class MyFriendsPagerFragment extends com.jess.arms.base.e<MyFriendsPresen
 
     //启动Activity
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     //初始化数据
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The child fragment manager is used because the pages are fragments nested inside this
         // one.
         mPagerAdapter = new MyFriendPagerAdapter(getChildFragmentManager());
@@ -123,19 +123,19 @@ public class MyFriendsPagerFragment extends com.jess.arms.base.e<MyFriendsPresen
 
     //注入依赖
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MyFriendsPagerComponent.builder().appComponent(appComponent).friendsPagerModule(new FriendsPagerModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
     //显示提示信息
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
@@ -163,10 +163,10 @@ public class MyFriendsPagerFragment extends com.jess.arms.base.e<MyFriendsPresen
             // As in the list fragments, every extra is a String built with + "".
             intent.putExtra("arttype",forum.getArticle_type()+"");
             intent.putExtra("frienduid", forum.getAppuserid() + "");
-            a(intent);
+            launchActivity(intent);
         }else {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
-            a(intent);
+            launchActivity(intent);
         }
 
 
@@ -201,7 +201,7 @@ public class MyFriendsPagerFragment extends com.jess.arms.base.e<MyFriendsPresen
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 }

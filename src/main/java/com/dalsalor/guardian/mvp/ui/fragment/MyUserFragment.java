@@ -35,7 +35,7 @@ import java.util.List;
  * Shows registration counts (total, today, yesterday) and a paged share-user list, reusing the
  * earnings layout with its titles relabelled.
  */
-public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2> implements ShareUserContract.View2, SwipeRefreshLayout.OnRefreshListener {
+public class MyUserFragment extends com.jess.arms.base.BaseFragment<ShareEarningsPresenter2> implements ShareUserContract.View2, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.tv_my_earnings_left_values)
     TextView mLeftValues;
@@ -71,14 +71,14 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
     private String userId;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_earnings, container, false);
     }
 
     private void requestUserList(boolean isRefresh) {
         // App id and page are sent as strings. userId is still null here when no user is logged
         // in.
-        m.requestShareUserList(AppUtils.getAppId() + "", userId, page + "", isRefresh);
+        mPresenter.requestShareUserList(AppUtils.getAppId() + "", userId, page + "", isRefresh);
     }
 
     @Override
@@ -88,24 +88,24 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
             if (dataList.size() > 0) {
-                mAdapter.h();
+                mAdapter.loadMoreEnd();
                 mAdapter.notifyDataSetChanged();
             } else {
-                mAdapter.a(dataList);
+                mAdapter.setNewData(dataList);
                 mRecylerView.removeAllViews();
-                mAdapter.h();
+                mAdapter.loadMoreEnd();
             }
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         // The earnings layout is relabelled for registrations, and the recharge entry is hidden,
         // so its click handler cannot fire while it stays GONE.
@@ -118,7 +118,7 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
         if (GuardianApplication.isLoggedIn()) {
             userId = GuardianApplication.getUserData().getId();
         }
-        m.requestShareEarnings(AppUtils.getAppId() + "", userId);
+        mPresenter.requestShareEarnings(AppUtils.getAppId() + "", userId);
         mRefreshLayout.setOnRefreshListener(this);
         // mAdapter is created below, so any response that touches it must arrive after this method
         // returns.
@@ -127,10 +127,10 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
         mAdapter = new ShareUserListAdapter(getActivity(), R.layout.rcv_my_user_item, dataList);
         mRecylerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecylerView.setAdapter(mAdapter);
-        mAdapter.a(mRecylerView);
-        mAdapter.a(new com.chad.library.a.a.a_2.d() {
+        mAdapter.bindToRecyclerView(mRecylerView);
+        mAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is increased before the request, so the first load-more asks for page
                 // 2.
                 page++;
@@ -139,7 +139,7 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
                 LogUtils.debug("", "page==" + page);
             }
         }, mRecylerView);
-        mAdapter.f(R.layout.rcv_empty_view);
+        mAdapter.setEmptyView(R.layout.rcv_empty_view);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         MyUserComponent.builder()
                 .appComponent(appComponent)
                 .myUserModule(new MyUserModule(this))
@@ -159,13 +159,8 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
-    }
-
-    @Override
-    public void showMessage(String message) {
-        a_(message);
     }
 
     @Override
@@ -178,23 +173,23 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
             mRefreshLayout.setRefreshing(false);
             if (isRefresh) {
                 // dataList here is the parameter, which shadows the field.
-                mAdapter.a(dataList);
-                mAdapter.b(true);
+                mAdapter.setNewData(dataList);
+                mAdapter.setEnableLoadMore(true);
             } else {
-                mAdapter.a((Collection) dataList);
-                mAdapter.i();
+                mAdapter.addData((Collection) dataList);
+                mAdapter.loadMoreComplete();
             }
         }
     }
 
     @Override
-    public void a_(@NonNull String mes) {
-        com.jess.arms.e.c.a(mes);
+    public void showMessage(@NonNull String mes) {
+        com.jess.arms.utils.Preconditions.checkNotNull(mes);
     }
 
     @Override
     public void b() {
-        a_("网络异常");
+        showMessage("网络异常");
     }
 
     @Override
@@ -202,20 +197,20 @@ public class MyUserFragment extends com.jess.arms.base.e<ShareEarningsPresenter2
         // Start again from page 1 and reload both the list and the registration totals.
         page = 1;
         requestUserList(true);
-        m.requestShareEarnings(AppUtils.getAppId() + "", userId);
+        mPresenter.requestShareEarnings(AppUtils.getAppId() + "", userId);
     }
 
     @OnClick(R.id.tv_recharge_comment)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_recharge_comment:
-                a(new Intent(getActivity(), WithdrawalsActivity.class));
+                launchActivity(new Intent(getActivity(), WithdrawalsActivity.class));
                 break;
         }
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 }

@@ -42,7 +42,7 @@ import java.util.List;
  * Order list fixed to order type 3, with pull-to-refresh, paged loading and per-row actions to
  * contact service, copy the order id or recharge again.
  */
-public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> implements OrderHistoryContract.View2, SwipeRefreshLayout.OnRefreshListener {
+public class OrderErrFragment extends com.jess.arms.base.BaseFragment<OrderErrPresenter> implements OrderHistoryContract.View2, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.rcv_game_list)
     RecyclerView mRecyclerView;
@@ -65,13 +65,13 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
     private String phone;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.public_refres_rcv, container, false);
     }
 
 
     private void requestOrderList(boolean isRefresh) {
-        m.getOrderHistory(userId, orderType, page + "", isRefresh);
+        mPresenter.getOrderHistory(userId, orderType, page + "", isRefresh);
     }
     /**
      * Set by showUserService and null until the service request returns.
@@ -83,28 +83,28 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
         if (mRefrshLayout != null) {
             mRefrshLayout.setRefreshing(false);
             if (orderList.size() > 0) {
-                orderAdapter.h();
+                orderAdapter.loadMoreEnd();
                 orderAdapter.notifyDataSetChanged();
             } else {
-                orderAdapter.a(orderList);
+                orderAdapter.setNewData(orderList);
                 mRecyclerView.removeAllViews();
-                orderAdapter.h();
+                orderAdapter.loadMoreEnd();
             }
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         // Service info is fetched early so the contact button has data. If it is still missing on
         // a tap, it is requested again.
-        m.getUserService(AppUtils.getAppId() + "");
+        mPresenter.getUserService(AppUtils.getAppId() + "");
         // Assumes user data is present whenever this fragment is shown.
         userId = GuardianApplication.getUserData().getId();
         phone = GuardianApplication.getUserData().getPhone();
@@ -116,10 +116,10 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
         orderAdapter = new OrderHistoryAdapter(getActivity(), R.layout.rcv_user_order_item, orderList, orderType, phone);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(orderAdapter);
-        orderAdapter.a(mRecyclerView);
-        orderAdapter.a(new com.chad.library.a.a.a_2.d() {
+        orderAdapter.bindToRecyclerView(mRecyclerView);
+        orderAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is increased before the request, so the first load-more asks for page
                 // 2.
                 page++;
@@ -128,12 +128,12 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
                 LogUtils.debug("", "page==" + page);
             }
         }, mRecyclerView);
-        orderAdapter.f(R.layout.rcv_empty_view);
+        orderAdapter.setEmptyView(R.layout.rcv_empty_view);
 
 
-        orderAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        orderAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.recharge_service_tv://联系客服
                         // Without service info, the request is sent again and the user is told, so
@@ -141,7 +141,7 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
                         if (selectedService != null) {
                             ServicePopup.getInstance().showService(getActivity(), selectedService);
                         } else {
-                            m.getUserService(AppUtils.getAppId() + "");
+                            mPresenter.getUserService(AppUtils.getAppId() + "");
                             Toast.makeText(getContext().getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
@@ -202,7 +202,7 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
                             }
                         }
 
-                        com.jess.arms.e.e.a(intent);
+                        com.jess.arms.utils.UiUtils.startActivity(intent);
                         break;
                 }
             }
@@ -215,7 +215,7 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         OrderErrComponent.builder()
                 .appComponent(appComponent)
                 .dbModule(new DbModule(this))
@@ -224,7 +224,7 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
@@ -242,20 +242,15 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
 
             if (isRefresh) {
                 orderList.clear();
-                orderAdapter.a(list);
-                orderAdapter.b(true);
+                orderAdapter.setNewData(list);
+                orderAdapter.setEnableLoadMore(true);
             } else {
-                orderAdapter.a((Collection) list);
-                orderAdapter.i();
+                orderAdapter.addData((Collection) list);
+                orderAdapter.loadMoreComplete();
             }
             // Appended after the adapter update so both hold the same rows in the same order.
             orderList.addAll(list);
         }
-    }
-
-    @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
     }
 
     @Override
@@ -266,7 +261,7 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
             if (mRefrshLayout.isRefreshing()) {
                 mRefrshLayout.setRefreshing(false);
             }
-            orderAdapter.h();
+            orderAdapter.loadMoreEnd();
         }
     }
 
@@ -280,7 +275,7 @@ public class OrderErrFragment extends com.jess.arms.base.e<OrderErrPresenter> im
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
 
     }
 

@@ -51,7 +51,7 @@ import java.util.Map;
  * Order history list for readingType 2. Pages are fetched one at a time and appended, and
  * pull-to-refresh starts again from page 1.
  */
-public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> implements SwipeRefreshLayout.OnRefreshListener, OrderHistoryContract.View2 {
+public class OrderFragment extends com.jess.arms.base.BaseFragment<OrderErrPresenter> implements SwipeRefreshLayout.OnRefreshListener, OrderHistoryContract.View2 {
     @BindView(R.id.rcv_game_list)
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeLayout)
@@ -83,11 +83,11 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
      * and for refreshes, and false for load-more.
      */
     private void loadOrders(boolean isToast) {
-        m.getOrderHistory(appUserId, readingType, "" + page, isToast);
+        mPresenter.getOrderHistory(appUserId, readingType, "" + page, isToast);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View initView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.public_refres_rcv, container, false);
     }
@@ -100,28 +100,28 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
     public void showEmpty() {
         mRefrshLayout.setRefreshing(false);
         if (orders.size() > 0) {
-            orderAdapter.h();
+            orderAdapter.loadMoreEnd();
             orderAdapter.notifyDataSetChanged();
         } else {
-            orderAdapter.a(orders);
+            orderAdapter.setNewData(orders);
             mRecyclerView.removeAllViews();
-            orderAdapter.h();
+            orderAdapter.loadMoreEnd();
         }
 
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     /**
      * The user id must be read before loadOrders, because every history request carries appUserId.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        m.getUserService("" + AppUtils.getVersionCode());
+    public void initData(Bundle savedInstanceState) {
+        mPresenter.getUserService("" + AppUtils.getVersionCode());
         appUserId = GuardianApplication.getUserData().getId();
         phone = GuardianApplication.getUserData().getPhone();
         loadOrders(true);
@@ -132,10 +132,10 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(orderAdapter);
 
-        orderAdapter.a(mRecyclerView);
-        orderAdapter.a(new com.chad.library.a.a.a_2.d() {
+        orderAdapter.bindToRecyclerView(mRecyclerView);
+        orderAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page goes up before the request, so going from page 1 sends "2". The log
                 // then shows the new value.
                 page++;
@@ -144,10 +144,10 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
                 LogUtils.info("","page=="+page);
             }
         },mRecyclerView);
-        orderAdapter.f(R.layout.rcv_empty_view);
-        orderAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        orderAdapter.setEmptyView(R.layout.rcv_empty_view);
+        orderAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent toCchargeDetail = null;
                 Intent toCommentActivity = null;
                 Intent toOrderHelpActivity = null;
@@ -179,7 +179,7 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
                             toCchargeDetail.putExtra("account", orders.get(position).getInput_account());
                             toCchargeDetail.putExtra("channel", orders.get(position).getChannel());
                             toCchargeDetail.putExtra("type", "order_type");
-                            com.jess.arms.e.e.a(toCchargeDetail);
+                            com.jess.arms.utils.UiUtils.startActivity(toCchargeDetail);
                         }
                         break;
                     case R.id.recharge_comment_tv://去评论
@@ -193,7 +193,7 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
                     case R.id.recharge_help_layout://订单帮助
                         toOrderHelpActivity = new Intent(getActivity(), OrderHelpActivity.class);
                         toOrderHelpActivity.putExtra("platformId", orders.get(position).getPlatform());
-                        com.jess.arms.e.e.a(toOrderHelpActivity);
+                        com.jess.arms.utils.UiUtils.startActivity(toOrderHelpActivity);
                         break;
                 }
 
@@ -208,12 +208,12 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerOrderComponent.builder().appComponent(appComponent).dbModule(new DbModule(OrderFragment.this)).build().inject(this);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
@@ -247,11 +247,11 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
                 // Cleared before the addAll below, so after a replace orders holds only this page
                 // and positions still match the rows.
                 orders.clear();
-                orderAdapter.a(orderHistoryResult);
-                orderAdapter.b(true);
+                orderAdapter.setNewData(orderHistoryResult);
+                orderAdapter.setEnableLoadMore(true);
             } else {
-                orderAdapter.a((Collection<OrderHistoryResult.DataBeanX.DataBean>) orderHistoryResult);
-                orderAdapter.i();
+                orderAdapter.addData((Collection<OrderHistoryResult.DataBeanX.DataBean>) orderHistoryResult);
+                orderAdapter.loadMoreComplete();
             }
             // Runs in both branches, so orders always grows by exactly the rows just handed to the
             // adapter.
@@ -262,8 +262,8 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
 
     @Override
     public void showToast(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getActivity(),message).show();
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getActivity(),message).show();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class OrderFragment extends com.jess.arms.base.e<OrderErrPresenter> imple
         if (mRefrshLayout.isRefreshing()) {
             mRefrshLayout.setRefreshing(false);
         }
-        orderAdapter.h();
+        orderAdapter.loadMoreEnd();
     }
 
     @Override

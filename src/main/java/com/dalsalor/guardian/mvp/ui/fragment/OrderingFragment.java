@@ -41,7 +41,7 @@ import java.util.List;
  * Order list for readingType 1, with the same paging as OrderFragment, plus a customer-service
  * button on each row.
  */
-public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> implements SwipeRefreshLayout.OnRefreshListener, OrderHistoryContract.View2 {
+public class OrderingFragment extends com.jess.arms.base.BaseFragment<OrderErrPresenter> implements SwipeRefreshLayout.OnRefreshListener, OrderHistoryContract.View2 {
     @BindView(R.id.rcv_game_list)
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeLayout)
@@ -66,11 +66,11 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
      * The page is sent as a string, e.g. 2 is sent as "2". isToast is false only for load-more.
      */
     private void loadOrders(boolean isToast) {
-        m.getOrderHistory(appUserId, readingType, "" + page, isToast);
+        mPresenter.getOrderHistory(appUserId, readingType, "" + page, isToast);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View initView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.public_refres_rcv, container, false);
     }
@@ -83,20 +83,20 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
     public void showEmpty() {
         mRefrshLayout.setRefreshing(false);
         if (orders.size() > 0) {
-            orderAdapter.h();
+            orderAdapter.loadMoreEnd();
             orderAdapter.notifyDataSetChanged();
         } else {
-            orderAdapter.a(orders);
+            orderAdapter.setNewData(orders);
             mRecyclerView.removeAllViews();
-            orderAdapter.h();
+            orderAdapter.loadMoreEnd();
         }
 
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     /**
@@ -104,7 +104,7 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
      * before any data has arrived.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         appUserId = GuardianApplication.getUserData().getId();
         phone = GuardianApplication.getUserData().getPhone();
         loadOrders(true);
@@ -115,11 +115,11 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(orderAdapter);
 
-        orderAdapter.a(mRecyclerView);
+        orderAdapter.bindToRecyclerView(mRecyclerView);
 
-        orderAdapter.a(new com.chad.library.a.a.a_2.d() {
+        orderAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page goes up before the request, so the first load-more sends "2".
                 page++;
                 loadOrders(false);
@@ -127,10 +127,10 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
                 LogUtils.info("", "page==" + page);
             }
         }, mRecyclerView);
-        orderAdapter.f(R.layout.rcv_empty_view);
-        orderAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        orderAdapter.setEmptyView(R.layout.rcv_empty_view);
+        orderAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent toCommentActivity = null;
                 switch (view.getId()) {
                     case R.id.recharge_order_tv://复制订单号
@@ -159,7 +159,7 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
                         if (serviceData != null) {
                             ServicePopup.getInstance().showService(getActivity(), serviceData);
                         } else {
-                            m.getUserService("" + AppUtils.getVersionCode());
+                            mPresenter.getUserService("" + AppUtils.getVersionCode());
                             Toast.makeText(getContext().getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
 
@@ -177,12 +177,12 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerOrderingComponent.builder().appComponent(appComponent).dbModule(new DbModule(OrderingFragment.this)).build().inject(this);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
@@ -213,12 +213,12 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
             // shown.
             if (noRefrsh) {
                 orders.clear();
-                orderAdapter.a(orderHistoryResult);
-                orderAdapter.b(true);
+                orderAdapter.setNewData(orderHistoryResult);
+                orderAdapter.setEnableLoadMore(true);
 
             } else {
-                orderAdapter.a((Collection<OrderHistoryResult.DataBeanX.DataBean>) orderHistoryResult);
-                orderAdapter.i();
+                orderAdapter.addData((Collection<OrderHistoryResult.DataBeanX.DataBean>) orderHistoryResult);
+                orderAdapter.loadMoreComplete();
             }
             // Runs in both branches, so orders grows by exactly the rows just given to the
             // adapter.
@@ -229,7 +229,7 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
 
     @Override
     public void showToast(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class OrderingFragment extends com.jess.arms.base.e<OrderErrPresenter> im
         if (mRefrshLayout.isRefreshing()) {
             mRefrshLayout.setRefreshing(false);
         }
-        orderAdapter.h();
+        orderAdapter.loadMoreEnd();
     }
 
     @Override

@@ -131,7 +131,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
      * 处理收到的消息
      */
     @Override
-    public void handleMessage(Object o) {
+    public void setData(Object o) {
         // The argument must be a Message: what 0 carries a GamesItem and what 1 carries a
         // UserServiceResult.DataBean. Platforms are set up here too, because a message may come
         // before initData.
@@ -280,17 +280,17 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
     }
 
     @Override
-    public void onFragmentHidden() {
+    public void killMyself() {
 
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmetn_post_charge, container, false);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 
@@ -378,7 +378,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
 
     @Override
     public void showToast(String message) {
-        Toasty.d(getActivity(), message).show();
+        Toasty.error(getActivity(), message).show();
     }
 
 

@@ -174,7 +174,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
             public void onClick(Dialog dialog, boolean flag) {
                 if (flag) {
                     ArrayList<String> list = new ArrayList<>();
-                    m.addUserAward("", "", shareUrl, list, "0", "");
+                    mPresenter.addUserAward("", "", shareUrl, list, "0", "");
                 }
             }
         });
@@ -258,7 +258,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user, container, false);
         // onTouch always returns true, so every touch that reaches the root view is consumed here
         // and does not pass to views lying beneath this fragment.
@@ -268,13 +268,13 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
 
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.c.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The cached balance is shown only when non-empty; otherwise the layout's default text
         // stays.
         if (!TextUtils.isEmpty(AppConstants.appBalance)) {
@@ -282,7 +282,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
         }
         rechargeStatus = PreferenceUtils.getString(getActivity(), "rechargeStatus");
         LogUtils.getInstance();
-        LogUtils.log(l, "rechargeStatus==" + rechargeStatus);
+        LogUtils.log(TAG, "rechargeStatus==" + rechargeStatus);
         // rechargeStatus "1" shows recharge, grade and the VIP badge, with sharing shown only when
         // shareStatus is 0. "2" and "3" hide all four. A missing or any other value leaves the
         // layout defaults untouched.
@@ -326,7 +326,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         UserComponent
                 .builder()
                 .appComponent(appComponent)
@@ -336,7 +336,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
@@ -362,8 +362,8 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
             if (TextUtils.isEmpty(user.getIcon())) {
 
             } else {
-                com.jess.arms.base.a_2 app = (com.jess.arms.base.a_2) getActivity().getApplicationContext();
-                app.c().e().loadImage(getActivity(),
+                com.jess.arms.base.App app = (com.jess.arms.base.App) getActivity().getApplicationContext();
+                app.getAppComponent().imageLoader().loadImage(getActivity(),
 
                         GlideImageConfig
                                 .builder()
@@ -411,14 +411,14 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
 
 
     @Override
-    public void a_(@NonNull String message) {
-        com.jess.arms.e.c.a(message);
-        Toasty.b(getActivity().getApplicationContext(), message).show();
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
     @Override
     public void showInfoToast(String message) {
-        Toasty.d(getActivity().getApplicationContext(), message).show();
+        Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     /**
@@ -427,11 +427,11 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
      * reset to the defaults.
      */
     void refreshUserInfo() {
-        m.loadUserService("" + AppUtils.getAppId());
+        mPresenter.loadUserService("" + AppUtils.getAppId());
         if (GuardianApplication.isLoggedIn()) {  //判断登陆状态 判断显示
-            m.loadBalance();
-            m.checkIsVip();
-            m.loadVipInfo();
+            mPresenter.loadBalance();
+            mPresenter.checkIsVip();
+            mPresenter.loadVipInfo();
         } else {
             mUserTvLoginTitle.setText("点击登录");
             mBalanceTv.setText("¥0.00");
@@ -469,10 +469,10 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
         super.onHiddenChanged(hidden);
         if (!hidden) {
             //显示
-            LogUtils.log(l, "onHiddenChanged==");
+            LogUtils.log(TAG, "onHiddenChanged==");
             try {
                 if (GuardianApplication.isLoggedIn()) {
-                    m.loadUserAward();
+                    mPresenter.loadUserAward();
                 }
             } catch (Exception e) {
 
@@ -501,7 +501,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
     }
 
     @Override
-    public void p_() {
+    public void killMyself() {
     }
 
     /**
@@ -516,30 +516,30 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
             case R.id.user_username_tv:
                 if (GuardianApplication.isLoggedIn()) {
                     //个人中心
-                    a(new Intent(getActivity(), AccountActivity.class));
+                    launchActivity(new Intent(getActivity(), AccountActivity.class));
                 } else {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.user_grade_tv://我的等级
                 Statistics.trackClick(getActivity(), 26);
                 if (GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), MyGradeActivity.class));
+                    launchActivity(new Intent(getActivity(), MyGradeActivity.class));
                 } else {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.user_message_lay://消息中心
                 Statistics.trackClick(getActivity(), 27);
                 if (!GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), MessageCenterActivity.class));
+                    launchActivity(new Intent(getActivity(), MessageCenterActivity.class));
                 }
                 break;
             case R.id.user_download_lay://下载中心
                 Statistics.trackClick(getActivity(), 28);
-                a(new Intent(getActivity(), MyDownloadActivity.class));
+                launchActivity(new Intent(getActivity(), MyDownloadActivity.class));
                 break;
             case R.id.withdrawals_btn://精灵币充值
                 if (!GuardianApplication.isLoggedIn()) {
@@ -547,16 +547,16 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
                     // ("to_ptb" here, "to_account_money" for withdrawals).
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("operate", "to_ptb");
-                    a(intent);
+                    launchActivity(intent);
                 } else {
-                    a(new Intent(getActivity(), PtbPayActivity.class));
+                    launchActivity(new Intent(getActivity(), PtbPayActivity.class));
                 }
                 break;
             case R.id.user_withdrawals_tv://提现
                 if (!GuardianApplication.isLoggedIn()) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra("operate", "to_account_money");
-                    a(intent);
+                    launchActivity(intent);
                 } else {
                     UserDataBean data = GuardianApplication.getUserData();
                     // With no stored user data this tap does nothing. Withdrawal opens only when
@@ -564,12 +564,12 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
                     // payment password first.
                     if (data != null) {
                         if ("1".equals(data.getPaypwd())) {
-                            a(new Intent(getActivity(), WithdrawalsActivity.class));
+                            launchActivity(new Intent(getActivity(), WithdrawalsActivity.class));
                         } else {
-                            Toasty.b(getActivity(), "请先设置安全密码").show();
+                            Toasty.info(getActivity(), "请先设置安全密码").show();
                             Intent intent = new Intent(getActivity(), SetPayPwdActivity.class);
                             intent.putExtra("operate", "is_setpaypwd");
-                            a(intent);
+                            launchActivity(intent);
                         }
                     }
                 }
@@ -577,57 +577,57 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
             case R.id.user_recharge_lay://订单历史
                 Statistics.trackClick(getActivity(), 29);
                 if (GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), OrderHistoryActivity.class));
+                    launchActivity(new Intent(getActivity(), OrderHistoryActivity.class));
                 } else {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.user_friends_lay:
                 Statistics.trackClick(getActivity(), 30);
                 if (!GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), MyFriendsActivity.class));
+                    launchActivity(new Intent(getActivity(), MyFriendsActivity.class));
                 }
                 break;
             case R.id.user_gift_lay://我的礼包
                 Statistics.trackClick(getActivity(), 32);
                 if (!GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), MyGiftActivity.class));
+                    launchActivity(new Intent(getActivity(), MyGiftActivity.class));
                 }
                 break;
             case R.id.user_account_lay://我的账号
                 Statistics.trackClick(getActivity(), 33);
                 if (!GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), MyGameAccountActivity.class));
+                    launchActivity(new Intent(getActivity(), MyGameAccountActivity.class));
                 }
                 break;
             case R.id.user_comment_lay://我的评论
                 Statistics.trackClick(getActivity(), 34);
                 if (!GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), MyCommentActivity.class));
+                    launchActivity(new Intent(getActivity(), MyCommentActivity.class));
                 }
                 break;
             case R.id.user_record_lay:
                 Statistics.trackClick(getActivity(), 35);
                 if (GuardianApplication.isLoggedIn()) {
-                    a(new Intent(getActivity(), RebateListActivity.class));
+                    launchActivity(new Intent(getActivity(), RebateListActivity.class));
 
                 } else {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.user_question_lay:  //常见问题
                 Statistics.trackClick(getActivity(), 36);
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("url", "http://app.example/Index/Index/commonproblem");
-                a(intent);
+                launchActivity(intent);
                 break;
 
             case R.id.user_service_lay:
@@ -636,7 +636,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
                 if (serviceData != null) {
                     ServicePopup.getInstance().showService(getActivity(), serviceData);
                 } else {
-                    m.loadUserService("" + AppUtils.getAppId());
+                    mPresenter.loadUserService("" + AppUtils.getAppId());
                     Toast.makeText(getContext().getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -646,11 +646,11 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
 
                     // A logged-in user sees no response when shareStatus is not 0.
                     if (AppConstants.shareStatus==0) {
-                        a(new Intent(getActivity(), MyShareActivity.class));
+                        launchActivity(new Intent(getActivity(), MyShareActivity.class));
                     }
 
                 } else {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
         }
