@@ -646,7 +646,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
             Message msg = new Message();
             msg.what = 0;
             msg.obj = item;
-            currentPayFragment().handleMessage(msg);
+            currentPayFragment().setData(msg);
 
         }
     }
@@ -1031,7 +1031,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
         Message msg = new Message();
         msg.what = 0;
         msg.obj = item;
-        currentPayFragment().handleMessage(msg);
+        currentPayFragment().setData(msg);
     }
 
     public void loadAccountData(String first, String second) {
@@ -1414,7 +1414,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
             Message msg = new Message();
             msg.what = 1;
             msg.obj = userService;
-            currentPayFragment().handleMessage(msg);
+            currentPayFragment().setData(msg);
         }
     }
 
