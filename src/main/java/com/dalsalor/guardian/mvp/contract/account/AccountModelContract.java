@@ -1,0 +1,4 @@
+package com.dalsalor.guardian.mvp.contract.account;
+
+public interface AccountModelContract extends com.jess.arms.mvp.IModel {
+}
