@@ -13,7 +13,4 @@ public interface FriendsSearchView extends com.jess.arms.mvp.IView {
     void showNoMoreData();
 
     void showError(String message);
-
-    default void hideLoading() {
-    }
 }

@@ -17,9 +17,6 @@ public interface GameCommentView extends com.jess.arms.mvp.IView {
     default void showNoMoreData() {
     }
 
-    default void hideLoading() {
-    }
-
     default void showComments(GameCommentResult result) {
     }
 }

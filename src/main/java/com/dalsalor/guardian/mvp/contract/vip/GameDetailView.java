@@ -9,7 +9,4 @@ public interface GameDetailView extends com.jess.arms.mvp.IView {
     void showVipData(VipParserData data, boolean isRefresh, int total);
 
     void showEmpty();
-
-    default void hideLoading() {
-    }
 }
