@@ -17,6 +17,9 @@ public interface UploadFriendsContract {
 
         void onUploadSuccess();
 
+        // 搜索结果没有更多
+        void onLoadMoreEnd();
+
         default void showDefaultGames(FriendDefaultGameResult.DefaultGame defaultGame) {
             showDefaultGame(defaultGame);
         }
@@ -30,6 +33,7 @@ public interface UploadFriendsContract {
         }
 
         default void showNoMoreData() {
+            onLoadMoreEnd();
         }
     }
 
@@ -44,6 +48,6 @@ public interface UploadFriendsContract {
         io.reactivex.Observable<BaseResult> getBalance(String appuserid);
 
         // 发布
-        io.reactivex.Observable<BaseResult> submitDynamic(String os, String appuserid, String cid, String gameid, String gamename, String content, List<String> files, String arttype, String money);
+        io.reactivex.Observable<BaseResult> submitDynamic(String os, String appuserid, String cid, String gamename, String gameid, String content, List<String> files, String arttype, String money);
     }
 }
