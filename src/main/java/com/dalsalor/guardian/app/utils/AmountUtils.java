@@ -90,4 +90,10 @@ public final class AmountUtils {
     }
 
 
+    // The callers' names: discounts show one decimal, amounts two.
+    public static String format(Float value) { return formatOneDecimal(value); }
+    public static String formatDiscount(Float value) { return formatOneDecimal(value); }
+    public static String formatMoney(Float value) { return formatTwoDecimals(value); }
+    public static String formatAmount(Float value) { return formatTwoDecimals(value); }
+    public static String formatSize(long size) { return formatFileSize(size); }
 }

@@ -332,4 +332,60 @@ public final class AppUtils {
         return "0";
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * Keeps the application context of the given one, for getContext.
+     */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /**
+     * Reads the sub-channel (initSubcid) and copies it to the fields that carry it.
+     */
+    public static void init() {
+        fetchSubId();
+    }
+
+    public static void fetchSubId() {
+        initSubcid();
+        AppConstants.subId = AppConstants.shareStatus = AppConstants.rechargeStatus = AppConstants.VERSION_FLAG
+                = AppConstants.submitParamFirst = AppConstants.subcid;
+    }
+
+    /**
+     * Fills the channel id, version code and sub-channel fields of AppConstants.
+     */
+    public static void loadUserInfo() {
+        AppConstants.uid = AppConstants.PLATFORM_ID = getChannel();
+        AppConstants.FORUM_FLAG = AppConstants.CHANNEL = AppConstants.CLIENT_TYPE = AppConstants.SOURCE_TYPE
+                = AppConstants.appId = AppConstants.submitParamSecond = WindowUtils.getVersionCode();
+        fetchSubId();
+    }
+
+    // The channel id (cid) the requests send, under each name its callers use.
+    public static int getUserId() { return getChannel(); }
+    public static int getAppId() { return getChannel(); }
+    public static int getCid() { return getChannel(); }
+    public static int getChannelId() { return getChannel(); }
+    public static int getClientId() { return getChannel(); }
+    public static int getClientParam() { return getChannel(); }
+    public static int getTimestamp() { return getChannel(); }
+    public static int getRequestValue() { return getChannel(); }
+    public static int getUid() { return getChannel(); }
+    public static int getVersionCode() { return getChannel(); }
+    public static int getShareTag() { return getChannel(); }
+    public static int getCurrentId() { return getChannel(); }
+    public static String getDeviceId() { return "" + getChannel(); }
+
+    // The sub-package id (subcid) the customer-service request sends as packageid.
+    public static String getToken() { return "" + AppConstants.subcid; }
+    public static String getServiceParam() { return "" + AppConstants.subcid; }
 }

@@ -202,13 +202,32 @@ public class PhotoPicker {
 
 
     public interface PhotoPickCallback {
-        void onPhotoCaptured(String cameraFilePath);
-        void onImagePicked(String pickFilePath);
-        void onImageCropped(String cropFilePath);
+        default void onPhotoCaptured(String cameraFilePath) { onCameraResult(cameraFilePath); }
+        default void onImagePicked(String pickFilePath) { onAlbumResult(pickFilePath); }
+        default void onImageCropped(String cropFilePath) { onCropResult(cropFilePath); }
+        void onCameraResult(String path);
+        void onAlbumResult(String path);
+        void onCropResult(String path);
     }
 
     public boolean isSdCardMounted() {
         return Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
+    }
+
+    public void openAlbum(Activity activity) {
+        pickImage(activity);
+    }
+
+    public void openCamera(Activity activity) {
+        takePhoto(activity);
+    }
+
+    public void cropPhoto(Activity activity, String path) {
+        cropImage(activity, path);
+    }
+
+    public void handleActivityResult(Activity activity, int requestCode, int resultCode, Intent intent, PhotoPickCallback callback) {
+        onActivityResult(activity, requestCode, resultCode, intent, callback);
     }
 }

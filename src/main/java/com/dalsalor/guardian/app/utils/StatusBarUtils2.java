@@ -48,4 +48,18 @@ public class StatusBarUtils2 {
         ((ViewGroup) activity.getWindow().findViewById(android.R.id.content))
                 .setPadding(0, statusBarHeight, 0, 0);
     }
+
+    public static void setStatusBar(Activity activity, int statusBarColor) {
+        setStatusBarColor(activity, statusBarColor);
+    }
+
+    public static void setStatusBar(Activity activity, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
+                                    Toolbar toolbar, @ColorInt int toolbarColor) {
+        setToolbarColor(activity, appBarLayout, collapsingToolbarLayout, toolbar, toolbarColor);
+    }
+
+    public static void setupCollapsingToolbar(Activity activity, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
+                                              Toolbar toolbar, @ColorInt int toolbarColor) {
+        setToolbarColor(activity, appBarLayout, collapsingToolbarLayout, toolbar, toolbarColor);
+    }
 }

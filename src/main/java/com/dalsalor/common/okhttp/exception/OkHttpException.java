@@ -1,0 +1,17 @@
+package com.dalsalor.common.okhttp.exception;
+
+/**
+ * A failed request: code -1 when the call failed (emsg is the IOException), -2 when the
+ * response could not be saved.
+ */
+public class OkHttpException extends Exception {
+
+    public final int ecode;
+    public final Object emsg;
+
+    public OkHttpException(int ecode, Object emsg) {
+        super(String.valueOf(emsg));
+        this.ecode = ecode;
+        this.emsg = emsg;
+    }
+}

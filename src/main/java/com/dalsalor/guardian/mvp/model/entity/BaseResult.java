@@ -1,0 +1,12 @@
+package com.dalsalor.guardian.mvp.model.entity;
+
+public class BaseResult {
+
+	private int code;
+	private String msg;
+	private String data;
+
+	public int getCode() { return code; }
+	public String getMsg() { return msg; }
+	public String getData() { return data; }
+}
