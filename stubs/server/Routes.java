@@ -46,6 +46,18 @@ final class Routes {
         return s(u, "id");
     }
 
+    private interface UserHandler {
+        JsonElement apply(ApiServer.Req r, JsonObject user);
+    }
+
+    /** An endpoint for the signed-in user named by appuserid; without one it answers "please log in". */
+    private static void onUser(String path, UserHandler h) {
+        on(path, r -> {
+            JsonObject u = me(r);
+            return u == null ? fail(LOGIN) : h.apply(r, u);
+        });
+    }
+
     static void register() {
         startChain();
         account();
@@ -88,10 +100,7 @@ final class Routes {
             if (u != null) u.addProperty("forumread", epoch());
             return ok("");
         });
-        on("Index/user/shareStart", r -> {
-            JsonObject u = me(r);
-            return u == null ? fail(LOGIN) : ok(st().base + "share?uid=" + uid(u));
-        });
+        onUser("Index/user/shareStart", (r, u) -> ok(st().base + "share?uid=" + uid(u)));
         for (String path : new String[]{"index/location/uploadLocation", "index/location/updateErrorAdd",
                 "index/index/addGameDownloadRecord", "index/index/userStatisticsAdd"}) {
             on(path, r -> {
@@ -101,9 +110,7 @@ final class Routes {
                 return ok("");
             });
         }
-        on("Index/forum/allGameFollowAdd", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("Index/forum/allGameFollowAdd", (r, u) -> {
             for (JsonObject g : st().games())
                 if (r.s("gamearr").contains(s(g, "gamename"))) st().gameFollows.add(uid(u) + ":" + s(g, "gameid"));
             return ok("");
@@ -148,41 +155,31 @@ final class Routes {
             setPassword(u, "password", r.s("password"));
             return ok("密码重置成功");
         });
-        on("index/user/userPasswordEdit", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/userPasswordEdit", (r, u) -> {
             if (!Store.passwordMatches(s(u, "password"), u.has("passwordCipher"), r.s("oldPassword"))) return fail("原密码错误");
             if (r.s("newPassword").isEmpty()) return fail("新密码不能为空");
             setPassword(u, "password", r.s("newPassword"));
             return ok("密码修改成功");
         });
-        on("index/user/setUserPaypwd", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/setUserPaypwd", (r, u) -> {
             if (r.s("paypwd").isEmpty()) return fail("支付密码不能为空");
             setPassword(u, "paypwd", r.s("paypwd"));
             return ok("支付密码设置成功");
         });
-        on("index/user/userPaypwdEdit", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/userPaypwdEdit", (r, u) -> {
             if (!codeOk(s(u, "phone"), r.s("code"))) return fail("验证码错误");
             if (r.s("newpaypwd").isEmpty()) return fail("支付密码不能为空");
             setPassword(u, "paypwd", r.s("newpaypwd"));
             return ok("支付密码修改成功");
         });
-        on("index/user/appUsericonEdit", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/appUsericonEdit", (r, u) -> {
             if (r.files.isEmpty()) return fail("请选择头像");
             String name = "avatar-" + uid(u) + "-" + st().nextId() + ".png";
             st().uploads.put(name, r.files.values().iterator().next());
             u.addProperty("icon", st().base + "img/" + name);
             return ok(s(u, "icon"));
         });
-        on("index/user/appNicknameEdit", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/appNicknameEdit", (r, u) -> {
             if (r.s("nickname").isEmpty()) return fail("昵称不能为空");
             u.addProperty("nickname", r.s("nickname"));
             return ok(r.s("nickname"));
@@ -322,10 +319,8 @@ final class Routes {
                     "gamefollow", followsGame(me(r), g) ? "1" : "0", "comment_count", String.valueOf(count),
                     "gamestrategy_count", String.valueOf(g.getAsJsonArray("strategies").size())));
         });
-        on("index/Forum/gameFollowChange", r -> {
-            JsonObject u = me(r);
+        onUser("index/Forum/gameFollowChange", (r, u) -> {
             JsonObject g = st().anyGame(r.s("gameid"));
-            if (u == null) return fail(LOGIN);
             if (g == null) return fail("游戏不存在");
             String key = uid(u) + ":" + s(g, "gameid");
             if (st().gameFollows.remove(key)) return ok("已取消关注");
@@ -341,9 +336,7 @@ final class Routes {
                         "channel", s(p, "channel"), "frist_discount", s(p, "frist_discount"), "refill_discount", s(p, "refill_discount")));
             return ok(l);
         });
-        on("index/user/getGameAccount", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/getGameAccount", (r, u) -> {
             JsonObject g = st().anyGame(r.s("gaid"));
             if (g == null) g = st().anyGame(r.s("pfgameid"));
             if (g == null) return fail("游戏不存在");
@@ -514,9 +507,7 @@ final class Routes {
             }
             return ok(l);
         });
-        on("index/user/getGameGift", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/getGameGift", (r, u) -> {
             for (JsonObject g : st().games())
                 for (JsonObject gift : objs(g.getAsJsonArray("gifts"))) {
                     if (!s(gift, "id").equals(r.s("giftid"))) continue;
@@ -530,9 +521,7 @@ final class Routes {
                 }
             return fail("礼包不存在");
         });
-        on("index/user/myGameGift", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/myGameGift", (r, u) -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : st().games())
                 for (JsonObject gift : objs(g.getAsJsonArray("gifts"))) {
@@ -579,15 +568,13 @@ final class Routes {
                     : Comparator.comparing((JsonObject c) -> s(c, "create_time")).reversed());
             return ok(page(l, r.s("page"), 10));
         });
-        on("index/user/commentThumbup", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/commentThumbup", (r, u) -> {
             if (comment(r.s("commentid")) == null) return fail("评论不存在");
             if (!st().commentLikes.add(uid(u) + ":" + r.s("commentid"))) return fail("您已经点过赞了");
             return ok("点赞成功");
         });
-        on("index/user/commentAdd", r -> addComment(r, new ArrayList<>()));
-        on("index/user/commentImgAdd", r -> addComment(r, saveImages(r)));
+        onUser("index/user/commentAdd", (r, u) -> addComment(r, u, new ArrayList<>()));
+        onUser("index/user/commentImgAdd", (r, u) -> addComment(r, u, saveImages(r)));
         on("index/user/userCommentList", r -> {
             JsonObject parent = comment(r.s("id"));
             if (parent == null) return fail("评论不存在");
@@ -619,9 +606,7 @@ final class Routes {
         return null;
     }
 
-    private static JsonElement addComment(ApiServer.Req r, List<String> images) {
-        JsonObject u = me(r);
-        if (u == null) return fail(LOGIN);
+    private static JsonElement addComment(ApiServer.Req r, JsonObject u, List<String> images) {
         JsonObject g = st().anyGame(r.s("gameid"));
         if (g == null) return fail("游戏不存在");
         if (r.s("content").isEmpty()) return fail("评论内容不能为空");
@@ -690,9 +675,7 @@ final class Routes {
             JsonObject gd = st().goods(item == null ? r.s("goodsid") : s(item, "parent"));
             return gd == null ? fail("商品不存在") : ok(s(gd, "check"));
         });
-        on("index/user/checkGetAcccount", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/checkGetAcccount", (r, u) -> {
             JsonObject g = st().anyGame(r.s("gameid"));
             JsonObject a = g == null ? null : st().accountClaims.get(uid(u) + ":" + s(g, "gameid"));
             if (a == null) return fail("您还没有领取该游戏的账号");
@@ -716,11 +699,11 @@ final class Routes {
             }
             return ok(page(l, r.s("page"), 10));
         });
-        on("index/recharge/rechargeali", r -> order(r, "支付宝"));
-        on("index/recharge/rechargeshouyou", r -> order(r, "平台币"));
-        on("index/recharge/wechat", r -> order(r, "微信"));
-        on("index/recharge/recharge", r -> order(r, "支付宝"));
-        on("index/recharge/rechargeWechat", r -> order(r, "微信"));
+        onUser("index/recharge/rechargeali", (r, u) -> order(r, u, "支付宝"));
+        onUser("index/recharge/rechargeshouyou", (r, u) -> order(r, u, "平台币"));
+        onUser("index/recharge/wechat", (r, u) -> order(r, u, "微信"));
+        onUser("index/recharge/recharge", (r, u) -> order(r, u, "支付宝"));
+        onUser("index/recharge/rechargeWechat", (r, u) -> order(r, u, "微信"));
         on("index/user/chargeList", r -> {
             int status = r.i("status", 0);
             List<JsonObject> l = new ArrayList<>();
@@ -774,9 +757,7 @@ final class Routes {
      * Creates an order. Alipay and WeChat orders stay unpaid (the pay services are stand-ins that
      * pay nothing); a platform-coin order is paid from the balance with the right pay password.
      */
-    private static JsonElement order(ApiServer.Req r, String payType) {
-        JsonObject u = me(r);
-        if (u == null) return fail(LOGIN);
+    private static JsonElement order(ApiServer.Req r, JsonObject u, String payType) {
         double amount = r.d("amount");
         if (amount <= 0) return fail("请输入正确的金额");
         boolean coins = "平台币".equals(payType), wap = !r.s("wap").isEmpty();
@@ -836,10 +817,7 @@ final class Routes {
     // ---------------------------------------------------------------- wallet, rebates, VIP
 
     private static void wallet() {
-        on("index/user/getAppBalance", r -> {
-            JsonObject u = me(r);
-            return u == null ? fail(LOGIN) : ok(money(d(u, "balance")));
-        });
+        onUser("index/user/getAppBalance", (r, u) -> ok(money(d(u, "balance"))));
         on("index/user/myGetAccount", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (Map.Entry<String, JsonObject> e : st().accountClaims.entrySet()) {
@@ -863,9 +841,7 @@ final class Routes {
                         "money_limit", n(p, "rebate_limit")));
             return ok(l);
         });
-        on("index/user/gameActivityAdd", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/gameActivityAdd", (r, u) -> {
             JsonObject g = st().anyGame(r.s("gameid"));
             JsonObject p = g == null ? null : pfFor(s(g, "gameid"), r.s("pid"));
             if (p == null) return fail("请选择平台");
@@ -884,13 +860,8 @@ final class Routes {
             for (JsonObject x : st().rebates) if (s(x, "appuserid").equals(r.s("appuserid"))) l.add(x);
             return ok(page(l, r.s("page"), 10));
         });
-        on("index/user/getAppVip", r -> {
-            JsonObject u = me(r);
-            return u == null ? fail(LOGIN) : ok(o("vip_name", s(st().vip(u), "vip_name")));
-        });
-        on("index/user/appVipInfo", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/user/getAppVip", (r, u) -> ok(o("vip_name", s(st().vip(u), "vip_name"))));
+        onUser("index/user/appVipInfo", (r, u) -> {
             JsonObject v = st().vip(u), next = null;
             for (JsonObject l : objs(st().seed.getAsJsonArray("viplevels"))) if (next == null && n(l, "start_score") > n(u, "score")) next = l;
             return ok(o("appuser", o("vip_name", s(v, "vip_name"), "score_level", s(v, "score_level"),
@@ -899,9 +870,7 @@ final class Routes {
                     "differ_score", String.valueOf(next == null ? 0 : n(next, "start_score") - n(u, "score"))),
                     "level", st().seed.get("viplevels")));
         });
-        on("index/index/appwithdrawals", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/index/appwithdrawals", (r, u) -> {
             double m = r.d("money");
             if (m <= 0) return fail("请输入正确的金额");
             if (r.s("alipayname").isEmpty()) return fail("支付宝账号不能为空");
@@ -998,10 +967,7 @@ final class Routes {
             c.addProperty("userid", r.s("appuserid"));
             return ok(c);
         });
-        on("index/index/isCustomSubApp", r -> {
-            JsonObject u = me(r);
-            return u == null ? fail(LOGIN) : ok(s(u, "custom"));
-        });
+        onUser("index/index/isCustomSubApp", (r, u) -> ok(s(u, "custom")));
     }
 
     // ---------------------------------------------------------------- forum and messages
@@ -1091,9 +1057,7 @@ final class Routes {
         return l;
     }
 
-    private static JsonElement publish(ApiServer.Req r, boolean reply) {
-        JsonObject u = me(r);
-        if (u == null) return fail(LOGIN);
+    private static JsonElement publish(ApiServer.Req r, JsonObject u, boolean reply) {
         if (r.s("content").isEmpty() && r.files.isEmpty()) return fail(reply ? "回复内容不能为空" : "内容不能为空");
         if (reply) {
             JsonObject p = post(r.s("forumid"));
@@ -1130,12 +1094,10 @@ final class Routes {
             for (JsonObject aw : st().awards) if (s(aw, "appuserid").equals(r.s("appuserid"))) l.add(aw);
             return ok(l);
         });
-        on("index/Forum/appUserPub", r -> publish(r, false));
-        on("index/Forum/appUserReply", r -> publish(r, true));
+        onUser("index/Forum/appUserPub", (r, u) -> publish(r, u, false));
+        onUser("index/Forum/appUserReply", (r, u) -> publish(r, u, true));
         on("index/Forum/getGameType", r -> ok(st().seed.get("gametypes")));
-        on("index/Forum/userSelGameType", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/Forum/userSelGameType", (r, u) -> {
             u.addProperty("gametype", r.s("gametype"));
             return ok("");
         });
@@ -1150,9 +1112,7 @@ final class Routes {
                     out.add(p);
             return ok(page(out, r.s("page"), 10));
         });
-        on("index/Forum/userThumbs", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/Forum/userThumbs", (r, u) -> {
             boolean onReply = !r.s("commentid").isEmpty();
             String objid = onReply ? r.s("commentid") : r.s("objid");
             JsonObject p = post(r.s("objid"));
@@ -1165,18 +1125,15 @@ final class Routes {
                         "forum_id", n(p, "id"), "contactid", n(p, "appuserid"));
             return ok("点赞成功");
         });
-        on("index/Forum/userFollow", r -> {
-            JsonObject u = me(r), f = st().user(r.s("frienduid"));
-            if (u == null) return fail(LOGIN);
+        onUser("index/Forum/userFollow", (r, u) -> {
+            JsonObject f = st().user(r.s("frienduid"));
             if (f == null) return fail("用户不存在");
             if (f == u) return fail("不能关注自己");
             if (st().follows.add(uid(u) + ">" + uid(f)))
                 st().message(uid(f), 6, "新的关注", s(u, "nickname") + "关注了你", "contactid", n(u, "id"));
             return ok("关注成功");
         });
-        on("index/Forum/cancelUserFollow", r -> {
-            JsonObject u = me(r);
-            if (u == null) return fail(LOGIN);
+        onUser("index/Forum/cancelUserFollow", (r, u) -> {
             st().follows.remove(uid(u) + ">" + r.s("frienduid"));
             return ok("已取消关注");
         });
@@ -1191,9 +1148,8 @@ final class Routes {
             for (JsonObject x : repliesOf(p)) l.add(replyView(x, me(r)));
             return ok(page(l, r.s("page"), Math.max(1, r.i("pagesize", 10))));
         });
-        on("index/Forum/isAccept", r -> {
-            JsonObject u = me(r), p = post(r.s("forumid"));
-            if (u == null) return fail(LOGIN);
+        onUser("index/Forum/isAccept", (r, u) -> {
+            JsonObject p = post(r.s("forumid"));
             if (p == null) return fail("帖子不存在");
             if (!s(p, "appuserid").equals(uid(u))) return fail("只有提问者可以采纳答案");
             if ("1".equals(s(p, "status"))) return fail("该问题已关闭");
@@ -1210,9 +1166,8 @@ final class Routes {
             }
             return fail("回复不存在");
         });
-        on("Index/Forum/closeQuiz", r -> {
-            JsonObject u = me(r), p = post(r.s("forumid"));
-            if (u == null) return fail(LOGIN);
+        onUser("Index/Forum/closeQuiz", (r, u) -> {
+            JsonObject p = post(r.s("forumid"));
             if (p == null) return fail("帖子不存在");
             if (!s(p, "appuserid").equals(uid(u))) return fail("只有提问者可以关闭问题");
             if ("1".equals(s(p, "status"))) return fail("该问题已关闭");
