@@ -1,0 +1,7 @@
+package com.dalsalor.guardian.di.component;
+
+/**
+ * The name MyFriendContentFragment calls FriendAllComponent by.
+ */
+public class FriendContentComponent extends FriendAllComponent {
+}

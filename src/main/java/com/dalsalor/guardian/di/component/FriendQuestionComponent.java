@@ -1,0 +1,7 @@
+package com.dalsalor.guardian.di.component;
+
+/**
+ * The name MyFriendQuestionFragment calls FriendAllComponent by.
+ */
+public class FriendQuestionComponent extends FriendAllComponent {
+}
