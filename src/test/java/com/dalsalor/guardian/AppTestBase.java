@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,16 +19,18 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
-/** Runs the app under Robolectric against the API server stand-in on the port of the app's base-URL setting. */
+/** Runs the app under Robolectric against the API server stand-in, on the port of the app's base-URL setting. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        ApiServer.start(ApiServer.DEFAULT_PORT);
+        String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        ApiServer.start(Uri.parse(baseUrl).getPort());
     }
 
     @After
