@@ -196,6 +196,9 @@ public interface ChargeDetailContract {
         default void showDownloadStatus(String downloadStatus) {
         }
 
+        default void showFixedAmounts(com.dalsalor.guardian.mvp.model.FixedAmountResult amounts) {
+        }
+
         default void fetchPayAccount() {
         }
 
@@ -250,5 +253,8 @@ public interface ChargeDetailContract {
         Observable<UserServiceResult> getUserService(String cid);
 
         Observable<ChargeSearchGmaeResult> searchGames(String cid, String gamename, String page);
+
+        // 固定充值金额
+        Observable<com.dalsalor.guardian.mvp.model.FixedAmountResult> getFixedAmounts(String pfgameid, String pid);
     }
 }

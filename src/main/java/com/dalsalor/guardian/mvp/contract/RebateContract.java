@@ -15,6 +15,13 @@ public interface RebateContract {
         void showMessage(String message);
     }
 
+    interface View extends View2 {
+    }
+
+    // 申请福利
+    interface RebateView extends com.dalsalor.guardian.mvp.contract.rebate.RebateView {
+    }
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 返利列表
         io.reactivex.Observable<RebateListResult> loadRebates(String userId, String gameId, String cdkeyid);

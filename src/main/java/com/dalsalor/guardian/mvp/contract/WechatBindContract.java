@@ -14,6 +14,14 @@ public interface WechatBindContract {
         void showBindSuccess(String bindSuccess);
 
         void showUnbindSuccess(String unbindSuccess);
+
+        // 网页支付
+        default void showWebPage(android.content.Intent intent) {
+            launchActivity(intent);
+        }
+    }
+
+    interface View extends View2 {
     }
 
     interface Model extends com.jess.arms.mvp.IModel {

@@ -134,4 +134,9 @@ public class ChargeDetailModel extends BaseModel implements ChargeDetailContract
     public Observable<ChargeSearchGmaeResult> searchGames(String cid, String gamename, String page) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getGameNameDropList(cid, gamename, "1", page);
     }
+
+    @Override
+    public Observable<FixedAmountResult> getFixedAmounts(String pfgameid, String pid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getGameDenomination(AppUtils.getUserId() + "", "1", pfgameid, pid, AppConstants.appId + "").map(FixedAmountResult::new);
+    }
 }

@@ -10,6 +10,11 @@ public class FixedAmountResult {
     private int code;
     private List<String> data;
 
+    public FixedAmountResult(AmountListResult amounts) {
+        code = amounts.getCode();
+        data = amounts.getAmounts();
+    }
+
     public int getCode() {
         return code;
     }

@@ -220,4 +220,25 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
                     }
                 });
     }
+
+    // The pay fragments' names for the calls above.
+    public void loadGoods(String goodsId, GamesItem item) {
+        queryGameAccount(goodsId, item);
+    }
+
+    public void loadData() {
+        loadAccountList();
+    }
+
+    public void loadInitialData() {
+        loadAccountList();
+    }
+
+    public void loadAmountInfo(String gameId, String platformId) {
+        queryAccountInfo(gameId, platformId);
+    }
+
+    public void loadAccountDiscount(String gameId, String platformId, String username, String account) {
+        bindGameAccount(gameId, platformId, username, account);
+    }
 }

@@ -163,4 +163,12 @@ public class RebateApplyPresenter extends BasePresenter<RebateContract, RebateVi
                     }
                 });
     }
+
+    public void loadPlatforms(String gmid, boolean isRefresh) {
+        loadRebatePlatforms(gmid, isRefresh);
+    }
+
+    public void commitRebate(String paytype, String gmid, String gameUid, String gameRole, String gameServerName, String gamePaynum, String remark) {
+        submitRebate(paytype, gmid, gameUid, gameRole, gameServerName, gamePaynum, remark);
+    }
 }

@@ -131,7 +131,7 @@ public class RechargePresenter extends BasePresenter<ChargeDetailContract.Model,
             mRootView.showMessage("请先登录");
             return;
         }
-        if (AppConstants.RECHARGE_MODE == 1) {
+        if (AppConstants.alipayPayType == 1) {
             if (gamePayMessage.getGameType().equals("1")) {
                 createOrder(gamePayMessage.getPid(),
                         gamePayMessage.getPackageAccount(),
@@ -650,7 +650,7 @@ public class RechargePresenter extends BasePresenter<ChargeDetailContract.Model,
 
     public void payByPlatform(GamePayMessage gamePayMessage) {
 
-        if (AppConstants.RECHARGE_MODE_SECOND == 1) {
+        if (AppConstants.wechatPayType == 1) {
             if (gamePayMessage.getGameType().equals("1")) {
                 createWechatOrder(gamePayMessage.getPid(),
                         gamePayMessage.getPackageAccount(),
@@ -1147,6 +1147,28 @@ public class RechargePresenter extends BasePresenter<ChargeDetailContract.Model,
                         } else {
                             mRootView.showMessage(baseResult.getMsg());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    public void payWithAccount(String appuserid, String gaid, String pfgameid) {
+        fetchGameAccount(appuserid, gaid, pfgameid);
+    }
+
+    // 固定充值金额
+    public void loadAccountData(String gameId, String platformId) {
+        mModel.getFixedAmounts(gameId, platformId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<com.dalsalor.guardian.mvp.model.FixedAmountResult>() {
+                    @Override
+                    public void accept(com.dalsalor.guardian.mvp.model.FixedAmountResult result) throws Exception {
+                        mRootView.showFixedAmounts(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -1597,4 +1597,22 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
     private void downloadSubPackage() {
         mPresenter.downloadSubPackage(payMessage);
     }
+
+    // The pay fragments' calls: the fixed amounts of the chosen game, and the picker for them.
+    public void onGameSelected(String platformId, String gameId) {
+        loadAccountData(platformId, gameId);
+    }
+
+    public void setGameInfo(String platformId, String gameId) {
+        onGameSelected(platformId, gameId);
+    }
+
+    public void showAmountList(List<String> amounts) {
+        showPayMoneyPopup(amounts);
+    }
+
+    @Override
+    public void showFixedAmounts(com.dalsalor.guardian.mvp.model.FixedAmountResult amounts) {
+        currentPayFragment().showFixedAmounts(amounts);
+    }
 }

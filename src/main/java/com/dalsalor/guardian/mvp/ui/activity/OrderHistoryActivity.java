@@ -369,7 +369,7 @@ public class OrderHistoryActivity extends com.jess.arms.base.BaseActivity<OrderH
     }
 
     @Override
-    public void a() {
+    public void showEmpty() {
         if (mRefrshLayout == null) {
             return;
         }
@@ -405,7 +405,7 @@ public class OrderHistoryActivity extends com.jess.arms.base.BaseActivity<OrderH
     }
 
     @Override
-    public void b() {
+    public void onRefreshDone() {
         // Guards against a callback arriving after the bound views are null.
         if(mRefrshLayout != null){
             if(mRefrshLayout.isRefreshing()){

@@ -284,7 +284,7 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<PaymentPrese
                                                     PtbPayActivity.this.showMessage("金额必须大于1");
                                                 } else {
                                                     if (payType == 1) {
-                                                        if (AppConstants.aliPayMode == 2) {
+                                                        if (AppConstants.alipayPayType == 2) {
                                                             String uid = GuardianApplication.getUserData().getId();
                                                             String orderNo = "https://app.platform.example/index/recharge/recharge?pid=0&cid=" + AppUtils.getChannelId() + "&os=1&appuserid=" + uid + "&amount=" + money + "&wap=1";
                                                             Intent intent = new Intent(PtbPayActivity.this, WebFullActivity.class);
@@ -296,7 +296,7 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<PaymentPrese
                                                         }
 
                                                     } else {
-                                                        if (AppConstants.wxPayMode == 2) {
+                                                        if (AppConstants.wechatPayType == 2) {
                                                             mPresenter.openWebPage(money);
                                                         } else {
                                                             mPresenter.loadWechatPay(money);

@@ -67,7 +67,13 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                 titleView.setText(title);
             }
         });
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(onServer(getIntent().getStringExtra("url")));
+    }
+
+    /** The page on the API server of the app's base-URL setting: it serves the pages the code links to. */
+    private String onServer(String url) {
+        Uri base = Uri.parse(getString(R.string.api_base_url));
+        return Uri.parse(url).buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build().toString();
     }
 
     @Override

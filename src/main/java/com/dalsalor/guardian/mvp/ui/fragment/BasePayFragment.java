@@ -15,6 +15,14 @@ public abstract class BasePayFragment extends BaseFragment<GameAccountPresenter>
      */
     protected PlatformManager platformManager;
     protected HashMap<String, Platform> platforms;
+    // PostChargeFragment's name for mPresenter
+    protected GameAccountPresenter presenter;
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = mPresenter;
+    }
 
     /**
      * Builds a new map and manager on each call. Keys are the id as a string, so id 7 becomes "7".
