@@ -9,6 +9,8 @@ public interface ResetPasswordContract {
         void showEmpty();
 
         void showMessage(String message);
+
+        void showHint(String message);
     }
 
     interface Model extends com.jess.arms.mvp.IModel {

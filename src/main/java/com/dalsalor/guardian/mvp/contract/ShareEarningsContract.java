@@ -21,6 +21,10 @@ public interface ShareEarningsContract {
         void showMessage(String message);
 
         void onRefreshDone();
+
+        default void showError(String message) {
+            showMessage(message);
+        }
     }
 
     interface Model extends com.jess.arms.mvp.IModel {

@@ -12,6 +12,14 @@ public interface ThirdPartyLoginContract {
         void showLoginSuccess(LoginResult data);
 
         void showMessage(String message);
+
+        default void onCodeSent() {
+            showEmpty();
+        }
+
+        default void showToastMessage(String message) {
+            showMessage(message);
+        }
     }
 
     interface Model extends com.jess.arms.mvp.IModel {

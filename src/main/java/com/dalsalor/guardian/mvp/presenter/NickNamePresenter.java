@@ -50,9 +50,9 @@ public class NickNamePresenter extends BasePresenter<ResetPasswordContract.Model
      */
     public void changeNickName(String userId, final String nickName) {
         if (TextUtils.isEmpty(userId)) {
-            mRootView.showMessage("获取用户ID失败");
+            mRootView.showHint("获取用户ID失败");
         } else if (TextUtils.isEmpty(nickName)) {
-            mRootView.showMessage("昵称不能为空");
+            mRootView.showHint("昵称不能为空");
         } else {
             mModel.resetPassword(userId, nickName).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -67,7 +67,7 @@ public class NickNamePresenter extends BasePresenter<ResetPasswordContract.Model
                                 }
                                 mRootView.showEmpty();
                             } else {
-                                mRootView.showMessage(baseResult.getMsg());
+                                mRootView.showHint(baseResult.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -75,7 +75,7 @@ public class NickNamePresenter extends BasePresenter<ResetPasswordContract.Model
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             if (mRootView != null) {
-                                mRootView.showMessage("网络异常");
+                                mRootView.showHint("网络异常");
                             }
                         }
                     });

@@ -94,4 +94,11 @@ public class RewardPresenter extends com.jess.arms.mvp.BasePresenter<SubmitContr
         }
 
     }
+
+    /**
+     * 获取分享链接
+     */
+    public void loadShareLink() {
+        requestRewards();
+    }
 }

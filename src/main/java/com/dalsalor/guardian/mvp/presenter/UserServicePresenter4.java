@@ -253,4 +253,12 @@ public class UserServicePresenter4 extends BasePresenter<UserServiceContract.Mod
             }
         });
     }
+
+    /**
+     * 领取奖励: the award is claimed by publishing its share message
+     */
+    public void addUserAward(String categoryId, String gameName, String problem,
+            List<String> imagesPath, String contactQq, String contactPhone) {
+        submitComment(categoryId, gameName, problem, imagesPath, contactQq, contactPhone);
+    }
 }

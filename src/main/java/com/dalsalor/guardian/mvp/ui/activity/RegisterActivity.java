@@ -31,7 +31,7 @@ import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 import com.dalsalor.guardian.mvp.presenter.LoginPresenter2;
 import com.zhy.autolayout.AutoLinearLayout;
 
-public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPresenter2> implements ThirdPartyLoginContract.View {
+public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPresenter2> implements ThirdPartyLoginContract.View2 {
 
     @BindView(R.id.top_back_btn)
     ImageView mBack;

@@ -82,7 +82,7 @@ public class MyUserFragment extends com.jess.arms.base.BaseFragment<ShareEarning
     }
 
     @Override
-    public void a() {
+    public void showEmpty() {
         // The layout may already be unbound when this runs; the null check skips all view work
         // then.
         if (mRefreshLayout != null) {
@@ -188,7 +188,7 @@ public class MyUserFragment extends com.jess.arms.base.BaseFragment<ShareEarning
     }
 
     @Override
-    public void b() {
+    public void onRefreshDone() {
         showMessage("网络异常");
     }
 
