@@ -1,7 +1,7 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.RecommendContract;
-import com.dalsalor.guardian.mvp.model.RecommendModel;
+import com.dalsalor.guardian.mvp.model.HomeModel;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -18,7 +18,7 @@ public class GameFragmentModule {
     return view;
   }
 
-  public RecommendModel provideModel(AppComponent appComponent) {
-    return new RecommendModel(appComponent.repositoryManager(), appComponent.gson(), appComponent.application());
+  public HomeModel provideModel(AppComponent appComponent) {
+    return new HomeModel(appComponent.repositoryManager(), appComponent.gson(), appComponent.application());
   }
 }

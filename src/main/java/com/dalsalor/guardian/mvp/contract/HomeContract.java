@@ -18,7 +18,11 @@ public interface HomeContract {
 
         void showMessage(String message);
 
-        void showListData(List<HomeDataResult.DataBean.ListBean> data);
+        void showHomeList(List<HomeDataResult.DataBean.ListBean> data);
+
+        default void showPlateBanners(List<HomeDataResult.DataBean.ListBean> data) {
+            showHomeList(data);
+        }
 
         void showLinkImages(List<HomeHeaderResult.DataBean.LinkimgBean> data);
 
@@ -56,5 +60,49 @@ public interface HomeContract {
         //充值
         io.reactivex.Observable<RecentPayGame> loadRecentPayGame(String userId, String token, String gameId);
 
+    }
+
+    // 分类: HomePresenter2's view
+    interface ClassifyView extends com.jess.arms.mvp.IView {
+        void showDownloadInfo(List<com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult.DownloadInfo> downloadInfos);
+
+        void showPlatformGames(List<com.dalsalor.guardian.mvp.model.entity.PlatformGameResult.PlatformData.GameMessage> games, boolean isLoadMore);
+
+        void showNoData();
+
+        void showPlatforms(List<com.dalsalor.guardian.mvp.model.entity.Platform> platforms);
+
+        void showDiscount(List<com.dalsalor.guardian.mvp.model.entity.DiscountResult.Discount> discounts);
+
+        void showCategories(List<com.dalsalor.guardian.mvp.model.entity.CategoryResult.DataBean> categories);
+
+        void showCategoryError();
+
+        void showGameAccount(com.dalsalor.guardian.mvp.model.entity.GameAccountResult result);
+
+        void showUserService(com.dalsalor.guardian.mvp.model.entity.UserServiceResult.DataBean data);
+
+        void showShareResult(BaseResult result);
+
+        void showShareMessage(String message);
+    }
+
+    // 分类: HomePresenter2's model
+    interface GameListContract extends com.jess.arms.mvp.IModel {
+        io.reactivex.Observable<com.dalsalor.guardian.mvp.model.entity.CategoryResult> getCategories();
+
+        io.reactivex.Observable<com.dalsalor.guardian.mvp.model.entity.PlatformResult> getPlatforms(String type);
+
+        io.reactivex.Observable<com.dalsalor.guardian.mvp.model.entity.DiscountResult> getDiscount(String type, String order, String page);
+
+        io.reactivex.Observable<BaseResult> share(String gameid, String type, String uid, String id);
+
+        io.reactivex.Observable<com.dalsalor.guardian.mvp.model.entity.PlatformGameResult> getPlatformGames(String category, String platform, String order, String page, boolean isLogin);
+
+        io.reactivex.Observable<com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult> getDownloadInfo(String id, String channel, String filesType, boolean isLogin);
+
+        io.reactivex.Observable<com.dalsalor.guardian.mvp.model.entity.UserServiceResult> getUserService(String uid);
+
+        io.reactivex.Observable<com.dalsalor.guardian.mvp.model.entity.GameAccountResult> getGameAccount(String id, String type, String uid);
     }
 }

@@ -33,6 +33,19 @@ public interface PlatformContract {
         void showDownloadInfo(List<DownloadInfoResult.DownloadInfo> downloads);
 
         void showDiscounts(List<DiscountResult.Discount> discounts);
+
+        // GamePresenter2 calls these by its own names.
+        default void showNoMoreData() {
+            showEmpty();
+        }
+
+        default void showLoadFailed() {
+            onRefreshDone();
+        }
+
+        default void showDiscount(List<DiscountResult.Discount> discounts) {
+            showDiscounts(discounts);
+        }
     }
 
     /**
@@ -57,5 +70,30 @@ public interface PlatformContract {
 
         // 下载信息
         io.reactivex.Observable<DownloadInfoResult> loadDownloadInfo(String userId, String token, String gameId, boolean simulated);
+
+        // GamePresenter2 calls these by its own names.
+        default io.reactivex.Observable<DownloadInfoResult> getDownloadInfo(String cid, String gameId, String platformId, boolean simulated) {
+            return loadDownloadInfo(cid, gameId, platformId, simulated);
+        }
+
+        default io.reactivex.Observable<MoreGameResult> getMoreGames(String cid, String key, String page, boolean loadMore) {
+            return loadMoreGames(cid, key, page, loadMore);
+        }
+
+        default io.reactivex.Observable<UserServiceResult> getUserService(String cid) {
+            return loadUserService(cid);
+        }
+
+        default io.reactivex.Observable<DiscountResult> getDiscount(String cid, String gameId, String platformId) {
+            return loadDiscounts(cid, gameId, platformId);
+        }
+
+        default io.reactivex.Observable<PlatformResult> getPlatforms(String cid) {
+            return loadPlatforms(cid);
+        }
+
+        default io.reactivex.Observable<GameAccountResult> getGameAccounts(String userId, String gaid, String pfgameid) {
+            return loadGameAccount(userId, gaid, pfgameid);
+        }
     }
 }

@@ -15,7 +15,11 @@ public interface RecommendContract {
     }
 
     interface HomeContract extends com.jess.arms.mvp.IModel {
+        io.reactivex.Observable<RecommentResult> fetchHomeData(String bannerpage, String pagesize, String subjectid, boolean cache);
+
         // 游戏列表
-        io.reactivex.Observable<RecommentResult> getRecommend(String cid, String page, String type, boolean refresh);
+        default io.reactivex.Observable<RecommentResult> getRecommend(String cid, String page, String type, boolean refresh) {
+            return fetchHomeData(cid, page, type, refresh);
+        }
     }
 }

@@ -32,6 +32,8 @@ public interface SearchGameContract {
         void showDownloadInfo(List<DownloadInfoResult.DownloadInfo> downloads);
 
         void showDiscounts(List<DiscountResult.Discount> discounts);
+
+        void showTip(String message);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.HomeContract;
+import com.dalsalor.guardian.mvp.contract.RecommendContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.RecommentResult;
 import com.google.gson.Gson;
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 /**
  * Builds the home-page request and keeps no cached data of its own.
  */
-public class HomeModel extends BaseModel implements HomeContract.Model{
+public class HomeModel extends BaseModel implements RecommendContract.HomeContract{
     private Gson gson;
     private Application application;
   

@@ -109,7 +109,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
         // id is used only when logged in.
         if (GuardianApplication.isLoggedIn())
         {
-            id = GuardianApplication.getUser().getId();
+            id = GuardianApplication.getUserData().getId();
         }else
         {
             id = "0";
@@ -222,7 +222,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
             Intent intents = new Intent(appManager.getCurrentActivity(),LoginActivity.class);
             com.jess.arms.utils.UiUtils.startActivity(intents);
         }else{
-            String id = GuardianApplication.getUser().getId();
+            String id = GuardianApplication.getUserData().getId();
             mModel.getShareLink(AppUtils.getChannelId()+"",
                     "1",
                     id,
@@ -312,7 +312,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
             mRootView.showMessage("请先登录");
         }else
         {
-            String userId = GuardianApplication.getUser().getId();
+            String userId = GuardianApplication.getUserData().getId();
             mModel.getGameAccount(userId,platform,gameId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -239,4 +239,29 @@ public class GamePresenter2 extends com.jess.arms.mvp.BasePresenter<PlatformCont
                     }
                 });
     }
+
+    // The names MoreGameActivity calls.
+    public void getPlatforms() {
+        requestPlatforms();
+    }
+
+    public void getMoreGames(String key, String page, boolean refresh) {
+        requestMoreGames(key, page, refresh);
+    }
+
+    public void getDiscounts(String gameId, String platformId) {
+        requestDiscount(gameId, platformId);
+    }
+
+    public void getDownloadInfo(String gameId, String platformId) {
+        requestDownloadList(gameId, platformId);
+    }
+
+    public void getGameAccount(String pfgameid, String gaid) {
+        requestGameAccount(pfgameid, gaid);
+    }
+
+    public void getUserService() {
+        requestUserService();
+    }
 }

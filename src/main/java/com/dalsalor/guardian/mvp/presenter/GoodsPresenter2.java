@@ -164,4 +164,21 @@ public class GoodsPresenter2 extends BasePresenter<GoodsDetailContract.Model, Go
                     });
         }
     }
+
+    // The names ProductNameActivity calls.
+    public void getGoodsList(String gameId, String serverId, String page, boolean isRefresh) {
+        loadGoodsDetail(gameId, serverId, page, isRefresh);
+    }
+
+    public void getUserService(String cid) {
+        loadUserService(cid);
+    }
+
+    public void getProductName(String gameId) {
+        loadProductName(gameId);
+    }
+
+    public void getGoodsServers(String gameId) {
+        loadGoodsServer(gameId);
+    }
 }

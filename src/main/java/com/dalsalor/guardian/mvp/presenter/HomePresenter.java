@@ -211,7 +211,7 @@ public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.
             mRootView.showMessage("请先登录");
             return;
         }
-        String userId = GuardianApplication.getUser().getId() ;
+        String userId = GuardianApplication.getUserData().getId() ;
         String requestType = "1";
         mModel.submitForm(requestType, userId
                 ,""+AppUtils.getRequestValue(),
@@ -283,7 +283,7 @@ public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.
         // Logged-out users are sent as user id "0" rather than skipping the request.
         String userId;
         if(GuardianApplication.isLoggedIn()){
-            userId = GuardianApplication.getUser().getId();
+            userId = GuardianApplication.getUserData().getId();
         }else {
             userId = "0";
         }
@@ -413,7 +413,7 @@ public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.
      * in.
      */
     public void loadUserAward() {
-        String userId = GuardianApplication.getUser().getId();
+        String userId = GuardianApplication.getUserData().getId();
         String requestType = "1";
         mModel.loadUserAward(""+AppUtils.getRequestValue(),requestType,userId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -350,4 +350,12 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
     }
 
 
+    // The names ClassifyFragment calls.
+    public void getGames(String keyword, String information_class, String platform_class, String game_status, boolean isLoadMore) {
+        getPlatformGames(keyword, information_class, platform_class, game_status, isLoadMore);
+    }
+
+    public void getDiscounts(String gameId, String platformId) {
+        getDiscount(gameId, platformId);
+    }
 }
