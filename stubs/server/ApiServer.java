@@ -124,7 +124,7 @@ public class ApiServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             String lower = path.toLowerCase(Locale.ROOT);
             if (lower.startsWith("files/")) {
-                send(ex, 200, "application/vnd.android.package-archive", Store.fileBytes(path));
+                sendFile(ex, Store.fileBytes(path));
                 return;
             }
             if (lower.startsWith("img/")) {
@@ -159,6 +159,31 @@ public class ApiServer {
         ex.sendResponseHeaders(status, body.length);
         OutputStream os = ex.getResponseBody();
         os.write(body);
+        os.close();
+    }
+
+    /**
+     * A file, from the offset a "Range: bytes=N-" header asks for (a download resumes that way),
+     * sent in 8 KiB pieces 20 ms apart, at the pace of a remote server, so a download can be
+     * paused while it runs.
+     */
+    private static void sendFile(HttpExchange ex, byte[] file) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int from = range == null ? 0 : Math.min(file.length, Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1")));
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(range == null ? 200 : 206, file.length - from == 0 ? -1 : file.length - from);
+        OutputStream os = ex.getResponseBody();
+        try {
+            for (int at = from; at < file.length; at += 8192) {
+                os.write(file, at, Math.min(8192, file.length - at));
+                os.flush();
+                Thread.sleep(20);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (IOException e) {
+            return; // the app cancelled the download
+        }
         os.close();
     }
 

@@ -306,12 +306,56 @@ public class Store {
         return base + "files/" + name + ".apk";
     }
 
-    /** The bytes of a game file this server hands out: 64 KiB made from the file name. */
+    /**
+     * The bytes of a game file this server hands out: an APK (a zip with a binary manifest naming
+     * the package) padded with 128 KiB made from the file name. The update file "guardian-N" is the
+     * app's own package.
+     */
     static byte[] fileBytes(String path) {
-        byte[] b = new byte[64 * 1024];
-        new Random(path.hashCode()).nextBytes(b);
-        b[0] = 'P';
-        b[1] = 'K';
-        return b;
+        String name = path.replaceAll(".*/|\\.apk$", "");
+        String pkg = name.startsWith("guardian") ? "com.dalsalor.guardian" : "com.dalsalor.game" + name.replaceAll("\\W", "");
+        byte[] pad = new byte[128 * 1024];
+        new Random(path.hashCode()).nextBytes(pad);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(manifest(pkg));
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/game.dat"));
+            zip.write(pad);
+            zip.close();
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A binary XML manifest (the format aapt writes): <manifest package="pkg"/>. */
+    private static byte[] manifest(String pkg) {
+        String[] strings = {"package", "manifest", pkg};
+        java.nio.ByteBuffer pool = java.nio.ByteBuffer.allocate(4096).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int at = 0;
+        for (String str : strings) {
+            pool.putInt(at);
+            at += 4 + 2 * str.length();
+        }
+        for (String str : strings) {
+            pool.putShort((short) str.length());
+            for (char c : str.toCharArray()) pool.putChar(c);
+            pool.putShort((short) 0);
+        }
+        while (pool.position() % 4 != 0) pool.put((byte) 0);
+        int poolSize = 28 + pool.position();
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(8 + poolSize + 56 + 24).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 3).putShort((short) 8).putInt(b.capacity());
+        b.putShort((short) 1).putShort((short) 28).putInt(poolSize).putInt(strings.length).putInt(0).putInt(0)
+                .putInt(28 + 4 * strings.length).putInt(0);
+        b.put(pool.array(), 0, pool.position());
+        // start tag "manifest" with one attribute, package = strings[2]
+        b.putShort((short) 0x102).putShort((short) 16).putInt(56).putInt(1).putInt(-1).putInt(-1).putInt(1)
+                .putShort((short) 20).putShort((short) 20).putShort((short) 1).putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        b.putInt(-1).putInt(0).putInt(2).putShort((short) 8).put((byte) 0).put((byte) 3).putInt(2);
+        b.putShort((short) 0x103).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(-1).putInt(1);
+        return b.array();
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dalsalor.common.statistics.Statistics;
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
@@ -26,6 +27,8 @@ public class GuardianApplication extends BaseApplication {
         // Statistics appends "/index/...", so it gets the base URL without its closing "/".
         String baseUrl = getBaseUrl();
         Statistics.init(AppUtils.getChannel(), AppUtils.getVersionCode(), baseUrl.substring(0, baseUrl.length() - 1));
+        // The downloads' folder (守游/download): DownloadAsyncTask makes only its last level.
+        new java.io.File(AppConstants.DOWNLOAD_DIR).mkdirs();
     }
 
     @Override

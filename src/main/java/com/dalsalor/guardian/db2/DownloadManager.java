@@ -146,6 +146,15 @@ public class DownloadManager {
         }
     }
 
+    // The names the download screens call.
+    public String addTask(DownloadTask2 task) {
+        return enqueue(task);
+    }
+
+    public void pause(String url) {
+        cancel(url);
+    }
+
     public void removeListener(String url) {
         // 移除Task绑定的Listener
         Log.e(logTag, "Call Cancel Listener:" + url);

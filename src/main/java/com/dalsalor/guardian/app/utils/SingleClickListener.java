@@ -19,5 +19,5 @@ public abstract class SingleClickListener implements View.OnClickListener {
         }
     }
 
-    public abstract void onSingleClick(View v);
+    protected abstract void onSingleClick(View v);
 }

@@ -1121,6 +1121,22 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
         }
     }
 
+    public void onVipDataEmpty() {
+        removeVipTab();
+    }
+
+    public void onGiftListEmpty() {
+        removeGiftTab();
+    }
+
+    public void hideKaifuLayout() {
+        removeServiceTab();
+    }
+
+    public void reload() {
+        removeStrategyTab();
+    }
+
     public void removeGiftTab() {
         if (mTabLayout != null && findTab("礼包") != null) {
             mTabLayout.removeTab(findTab("礼包"));
