@@ -9,6 +9,10 @@ import java.util.List;
 
 public interface UserServiceContract {
 
+    // 我的下载
+    interface View extends View2 {
+    }
+
     interface View2 extends com.jess.arms.mvp.IView {
 
         void showUserService(UserServiceResult.DataBean data);
