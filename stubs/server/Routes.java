@@ -570,7 +570,9 @@ final class Routes {
         });
         onUser("index/user/commentThumbup", (r, u) -> {
             if (comment(r.s("commentid")) == null) return fail("评论不存在");
-            if (!st().commentLikes.add(uid(u) + ":" + r.s("commentid"))) return fail("您已经点过赞了");
+            // One like per user: the same request again takes it back.
+            if (st().commentLikes.remove(uid(u) + ":" + r.s("commentid"))) return ok("已取消点赞");
+            st().commentLikes.add(uid(u) + ":" + r.s("commentid"));
             return ok("点赞成功");
         });
         onUser("index/user/commentAdd", (r, u) -> addComment(r, u, new ArrayList<>()));

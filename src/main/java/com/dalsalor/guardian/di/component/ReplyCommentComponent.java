@@ -1,10 +1,12 @@
 package com.dalsalor.guardian.di.component;
 
 import com.dalsalor.guardian.di.module.ReplyCommentModule;
-import com.dalsalor.guardian.mvp.presenter.ReplyCommentPresenter;
+import com.dalsalor.guardian.mvp.presenter.CommentPresenterFactory;
 import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
-import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivityMembersInjector;
 import com.jess.arms.di.component.AppComponent;
+
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds the presenter of ReplyCommentActivity from its module and the app component.
@@ -18,10 +20,10 @@ public class ReplyCommentComponent {
   }
 
   public void inject(ReplyCommentActivity activity) {
-    BaseActivity_MembersInjector.injectMPresenter(activity,
-        () -> new ReplyCommentPresenter(replyCommentModule.provideModel(appComponent),
-        replyCommentModule.provideView(), appComponent.rxErrorHandler(), appComponent.application(),
-        appComponent.imageLoader(), appComponent.appManager()));
+    ReplyCommentActivityMembersInjector.create(CommentPresenterFactory.create(MembersInjectors.noOp(),
+        () -> replyCommentModule.provideModel(appComponent), replyCommentModule::provideView,
+        appComponent::rxErrorHandler, appComponent::application, appComponent::imageLoader,
+        appComponent::appManager)).injectMembers(activity);
   }
 
   public static final class Builder {

@@ -19,6 +19,10 @@ public interface HotCommentContract {
         void onRefreshDone();
     }
 
+    interface View extends View2 {
+        void showToast(String message);
+    }
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 热门攻略
         io.reactivex.Observable<HotCommentResult> loadHotComments(String userId, String gameId, boolean isLoaded);

@@ -14,8 +14,25 @@ public interface MessageContract {
         void showMessages(List<MessageResult.MessageData.Message> data, boolean isLoaded);
     }
 
+    interface View extends View2 {
+        void stopLoading();
+
+        default void showNoMoreData() {
+            stopLoading();
+        }
+
+        @Override
+        default void showEmpty() {
+            stopLoading();
+        }
+    }
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 消息列表
         io.reactivex.Observable<MessageResult> loadMessages(String userId, String token, String pageNum);
+
+        default io.reactivex.Observable<MessageResult> getMessages(String userId, String token, String pageNum) {
+            return loadMessages(userId, token, pageNum);
+        }
     }
 }

@@ -13,6 +13,9 @@ public interface SearchHotCommentContract {
         void showSearchHotComments(List<SearchHotCommentResult.DataBean> data);
     }
 
+    interface View extends View2 {
+    }
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 热门搜索
         io.reactivex.Observable<SearchHotCommentResult> loadSearchHotComments(String platform, String keyWord);

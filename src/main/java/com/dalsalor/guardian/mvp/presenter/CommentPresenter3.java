@@ -188,4 +188,18 @@ public class CommentPresenter3 extends com.jess.arms.mvp.BasePresenter<CommentCo
                     });
         }
     }
+
+    // The names ReplyCommentActivity calls these by.
+    public void loadComments(String commentId, String parentId, String page, boolean loadMore) {
+        replyComment(commentId, parentId, page, loadMore);
+    }
+
+    public void sendComment(String gameName, String gameId, String title, String content, String photos,
+                            String rating, String device, String channel, String version, String extra) {
+        publishComment(gameName, gameId, title, content, photos, rating, device, channel, version, extra);
+    }
+
+    public void upvoteComment(String commentId) {
+        likeComment(commentId);
+    }
 }

@@ -26,7 +26,7 @@ import com.dalsalor.guardian.di.module.ReplyCommentModule;
 import com.dalsalor.guardian.mvp.contract.ReplyCommentContract;
 import com.dalsalor.guardian.mvp.model.entity.ReplyCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
-import com.dalsalor.guardian.mvp.presenter.ReplyCommentPresenter;
+import com.dalsalor.guardian.mvp.presenter.CommentPresenter3;
 import com.dalsalor.guardian.mvp.ui.adapter.CommentImageAdapter;
 import com.dalsalor.guardian.mvp.ui.adapter.CommentAdapter2;
 import com.dalsalor.guardian.mvp.ui.widget.CustomNoMoreView;
@@ -39,7 +39,7 @@ import java.util.Collection;
 /**
  * 评论回复列表
  */
-public class ReplyCommentActivity extends com.jess.arms.base.BaseActivity<ReplyCommentPresenter> implements ReplyCommentContract.CommentView {
+public class ReplyCommentActivity extends com.jess.arms.base.BaseActivity<CommentPresenter3> implements ReplyCommentContract.CommentView {
     @BindView(R.id.top_back_btn)
     ImageView mBack;//返回
     @BindView(R.id.top_title_tv)
