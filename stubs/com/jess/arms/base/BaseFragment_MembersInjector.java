@@ -6,7 +6,7 @@ import com.jess.arms.mvp.IPresenter;
 import javax.inject.Provider;
 
 public final class BaseFragment_MembersInjector {
-    public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, Provider<P> mPresenterProvider) {
+    public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, Provider<? extends P> mPresenterProvider) {
         instance.mPresenter = mPresenterProvider.get();
     }
 }

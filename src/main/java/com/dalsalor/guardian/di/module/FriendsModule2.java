@@ -1,7 +1,7 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.FriendsContract;
-import com.dalsalor.guardian.mvp.model.UserFollowModel;
+import com.dalsalor.guardian.mvp.model.FollowModel;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -19,7 +19,7 @@ public class FriendsModule2 {
     return view;
   }
 
-  public UserFollowModel provideModel(AppComponent appComponent) {
-    return new UserFollowModel(appComponent.repositoryManager(), appComponent.gson(), appComponent.application());
+  public FollowModel provideModel(AppComponent appComponent) {
+    return new FollowModel(appComponent.repositoryManager(), appComponent.gson(), appComponent.application());
   }
 }

@@ -1,7 +1,7 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.friends.FriendsSearchView;
-import com.dalsalor.guardian.mvp.model.FriendsSearchModel;
+import com.dalsalor.guardian.mvp.model.UserFollowModel;
 import com.jess.arms.di.component.AppComponent;
 
 /**
@@ -18,7 +18,7 @@ public class FriendsSearchModule {
     return view;
   }
 
-  public FriendsSearchModel provideModel(AppComponent appComponent) {
-    return new FriendsSearchModel(appComponent.repositoryManager(), appComponent.gson(), appComponent.application());
+  public UserFollowModel provideModel(AppComponent appComponent) {
+    return new UserFollowModel(appComponent.repositoryManager(), appComponent.gson(), appComponent.application());
   }
 }

@@ -14,6 +14,8 @@ public interface FansContract {
         void onRefreshDone();
     }
 
+    interface View extends View2 {}
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 粉丝列表
         io.reactivex.Observable<FansListResult> loadFans(String userId, String gameId);

@@ -13,6 +13,8 @@ public interface FollowContract {
         void onRefreshDone();
     }
 
+    interface View extends View2 {}
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 关注列表
         io.reactivex.Observable<FollowListResult> loadFollows(String userId, String gameId);

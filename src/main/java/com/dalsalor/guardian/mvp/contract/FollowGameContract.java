@@ -14,6 +14,8 @@ public interface FollowGameContract {
         void onRefreshDone();
     }
 
+    interface View extends View2 {}
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 关注游戏列表
         io.reactivex.Observable<FollowGameListResult> loadFollowGames(String userId, String gameId);

@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.contract;
 
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendsResult;
+import com.dalsalor.guardian.mvp.model.entity.GameTypeResult;
 
 import java.util.List;
 
@@ -20,6 +21,22 @@ public interface FriendsContract {
          */
         void onFriendChanged();
 
+        default void showError(String message) {
+        }
+
+        default void showToast(String message) {
+        }
+    }
+
+    /** The forum tab itself: the game types it offers once. */
+    interface FriendsView extends com.jess.arms.mvp.IView {
+        void showFriendsList(List<FriendsResult.DataBeanX.DataBean> list, boolean isRefresh);
+
+        void showGameTypes(List<GameTypeResult.Category> data);
+
+        void b();
+
+        void onLoadComplete();
     }
 
     interface Model extends com.jess.arms.mvp.IModel {

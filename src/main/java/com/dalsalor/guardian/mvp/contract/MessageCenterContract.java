@@ -16,6 +16,10 @@ public interface MessageCenterContract {
         void showMessages(List<MessageCenterResult.MessageResult.Message> data, boolean isLoaded);
     }
 
+    interface View extends View2 {
+        void showToast(String message);
+    }
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 消息列表
         io.reactivex.Observable<MessageCenterResult> loadMessageCenter(String userId, String token, String pageNum);

@@ -14,6 +14,8 @@ public interface MyFriendContract {
         void onRefreshDone();
     }
 
+    interface View extends View2 {}
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 我的圈子
         io.reactivex.Observable<MyFriendContentResult> loadMyFriendContent(String userId, String gameId, String type);

@@ -7,6 +7,9 @@ public interface StubContract {
     interface View2 extends com.jess.arms.mvp.IView {
 
     }
+    interface View extends View2 {
+    }
+
     interface Model extends com.jess.arms.mvp.IModel {
 
     }

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.LogUtils;
-import com.dalsalor.guardian.mvp.contract.friend;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.FriendDefaultGameResult;

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  * Builds follow, like and forum-list requests through CommonService, and keeps no request state
  * between calls.
  */
-public class UserFollowModel extends BaseModel implements FriendsContract.Model {
+public class UserFollowModel extends BaseModel implements com.dalsalor.guardian.mvp.contract.friends.FriendsModel {
     private Gson gson;
     private Application application;
 

@@ -115,4 +115,11 @@ public class FriendGamePresenter extends com.jess.arms.mvp.BasePresenter<FriendG
             mRootView.showMessage("请先登录");
         }
     }
+
+    /**
+     * 回复: the reply screen's send, in the order addGameFriend takes.
+     */
+    public void sendReply(String gameName, String gameId, String forumId, String content, List<String> images, String artType) {
+        addGameFriend(gameName, gameId, forumId, content, images, artType);
+    }
 }

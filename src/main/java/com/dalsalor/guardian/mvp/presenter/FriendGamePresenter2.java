@@ -228,4 +228,17 @@ public class FriendGamePresenter2 extends BasePresenter<UploadFriendsContract.Mo
                     }
                 });
     }
+
+    // The upload screen's names for the calls above.
+    public void requestDefaultGame() {
+        loadDefaultGames();
+    }
+
+    public void requestBalance() {
+        refreshUserBalance();
+    }
+
+    public void publish(String gameName, String gameId, String content, List<String> imagesPath, String artType, String money) {
+        submitComment(gameName, gameId, content, imagesPath, artType, money);
+    }
 }

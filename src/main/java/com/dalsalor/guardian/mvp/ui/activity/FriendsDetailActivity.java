@@ -266,7 +266,7 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
         //判断是否登录，初始化用户信息
         try {
             if (GuardianApplication.isLogin()) {
-                appUserId = GuardianApplication.getUser().getId();
+                appUserId = GuardianApplication.getUserData().getId();
             }
         } catch (Exception err) {
 

@@ -422,7 +422,7 @@ public class FriendsAdapter extends BaseQuickAdapter<FriendsItem, BaseViewHolder
                 rcvZanUser.setVisibility(View.GONE);
             }
             // A new reply adapter is created on every bind.
-            FriendsReplyAdapter rcvZanAdapter = new FriendsReplyAdapter(context, R.layout.rcv_text_item, item.getResultList().getReply_array());
+            ReplyAdapter rcvZanAdapter = new ReplyAdapter(context, R.layout.rcv_text_item, item.getResultList().getReply_array());
             WindowUtils.initRecyclerView(rcvZanUser, new LinearLayoutManager(context));
             rcvZanUser.setAdapter(rcvZanAdapter);
             rcvZanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

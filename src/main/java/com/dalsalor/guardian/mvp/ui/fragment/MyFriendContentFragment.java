@@ -196,7 +196,7 @@ public class MyFriendContentFragment extends com.jess.arms.base.BaseFragment<Fri
 
     //结束刷新和加载更多
     @Override
-    public void t_() {
+    public void onRefreshDone() {
         if (mSwipeLayout != null) {
             mAdapter.loadMoreEnd(true);
             mSwipeLayout.setRefreshing(false);

@@ -190,7 +190,7 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.BaseFragment<Fr
 
     //结束刷新和加载更多
     @Override
-    public void t_() {
+    public void onRefreshDone() {
         // Skipped when the layout is null.
         if (mSwipeLayout != null) {
             mAdapter.loadMoreEnd(true);

@@ -187,7 +187,7 @@ public class MyFriendRewardFragment extends com.jess.arms.base.BaseFragment<Frie
 
     //结束刷新和加载更多
     @Override
-    public void t_() {
+    public void onRefreshDone() {
         if (mSwipeLayout != null) {
             mAdapter.loadMoreEnd(true);
             mSwipeLayout.setRefreshing(false);
