@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             return;
         }
         LocalMedia media = list.get(position);
-        String path = media.getCompressPath();
+        String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
         Glide.with(mContext).load(path).into(holder.image);
         holder.image.setOnClickListener(null);
         holder.delete.setVisibility(View.VISIBLE);
