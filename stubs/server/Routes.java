@@ -695,7 +695,7 @@ final class Routes {
                 for (JsonObject p : st().pfs(g))
                     l.add(o("gameid", s(p, "pfgameid"), "gamename", s(g, "gamename"), "gameicon", s(g, "gameicon"),
                             "platformid", s(p, "platformid"), "platformname", s(p, "platformname"), "platform_icon", s(p, "platformicon"),
-                            "frist_discount", s(p, "frist_discount"), "refill_discount", s(p, "refill_discount"), "type", "1",
+                            "frist_discount", s(p, "frist_discount"), "refill_discount", s(p, "refill_discount"), "type", "2",
                             "goodsid", "", "goodsname", "", "goodstype", "0", "money", "", "server", "", "stock", "",
                             "exchange_money", 0, "exchange_ratio", 0, "exchange_unit", ""));
             }
@@ -740,13 +740,16 @@ final class Routes {
         });
     }
 
-    /** The platform entry of a game on a platform; the id may be a pfgameid or a game id. */
+    /** The platform entry of a game on a platform; the id may be a pfgameid, a game id or (platform 200) a private-server game. */
     private static JsonObject pfFor(String id, String pid) {
         JsonObject p = st().pf(id);
         if (p != null) return p;
         JsonObject g = st().game(id);
         if (g != null) for (JsonObject x : st().pfs(g)) if (s(x, "platformid").equals(pid)) return x;
-        return null;
+        JsonObject gd = "200".equals(pid) ? st().goods(id) : null; // a private-server game, topped up as goods
+        return gd == null ? null : o("pfgameid", s(gd, "id"), "platformid", s(gd, "platform"), "gamename", s(gd, "gamename"),
+                "channel", "", "channelname", "", "frist_discount", s(gd, "first_discount"), "refill_discount", s(gd, "refill_discount"),
+                "amounts", new JsonArray());
     }
 
     private static boolean isFirst(String account, String pfgameid) {
@@ -808,6 +811,7 @@ final class Routes {
             return ok("支付成功，订单号" + s(od, "orderid"));
         }
         od.addProperty("status", "未支付");
+        od.addProperty("message", "未支付");
         st().orders.add(od);
         if (wap) return ok(st().base + "pay/wap?orderid=" + s(od, "orderid"));
         if ("微信".equals(payType))
@@ -866,7 +870,7 @@ final class Routes {
         onUser("index/user/appVipInfo", (r, u) -> {
             JsonObject v = st().vip(u), next = null;
             for (JsonObject l : objs(st().seed.getAsJsonArray("viplevels"))) if (next == null && n(l, "start_score") > n(u, "score")) next = l;
-            return ok(o("appuser", o("vip_name", s(v, "vip_name"), "score_level", s(v, "score_level"),
+            return ok(o("appuser", o("vip_name", s(v, "vip_name"), "score_level", String.valueOf(n(u, "score")),
                     "start_score", s(v, "start_score"), "end_score", s(v, "end_score"),
                     "next_level", next == null ? s(v, "vip_name") : s(next, "vip_name"),
                     "differ_score", String.valueOf(next == null ? 0 : n(next, "start_score") - n(u, "score"))),

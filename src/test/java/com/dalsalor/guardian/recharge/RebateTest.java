@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.ui.activity.CommitRebateActivity;
 import com.dalsalor.guardian.mvp.ui.activity.RebateListActivity;
-import com.jess.arms.base.App;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 44 and 45: applying for a rebate on a BT game, and the application records. */
 public class RebateTest extends Recharge {
@@ -61,8 +58,7 @@ public class RebateTest extends Recharge {
     @Test
     public void recordsListTheUsersApplications() {
         signIn();
-        ((App) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class)
-                .commitRebate("0", "1", "1001", "3", "4", "cy_player02", "赤焰法师", "BT2服", "500", "").blockingFirst();
+        api().commitRebate("0", "1", "1001", "3", "4", "cy_player02", "赤焰法师", "BT2服", "500", "").blockingFirst();
         RebateListActivity records = launch(RebateListActivity.class, intent(RebateListActivity.class));
         waitFor(() -> texts(records).contains("cy_player02"));
         assertTrue(texts(records), texts(records).contains("风行平台") && texts(records).contains("500"));

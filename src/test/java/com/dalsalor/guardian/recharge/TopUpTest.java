@@ -1,0 +1,201 @@
+package com.dalsalor.guardian.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
+import com.dalsalor.guardian.mvp.model.entity.PayTypeResult;
+import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailReWriteActivity;
+import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+import com.dalsalor.guardian.mvp.ui.activity.PrivateServerActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ProductNameActivity;
+import com.dalsalor.guardian.mvp.ui.activity.WebFullActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 38 and 39: topping up a game account; buying goods or topping up a private-server game. */
+public class TopUpTest extends Recharge {
+
+    /** Runs the main looper through the given time: the screens debounce typing and fill forms late. */
+    static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** What the main screen loads before a top-up: the platform list into the database and the pay channels. */
+    static void mainScreenLoaded() {
+        new PlatformManager().insertList(api().getPlatform("0", "1").blockingFirst().getData());
+        PayTypeResult.Type pay = api().initPayType("0", "1", "0").blockingFirst().getData();
+        AppConstants.alipayPayType = pay.getAlipay();
+        AppConstants.wechatPayType = pay.getWechat();
+    }
+
+    /** The top-up screen as the main screen's 充值 tab opens it. */
+    static ChargeDetailReWriteActivity openTopUp() {
+        signIn();
+        mainScreenLoaded();
+        ChargeDetailReWriteActivity top = launch(ChargeDetailReWriteActivity.class, intent(ChargeDetailReWriteActivity.class).putExtra("isHome", true));
+        waitFor(() -> texts(top).contains("100.00"));
+        return top;
+    }
+
+    /** Clicks a row of the list in the popup the screen showed last. */
+    static void popupRow(int list, int row) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView rows = popup.getContentView().findViewById(list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(row).performClick();
+    }
+
+    /** Searches the game, picks its first platform, types the account and waits for the discount the server computes. */
+    static ChargeDetailReWriteActivity pick(String game, String account) {
+        ChargeDetailReWriteActivity top = openTopUp();
+        type(top, R.id.tv_game_name, game);
+        click(top, R.id.btn_edit_search);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        popupRow(R.id.search_game_pop_rcv, 0);
+        later(200);
+        type(top, R.id.et_pay_account, account);
+        later(1600);
+        waitFor(() -> texts(top).contains("折扣:"));
+        return top;
+    }
+
+    /** Picks the second of the game's fixed amounts. */
+    static void secondAmount(ChargeDetailReWriteActivity top) {
+        click(top, R.id.et_amount);
+        popupRow(R.id.rcv_show_pay_money, 1);
+    }
+
+    static void pay(Activity screen, int way) {
+        click(screen, way);
+        click(screen, R.id.btn_pay);
+    }
+
+    static OrderHistoryActivity history(Activity top, String row) {
+        click(top, R.id.layout_right_title);
+        OrderHistoryActivity h = follow(top, OrderHistoryActivity.class);
+        waitFor(() -> texts(h).contains(row));
+        return h;
+    }
+
+    static void waitForAlipay() {
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    public void alipayOrderIsPlacedAndStaysUnpaid() {
+        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
+        secondAmount(top);
+        assertTrue(texts(top), texts(top).contains("萌宠物语\nmc_player01\n30\n折扣:\n4.0\n12.00元\n为您节省18.0元"));
+        pay(top, R.id.rl_zfb);
+        waitForAlipay();
+        String order = texts(history(top, "萌宠物语"));
+        assertTrue(order, order.contains("(支付宝)\n¥12.0") && order.contains("失败原因是：未支付"));
+    }
+
+    @Test
+    public void platformCoinsArePaidFromTheBalanceWithThePayPassword() {
+        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
+        secondAmount(top);
+        click(top, R.id.rl_ptb);
+        type(top, R.id.et_secret_password, "123456");
+        click(top, R.id.btn_pay);
+        waitFor(() -> texts(top).contains("88.00"));
+        OrderHistoryActivity h = follow(top, OrderHistoryActivity.class);
+        waitFor(() -> texts(h).contains("萌宠物语"));
+        assertTrue(texts(h), texts(h).contains("充值中") && texts(h).contains("(平台币)"));
+    }
+
+    @Test
+    public void aWrongPayPasswordShowsTheServersMessage() {
+        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
+        secondAmount(top);
+        click(top, R.id.rl_ptb);
+        type(top, R.id.et_secret_password, "654321");
+        click(top, R.id.btn_pay);
+        waitFor(() -> "支付密码错误".equals(toast()));
+    }
+
+    @Test
+    public void wechatWebPayOpensThePayPageOnTheServer() {
+        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
+        AppConstants.wechatPayType = 2;
+        secondAmount(top);
+        pay(top, R.id.rl_wx);
+        waitFor(() -> shadowOf(top).peekNextStartedActivity() != null);
+        WebFullActivity page = follow(top, WebFullActivity.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(page.getString(R.string.api_base_url) + "pay/wap?orderid=SY"));
+    }
+
+    @Test
+    public void anEmptyAmountIsRefused() {
+        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
+        type(top, R.id.et_amount, "");
+        click(top, R.id.btn_pay);
+        assertEquals("请输入金额", toast());
+    }
+
+    @Test
+    public void anOrderOnAPostingPlatformNeedsTheAccountPassword() {
+        ChargeDetailReWriteActivity top = pick("剑影", "jy_player01");
+        assertNotNull(shown(top.getWindow().getDecorView(), R.id.et_pay_td_password));
+        secondAmount(top);
+        click(top, R.id.btn_pay);
+        assertEquals("请输入充值账号的密码", toast());
+    }
+
+    @Test
+    public void goodsAreBoughtFromTheGoodsPage() {
+        signIn();
+        mainScreenLoaded();
+        ProductNameActivity goods = launch(ProductNameActivity.class, intent(ProductNameActivity.class).putExtra("gameId", "501").putExtra("gameName", "剑影江湖"));
+        waitFor(() -> texts(goods).contains("元宝x300"));
+        goods.findViewById(R.id.goods_item_buy_tv).performClick();
+        ChargeDetailReWriteActivity top = follow(goods, ChargeDetailReWriteActivity.class);
+        later(200);
+        assertTrue(texts(top), texts(top).contains("库存数量为：50") && texts(top).contains("元宝数量：300"));
+        type(top, R.id.et_goods_service, "双线1服");
+        type(top, R.id.et_goods_rolename, "剑客");
+        type(top, R.id.et_goods_qq, "10001");
+        pay(top, R.id.rl_zfb);
+        waitForAlipay();
+        String order = texts(history(top, "元宝x300"));
+        assertTrue(order, order.contains("¥24.0") && order.contains("失败原因是：未支付"));
+    }
+
+    @Test
+    public void privateServerGameIsToppedUpFromItsPage() {
+        signIn();
+        mainScreenLoaded();
+        PrivateServerActivity game = launch(PrivateServerActivity.class, intent(PrivateServerActivity.class).putExtra("gameId", "601"));
+        waitFor(() -> texts(game).contains("传世霸业"));
+        click(game, R.id.tv_buy);
+        ChargeDetailReWriteActivity top = follow(game, ChargeDetailReWriteActivity.class);
+        waitFor(() -> texts(top).contains("1.0折"));
+        later(200);
+        type(top, R.id.et_pay_account, "by_player01");
+        later(1600);
+        type(top, R.id.et_amount, "50");
+        waitFor(() -> texts(top).contains("5.00元"));
+        pay(top, R.id.rl_zfb);
+        waitForAlipay();
+        String order = texts(history(top, "传世霸业"));
+        assertTrue(order, order.contains("¥5.0") && order.contains("失败原因是：未支付"));
+    }
+}
