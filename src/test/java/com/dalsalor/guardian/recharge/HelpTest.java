@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDescActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailReWriteActivity;
+import com.dalsalor.guardian.mvp.ui.activity.OrderHelpActivity;
+import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
 import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
 
 import org.junit.Test;
 
-/** Job 42: the recharge description and the FAQ page. */
+/** Job 42: the recharge description, the platforms' order help and the FAQ page. */
 public class HelpTest extends Recharge {
 
     @Test
@@ -26,5 +30,30 @@ public class HelpTest extends Recharge {
         WebActivity faq = launch(WebActivity.class, intent(WebActivity.class).putExtra("url", "http://app.example/Index/Index/commonproblem"));
         String url = shadowOf((WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(faq.getString(R.string.api_base_url) + "Index/Index/commonproblem", url);
+    }
+
+    @Test
+    public void descriptionOpensFromTheOrderHistoryHeader() {
+        signIn();
+        OrderHistoryActivity orders = launch(OrderHistoryActivity.class, intent(OrderHistoryActivity.class));
+        click(orders, R.id.tv_charge_text);
+        click(orders, R.id.btn_show_charge);
+        follow(orders, ChargeDescActivity.class);
+    }
+
+    @Test
+    public void orderHelpShowsThePlatformsGuide() {
+        OrderHelpActivity help = launch(OrderHelpActivity.class, intent(OrderHelpActivity.class).putExtra("platformId", "9"));
+        ImageView guide = help.findViewById(R.id.help_platform_img);
+        assertEquals(R.drawable.order_help_9, shadowOf(guide.getDrawable()).getCreatedFromResId());
+        assertTrue(texts(help), texts(help).contains("使用帮助"));
+    }
+
+    @Test
+    public void faqOpensFromTheTopUpScreen() {
+        ChargeDetailReWriteActivity top = TopUpTest.openTopUp();
+        click(top, R.id.tv_question);
+        WebActivity faq = follow(top, WebActivity.class);
+        assertEquals(faq.getString(R.string.api_base_url) + "Index/Index/commonproblem", shadowOf((WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -37,7 +37,9 @@ public class TopUpTest extends Recharge {
 
     /** What the main screen loads before a top-up: the platform list into the database and the pay channels. */
     static void mainScreenLoaded() {
-        new PlatformManager().insertList(api().getPlatform("0", "1").blockingFirst().getData());
+        PlatformManager platforms = new PlatformManager();
+        platforms.deleteAll();
+        platforms.insertList(api().getPlatform("0", "1").blockingFirst().getData());
         PayTypeResult.Type pay = api().initPayType("0", "1", "0").blockingFirst().getData();
         AppConstants.alipayPayType = pay.getAlipay();
         AppConstants.wechatPayType = pay.getWechat();

@@ -2,14 +2,23 @@ package com.dalsalor.guardian.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.webkit.WebView;
 
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+import com.dalsalor.guardian.mvp.ui.activity.PtbPayActivity;
+import com.dalsalor.guardian.mvp.ui.activity.WebFullActivity;
 import com.dalsalor.guardian.mvp.ui.activity.WithdrawalsActivity;
 import com.dalsalor.guardian.mvp.ui.activity.WithdrawalsRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 47 and 48: withdrawing the balance to Alipay, and the withdrawal records. */
+/** Jobs 40, 47 and 48: topping up platform coins, withdrawing the balance to Alipay, the withdrawal records. */
 public class WalletTest extends Recharge {
 
     static WithdrawalsActivity openWithdraw() {
@@ -62,5 +71,46 @@ public class WalletTest extends Recharge {
         click(w, R.id.layout_right_title);
         WithdrawalsRecordActivity records = follow(w, WithdrawalsRecordActivity.class);
         waitFor(() -> texts(records).contains("累计提现\n20.00"));
+    }
+
+    /** The coin top-up as the My tab opens it; the user allows the phone-state permission it asks for. */
+    static PtbPayActivity openCoinTopUp() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        PtbPayActivity ptb = launch(PtbPayActivity.class, intent(PtbPayActivity.class));
+        assertTrue(texts(ptb), texts(ptb).contains("13800000001\n100.00"));
+        return ptb;
+    }
+
+    @Test
+    public void coinTopUpByAlipayStaysUnpaid() {
+        PtbPayActivity ptb = openCoinTopUp();
+        click(ptb, R.id.tv_money_50);
+        click(ptb, R.id.rl_zfb);
+        click(ptb, R.id.btn_pay);
+        waitFor(() -> "支付失败".equals(toast()));
+        OrderHistoryActivity orders = launch(OrderHistoryActivity.class, intent(OrderHistoryActivity.class));
+        waitFor(() -> texts(orders).contains("充值平台币"));
+        assertTrue(texts(orders), texts(orders).contains("50.00") && texts(orders).contains("失败原因是：未支付"));
+    }
+
+    @Test
+    public void coinTopUpByWechatOpensThePayPageOnTheServer() {
+        PtbPayActivity ptb = openCoinTopUp();
+        AppConstants.wechatPayType = 2;
+        click(ptb, R.id.tv_money_30);
+        click(ptb, R.id.rl_wx);
+        click(ptb, R.id.btn_pay);
+        waitFor(() -> shadowOf(ptb).peekNextStartedActivity() != null);
+        WebFullActivity page = follow(ptb, WebFullActivity.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(page.getString(R.string.api_base_url) + "pay/wap?orderid=SY"));
+    }
+
+    @Test
+    public void coinTopUpNeedsAnAmount() {
+        PtbPayActivity ptb = openCoinTopUp();
+        click(ptb, R.id.btn_pay);
+        assertEquals("充值金额不能为空", toast());
     }
 }
