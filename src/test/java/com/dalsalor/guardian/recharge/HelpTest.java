@@ -34,8 +34,7 @@ public class HelpTest extends Recharge {
 
     @Test
     public void descriptionOpensFromTheOrderHistoryHeader() {
-        signIn();
-        OrderHistoryActivity orders = launch(OrderHistoryActivity.class, intent(OrderHistoryActivity.class));
+        OrderHistoryActivity orders = OrdersTest.openHistory();
         click(orders, R.id.tv_charge_text);
         click(orders, R.id.btn_show_charge);
         follow(orders, ChargeDescActivity.class);
