@@ -967,7 +967,7 @@ final class Routes {
             c.addProperty("userid", r.s("appuserid"));
             return ok(c);
         });
-        onUser("index/index/isCustomSubApp", (r, u) -> ok(s(u, "custom")));
+        onUser("index/index/isCustomSubApp", (r, u) -> "1".equals(s(u, "custom")) ? ok("1") : fail("0"));
     }
 
     // ---------------------------------------------------------------- forum and messages
