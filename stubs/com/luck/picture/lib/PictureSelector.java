@@ -69,7 +69,7 @@ public final class PictureSelector {
                         out.write(buffer, 0, n);
                     }
                 }
-                result.add(new LocalMedia(compress ? compressed(copy, dir).getPath() : null));
+                result.add(new LocalMedia(copy.getPath(), compress ? compressed(copy, dir).getPath() : null));
             } catch (IOException | RuntimeException e) {
                 Log.e("PictureSelector", "can't read " + uri, e);
             }

@@ -1,20 +1,21 @@
-// Stands in for PictureSelector 2.x (com.luck.picture.lib.entity): one picked image, by the path of its
-// compressed copy.
+// Stands in for PictureSelector 2.x (com.luck.picture.lib.entity): one picked image, by the path of its copy
+// and the path of its compressed copy (null when not compressed).
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
+    private final String path;
     private final String compressPath;
 
-    public LocalMedia(String compressPath) {
+    public LocalMedia(String path, String compressPath) {
+        this.path = path;
         this.compressPath = compressPath;
     }
 
-    public String getCompressPath() {
-        return compressPath;
+    public String getPath() {
+        return path;
     }
 
-    /** The picked image's path; the stand-in keeps one path for the original and its copy. */
-    public String getPath() {
+    public String getCompressPath() {
         return compressPath;
     }
 }

@@ -1,0 +1,39 @@
+package com.dalsalor.guardian.catalog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the catalogue tests: a signed-in user, clicks in the game lists, the popup shown last. */
+final class Catalog {
+
+    /** Signs in the seeded user 13800000001 the way the app keeps a user: the "user" preference. */
+    static void signIn() {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user",
+                "{\"id\":\"1001\",\"phone\":\"13800000001\",\"nickname\":\"江湖老手\"}");
+    }
+
+    /** A tap; the looper then runs, as ButterKnife's click handlers take the next tap only after it. */
+    static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static PopupWindow popup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}

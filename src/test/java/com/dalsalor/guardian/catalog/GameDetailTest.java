@@ -1,0 +1,38 @@
+package com.dalsalor.guardian.catalog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dalsalor.guardian.AppTestBase;
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
+import com.dalsalor.guardian.mvp.ui.fragment.GameFragment;
+
+import org.junit.Test;
+
+public class GameDetailTest extends AppTestBase {
+
+    @Test
+    public void followsTheGameAndSharesIt() {
+        Catalog.signIn();
+        FragmentHost host = FragmentHost.show(GameFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.game_rcvlist);
+        waitFor(() -> texts(list).contains("剑影江湖"));
+        Catalog.clickRow(list, 0);
+        Intent opened = org.robolectric.Shadows.shadowOf(host).peekNextStartedActivity();
+        GameInfoActivity detail = follow(host, GameInfoActivity.class);
+        waitFor(() -> texts(detail).contains("武侠动作手游"));
+        assertFalse(detail.findViewById(R.id.img_concern).isSelected());
+
+        Catalog.click(detail.findViewById(R.id.img_concern));
+        GameInfoActivity again = launch(GameInfoActivity.class, opened);
+        waitFor(() -> again.findViewById(R.id.img_concern).isSelected());
+
+        Catalog.click(again.findViewById(R.id.tv_right_title));
+        waitFor(() -> Catalog.popup() != null && Catalog.popup().isShowing());
+        assertTrue(Catalog.popup().getContentView().findViewById(R.id.rl_qq) != null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalsalor.guardian.catalog;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dalsalor.guardian.AppTestBase;
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
+import com.dalsalor.guardian.mvp.ui.fragment.GameFragment;
+
+import org.junit.Test;
+
+public class GamesTabTest extends AppTestBase {
+
+    @Test
+    public void listsGamesAndOpensTheDetailOfOne() {
+        FragmentHost host = FragmentHost.show(GameFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.game_rcvlist);
+        waitFor(() -> texts(list).contains("剑影江湖"));
+        Catalog.clickRow(list, 0);
+        GameInfoActivity detail = follow(host, GameInfoActivity.class);
+        waitFor(() -> texts(detail).contains("武侠动作手游"));
+    }
+}
