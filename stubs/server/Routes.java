@@ -466,7 +466,7 @@ final class Routes {
                 String how = s(p, "download");
                 l.add(o("platformid", s(p, "platformid"), "pfgameid", n(p, "pfgameid"), "pfgamename", s(g, "gamename"),
                         "platformname", s(p, "platformname"), "channel", s(p, "channel"), "userid", r.s("cid"),
-                        "status", "none".equals(how) ? 2 : 0,
+                        "status", "none".equals(how) ? 2 : 1,
                         "download_url", "direct".equals(how) ? st().fileUrl(s(p, "pfgameid")) : "",
                         "frist_discount", s(p, "frist_discount"), "refill_discount", s(p, "refill_discount"), "show_discount", 1,
                         "gaid", pool ? s(g, "gameid") : "0", "ga_status", pool ? 2 : 0,

@@ -19,18 +19,26 @@ final class Catalog {
                 "{\"id\":\"1001\",\"phone\":\"13800000001\",\"nickname\":\"江湖老手\"}");
     }
 
-    /** A tap; the looper then runs, as ButterKnife's click handlers take the next tap only after it. */
+    /**
+     * A tap, a second after the last thing done (the app's single-click guard lets one tap through per
+     * second of uptime); the looper then runs, as ButterKnife's click handlers take the next tap only after it.
+     */
     static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void clickRow(RecyclerView list, int position) {
+        click(row(list, position));
+    }
+
+    /** The view of a row, after the list is laid out on a phone-sized screen. */
+    static android.view.View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static PopupWindow popup() {

@@ -12,6 +12,7 @@ import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.fragment.GameFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class GameDetailTest extends AppTestBase {
 
@@ -28,6 +29,7 @@ public class GameDetailTest extends AppTestBase {
         assertFalse(detail.findViewById(R.id.img_concern).isSelected());
 
         Catalog.click(detail.findViewById(R.id.img_concern));
+        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         GameInfoActivity again = launch(GameInfoActivity.class, opened);
         waitFor(() -> again.findViewById(R.id.img_concern).isSelected());
 

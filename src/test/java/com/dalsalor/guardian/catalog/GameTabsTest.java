@@ -69,8 +69,7 @@ public class GameTabsTest extends AppTestBase {
         assertEquals("请上传vip等级截图", ShadowToast.getTextOfLatestToast());
 
         RecyclerView images = report.findViewById(R.id.recycler);
-        Catalog.clickRow(images, 0);
-        Catalog.click(images.getChildAt(0).findViewById(R.id.iv_grid_image));
+        Catalog.click(Catalog.row(images, 0).findViewById(R.id.iv_grid_image));
         Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
         File shot = new File(report.getCacheDir(), "vip.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
