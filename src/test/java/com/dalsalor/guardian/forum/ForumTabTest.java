@@ -1,0 +1,42 @@
+package com.dalsalor.guardian.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
+import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+
+import org.junit.Test;
+
+/** Job 51: the forum tab's feeds, like and follow, and the one-time interest picker. */
+public class ForumTabTest extends ForumTestBase {
+
+    @Test
+    public void feedShowsPostsAndThePickerOnce() throws Exception {
+        signIn("13800000001");
+        Host tab = host(FriendsFragment.newInstance());
+        waitFor(() -> tab.findViewById(R.id.view_like_type) != null && texts(tab).contains("今天终于组齐了第一支主力舰队！"));
+        assertTrue(texts(tab).contains("策略"));
+
+        RecyclerView types = tab.findViewById(R.id.grid_like_type);
+        clickRow(types, 1, 0);
+        tab.findViewById(R.id.tv_like_true).performClick();
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.view_like_type).getVisibility());
+        assertFalse(PreferenceUtils.getBoolean(tab, "gametype", true));
+
+        RecyclerView feed = tab.findViewById(R.id.rcv_friends);
+        clickRow(feed, 0, R.id.ll_thumbs);
+        waitFor(() -> toast().equals("点赞成功"));
+        clickRow(feed, 0, R.id.img_concern);
+        waitFor(() -> toast().equals("关注成功"));
+
+        Host again = host(FriendsFragment.newInstance());
+        waitFor(() -> texts(again).contains("今天终于组齐了第一支主力舰队！"));
+        assertTrue(again.findViewById(R.id.view_like_type) == null);
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalsalor.guardian.forum;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dalsalor.guardian.AppTestBase;
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
+import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Forum tests: a signed-in user, the forum tab in a host screen, rows and toasts. */
+public abstract class ForumTestBase extends AppTestBase {
+
+    /** Signs in as the app keeps a user: the login answer's user, stored under "user". */
+    static void signIn(String phone) throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        URL url = new URL(base + "index/user/userLogin?account=" + phone + "&password=abc123");
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), "UTF-8")) {
+            JsonObject answer = new Gson().fromJson(in, JsonObject.class);
+            UserDataBean user = new Gson().fromJson(answer.get("data"), UserDataBean.class);
+            PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user", user.toString());
+        }
+    }
+
+    /** Hosts a fragment the way a tab of the main screen does. */
+    public static class Host extends AppCompatActivity {
+        static Fragment next;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, next).commitNow();
+        }
+    }
+
+    static Host host(Fragment fragment) {
+        Host.next = fragment;
+        return Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    /** Clicks row {@code position}'s child view {@code id} (or the row itself for id 0). */
+    static void clickRow(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text.toString();
+    }
+}
