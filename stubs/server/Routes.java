@@ -1105,9 +1105,11 @@ final class Routes {
             List<JsonObject> l = new ArrayList<>();
             for (int i = st().posts.size() - 1; i >= 0; i--) l.add(postView(st().posts.get(i), me(r)));
             l.addAll(strategyPosts());
+            // The tabs ask for "0" (all), "2" (posts, stored as "0"), "1" (questions) or "3" (strategies).
+            String t = r.s("article_type"), want = "2".equals(t) ? "0" : t;
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : l)
-                if ((r.s("article_type").isEmpty() || r.s("article_type").equals(s(p, "article_type")))
+                if ((t.isEmpty() || "0".equals(t) || want.equals(s(p, "article_type")))
                         && (s(p, "content").contains(r.s("keyword")) || s(p, "gamename").contains(r.s("keyword"))))
                     out.add(p);
             return ok(page(out, r.s("page"), 10));

@@ -1,0 +1,45 @@
+package com.dalsalor.guardian.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.ui.activity.FriendsSearchActivity;
+import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+
+import org.junit.Test;
+
+/** Job 52: forum search by keyword and type, with its history. */
+public class ForumSearchTest extends ForumTestBase {
+
+    @Test
+    public void searchesByKeywordAndTypeAndKeepsTheKeyword() throws Exception {
+        signIn("13800000001");
+        Host tab = host(FriendsFragment.newInstance());
+        tab.findViewById(R.id.iv_search_title).performClick();
+        FriendsSearchActivity search = follow(tab, FriendsSearchActivity.class);
+
+        ((EditText) search.findViewById(R.id.et_search_game)).setText("门派");
+        search.findViewById(R.id.tv_tag_question).performClick();
+        search.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> search.findViewById(R.id.swipeLayout).getVisibility() == View.VISIBLE);
+        assertTrue(texts(search).contains("剑影江湖哪个门派适合新手？"));
+        assertFalse(texts(search).contains("主力舰队"));
+
+        ((EditText) search.findViewById(R.id.et_search_game)).setText("没有这个词");
+        search.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> search.findViewById(R.id.tv_search_none).getVisibility() == View.VISIBLE);
+
+        tab.findViewById(R.id.iv_search_title).performClick();
+        FriendsSearchActivity again = follow(tab, FriendsSearchActivity.class);
+        ViewGroup labels = again.findViewById(R.id.labels_record);
+        assertEquals("没有这个词\n门派\n", texts(labels));
+        labels.getChildAt(1).performClick();
+        waitFor(() -> texts(again).contains("剑影江湖哪个门派适合新手？"));
+    }
+}
