@@ -1018,13 +1018,13 @@ final class Routes {
         for (String k : st().thumbs)
             if (k.endsWith(":1:" + s(p, "id")) && icons.size() < 5) icons.add(o("icon", s(st().user(k.split(":")[0]), "icon")));
         String viewerId = viewer == null ? "" : uid(viewer);
-        return o("id", n(p, "id"), "appuserid", n(p, "appuserid"), "type", 0, "ptype", 0, "article_type", s(p, "article_type"),
+        return o("id", n(p, "id"), "appuserid", n(p, "appuserid"), "type", 3, "ptype", 0, "article_type", s(p, "article_type"),
                 "content", s(p, "content"), "create_time", n(p, "create_time"), "gamename", s(g, "gamename"),
                 "gameicon", s(g, "gameicon"), "classifygameid", n(g, "gameid"), "thumbs", thumbCount("1", s(p, "id")),
                 "nickname", s(a, "nickname"), "user_icon", s(a, "icon"), "money", s(p, "money"),
                 "vip_level", a == null ? "" : s(st().vip(a), "vip_name"),
                 "isfollow", st().follows.contains(viewerId + ">" + s(p, "appuserid")) ? "1" : "0",
-                "isaccept", accepted ? "1" : "0", "isThumds", st().thumbs.contains(viewerId + ":1:" + s(p, "id")) ? "1" : "0",
+                "isaccept", accepted ? "1" : "1".equals(s(p, "status")) ? "2" : "0", "isThumds", st().thumbs.contains(viewerId + ":1:" + s(p, "id")) ? "1" : "0",
                 "imglist", p.has("imglist") ? p.get("imglist") : new JsonArray(), "reply_array", replyArray,
                 "thumbsDataUsericon", icons, "review", reps.size(), "status", s(p, "status").isEmpty() ? "0" : s(p, "status"),
                 "source", "");
@@ -1033,10 +1033,12 @@ final class Routes {
     private static JsonObject replyView(JsonObject x, JsonObject viewer) {
         JsonObject a = st().user(s(x, "appuserid")), p = post(s(x, "forumid")), g = st().game(s(p, "gameid"));
         String viewerId = viewer == null ? "" : uid(viewer);
-        return o("id", n(x, "id"), "appuserid", s(x, "appuserid"), "userid", n(x, "appuserid"), "type", 0,
+        boolean settled = "1".equals(s(p, "status"));
+        for (JsonObject y : repliesOf(p)) settled |= y.has("accepted");
+        return o("id", n(x, "id"), "appuserid", s(x, "appuserid"), "userid", n(x, "appuserid"), "type", 3,
                 "article_type", s(p, "article_type"), "reply_con", s(x, "content"), "create_time", n(x, "create_time"),
                 "username", s(a, "nickname"), "user_icon", s(a, "icon"), "gamename", s(g, "gamename"), "gameicon", s(g, "gameicon"),
-                "thumbs", thumbCount("2", s(x, "id")), "isaccept", x.has("accepted") ? "1" : "0",
+                "thumbs", thumbCount("2", s(x, "id")), "isaccept", x.has("accepted") ? "1" : settled ? "2" : "0",
                 "vip_level", a == null ? "" : s(st().vip(a), "vip_name"),
                 "isfollow", st().follows.contains(viewerId + ">" + s(x, "appuserid")) ? "1" : "0",
                 "isThumbs", st().thumbs.contains(viewerId + ":2:" + s(x, "id")) ? "1" : "0",
@@ -1115,9 +1117,10 @@ final class Routes {
             return ok(page(out, r.s("page"), 10));
         });
         onUser("index/Forum/userThumbs", (r, u) -> {
-            boolean onReply = !r.s("commentid").isEmpty();
-            String objid = onReply ? r.s("commentid") : r.s("objid");
+            boolean onReply = !r.s("commentid").isEmpty() || "2".equals(r.s("type"));
+            String objid = r.s("commentid").isEmpty() ? r.s("objid") : r.s("commentid");
             JsonObject p = post(r.s("objid"));
+            for (JsonObject x : st().replies) if (onReply && s(x, "id").equals(objid)) p = post(s(x, "forumid"));
             if (p == null) return fail("帖子不存在");
             if (!st().thumbs.add(uid(u) + ":" + (onReply ? "2" : "1") + ":" + objid)) return fail("您已经点过赞了");
             String owner = s(p, "appuserid");

@@ -53,7 +53,7 @@ public class Store {
     Store(String base) {
         this.base = base;
         seed = new JsonParser().parse(readSeed().replace("{base}", base)).getAsJsonObject();
-        for (String k : new String[]{"users", "comments", "posts", "awards", "commissions"}) {
+        for (String k : new String[]{"users", "comments", "posts", "replies", "awards", "commissions"}) {
             for (JsonElement e : seed.getAsJsonArray(k)) {
                 JsonObject r = e.getAsJsonObject().deepCopy();
                 if (r.has("days")) r.addProperty("create_time", epoch() - 86400L * r.get("days").getAsInt());
@@ -68,6 +68,7 @@ public class Store {
             case "users": return users;
             case "comments": return comments;
             case "posts": return posts;
+            case "replies": return replies;
             case "awards": return awards;
             default: return commissions;
         }

@@ -55,12 +55,17 @@ public abstract class ForumTestBase extends AppTestBase {
 
     /** Clicks row {@code position}'s child view {@code id} (or the row itself for id 0). */
     static void clickRow(RecyclerView list, int position, int id) {
+        View row = tall(list).findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a list out tall enough for all its rows, as scrolling through it would show them. */
+    static RecyclerView tall(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return list;
     }
 
     static String toast() {

@@ -14,6 +14,10 @@ public interface LoginContract {
         void showMessage(String message);
     }
 
+    interface View extends View2 {
+        void showToast(String message);
+    }
+
     interface Model extends com.jess.arms.mvp.IModel {
         // 登录
         io.reactivex.Observable<LoginResult> login(String phone, String password, String pushId);
