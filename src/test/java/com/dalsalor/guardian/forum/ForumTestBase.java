@@ -68,6 +68,13 @@ public abstract class ForumTestBase extends AppTestBase {
         return list;
     }
 
+    /** What the system picker hands back for one picked PNG image. */
+    static android.content.Intent pickedImage() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        return new android.content.Intent().setData(android.net.Uri.fromFile(file));
+    }
+
     static String toast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text.toString();
