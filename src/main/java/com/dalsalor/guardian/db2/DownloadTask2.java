@@ -47,6 +47,10 @@ public class DownloadTask2 {
         return null;
     }
 
+    public static String getFileName(String url) {
+        return md5(url);
+    }
+
     public String getUrl() {
         return url;
     }

@@ -18,6 +18,9 @@ public interface OrderHistoryContract {
         void showMessage(String message);
 
         void onRefreshDone();
+
+        default void showToast(String message) {
+        }
     }
 
     interface Model extends com.jess.arms.mvp.IModel {

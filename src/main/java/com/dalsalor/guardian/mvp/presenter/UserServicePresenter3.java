@@ -39,6 +39,10 @@ public class UserServicePresenter3 extends com.jess.arms.mvp.BasePresenter<BuyCo
         this.application = null;
     }
 
+    public void getUserService(String id) {
+        loadUserService(id);
+    }
+
     /**
      * 获取客服信息
      */

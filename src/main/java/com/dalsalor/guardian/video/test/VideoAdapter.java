@@ -103,6 +103,10 @@ public class VideoAdapter extends BaseAdapter {
                     mViewHolder.mVieoContentLayout =
                             (RelativeLayout) convertView.findViewById(
                                     R.id.video_ad_layout);
+                    mViewHolder.mLogoView = (CircleImageView) convertView.findViewById(R.id.iv_logo);
+                    mViewHolder.mTitleView = (TextView) convertView.findViewById(R.id.tv_game_name);
+                    mViewHolder.mFooterView = (TextView) convertView.findViewById(R.id.tv_admin_desc);
+                    mViewHolder.mShareView = (ImageView) convertView.findViewById(R.id.iv_share);
                     // Gson leaves out null fields by default. For example, info = "1" becomes
                     // "info":"1", while the null monitor lists add no keys.
                     Gson gjson = new Gson();

@@ -79,7 +79,7 @@ public class OrderErrFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
     private UserServiceResult.DataBean selectedService;
 
     @Override
-    public void a() {
+    public void showEmpty() {
         if (mRefrshLayout != null) {
             mRefrshLayout.setRefreshing(false);
             if (orderList.size() > 0) {
@@ -254,7 +254,7 @@ public class OrderErrFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
     }
 
     @Override
-    public void b() {
+    public void onRefreshDone() {
         // The layout may already be unbound. Otherwise any running spinner is stopped before the
         // adapter call.
         if (mRefrshLayout != null) {
