@@ -18,9 +18,4 @@ public class LocalMedia {
     public String getCompressPath() {
         return compressPath;
     }
-
-    /** The picked image's path; the stand-in keeps one path for the original and its copy. */
-    public String getPath() {
-        return compressPath;
-    }
 }
