@@ -10,17 +10,20 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.db2.DownloadManager;
 import com.dalsalor.guardian.db2.DownloadTask2;
 import com.dalsalor.guardian.mvp.model.api.db.DownloadTaskManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
 import com.dalsalor.guardian.mvp.model.entity.DownloadTask;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.dalsalor.guardian.mvp.ui.activity.ChargeDescActivity;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
@@ -151,14 +154,16 @@ public class DownloadTest extends AppSteps {
     }
 
     @Test
-    public void myDownloadsPauseResumeInstallAndDelete() {
+    public void myDownloadsPauseResumeInstallDeleteAndExplainTopUp() {
         DownloadTask task = pausedDownload();
+        PreferenceUtils.putString(app, "rechargeStatus", "1");
         MainActivity main = openMain();
         click(main.findViewById(R.id.ll_user));
         click(main.findViewById(R.id.user_download_lay));
         MyDownloadActivity downloads = next(MyDownloadActivity.class);
         RecyclerView list = downloads.findViewById(R.id.rcv_get_download_url);
         TextView action = button(list, 0, R.id.recharge_pay_tv);
+        assertEquals(View.VISIBLE, downloads.findViewById(R.id.layout_download_tips).getVisibility());
         assertTrue(texts(list).contains("剑影江湖"));
         assertEquals("继续", action.getText().toString());
 
@@ -180,6 +185,9 @@ public class DownloadTest extends AppSteps {
         assertTrue(new DownloadTaskManager().loadAll().isEmpty());
         waitFor(() -> !shows(list, "剑影江湖"));
         waitFor(() -> !new File(task.getPath()).exists());
+
+        click(downloads.findViewById(R.id.tv_download_more_tips));
+        next(ChargeDescActivity.class);
     }
 
     @Test
