@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The steps the download and gift tests share: the main screen, its service, a game's detail, clicks. */
 abstract class AppSteps extends AppTestBase {
@@ -41,12 +42,18 @@ abstract class AppSteps extends AppTestBase {
     private ServiceController<SubPackageService> service;
     private final List<Intent> startedIntents = new ArrayList<>();
 
-    /** No downloads are left from earlier tests: the task tables and the download folder start empty. */
+    /**
+     * The external storage stays where the app's download folder was fixed (a device's does not
+     * move), and no downloads are left from earlier tests: the task tables and the folder start empty.
+     */
     @Before
     public void noDownloads() {
+        File folder = new File(AppConstants.DOWNLOAD_DIR);
+        folder.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(folder.getParentFile().getParentFile().toPath());
         new DownloadTaskManager().deleteAll();
         new SubPackageManager().deleteAll();
-        File[] files = new File(AppConstants.DOWNLOAD_DIR).listFiles();
+        File[] files = folder.listFiles();
         for (int i = 0; files != null && i < files.length; i++) files[i].delete();
     }
 

@@ -48,7 +48,7 @@ public class GiftTest extends AppSteps {
 
         waitFor(() -> texts(row(list, 0)).contains("已领取"));
         row(list, 0).findViewById(R.id.view_gift_right).performClick();
-        assertEquals("你已领取了该礼包", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "你已领取了该礼包".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
