@@ -582,7 +582,10 @@ final class Routes {
             if (parent == null) return fail("评论不存在");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : st().comments) if (s(c, "parentid").equals(s(parent, "id"))) l.add(commentView(c, me(r)));
-            return ok(o("parent", commentView(parent, me(r)), "child", page(l, r.s("page"), 10)));
+            // Here the parent's status is a number: 3 original, 4 essence.
+            JsonObject head = commentView(parent, me(r));
+            head.addProperty("status", "原创".equals(s(parent, "tag")) ? "3" : "精华".equals(s(parent, "tag")) ? "4" : "0");
+            return ok(o("parent", head, "child", page(l, r.s("page"), 10)));
         });
         on("index/index/hotcomment", r -> ok(page(hotGames(""), r.s("page"), 10)));
         on("index/index/checkhotcomment", r -> ok(hotGames(r.s("gamename"))));
@@ -592,10 +595,12 @@ final class Routes {
                 if (!s(c, "appuserid").equals(r.s("appuserid"))) continue;
                 JsonObject v = commentView(c, me(r));
                 JsonObject g = st().game(s(c, "gameid"));
-                v.addProperty("review", 1);
                 v.addProperty("gameicon", s(g, "gameicon"));
+                // Every comment passes review at once; status is its review state and tag.
+                v.addProperty("status", "审核通过" + s(c, "tag"));
                 List<JsonObject> son = new ArrayList<>();
                 for (JsonObject x : st().comments) if (s(x, "parentid").equals(s(c, "id"))) son.add(commentView(x, null));
+                v.addProperty("review", son.size());
                 v.add("son", Store.j(son));
                 l.add(0, v);
             }
