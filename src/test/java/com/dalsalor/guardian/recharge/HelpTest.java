@@ -27,7 +27,7 @@ public class HelpTest extends Recharge {
 
     @Test
     public void faqPageOpensOnTheServer() {
-        WebActivity faq = launch(WebActivity.class, intent(WebActivity.class).putExtra("url", "http://app.example/Index/Index/commonproblem"));
+        WebActivity faq = fromMyTab(R.id.user_question_lay, WebActivity.class);
         String url = shadowOf((WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(faq.getString(R.string.api_base_url) + "Index/Index/commonproblem", url);
     }
@@ -37,7 +37,7 @@ public class HelpTest extends Recharge {
         OrderHistoryActivity orders = OrdersTest.openHistory();
         click(orders, R.id.tv_charge_text);
         click(orders, R.id.btn_show_charge);
-        follow(orders, ChargeDescActivity.class);
+        next(ChargeDescActivity.class);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class HelpTest extends Recharge {
     public void faqOpensFromTheTopUpScreen() {
         ChargeDetailReWriteActivity top = TopUpTest.openTopUp();
         click(top, R.id.tv_question);
-        WebActivity faq = follow(top, WebActivity.class);
+        WebActivity faq = next(WebActivity.class);
         assertEquals(faq.getString(R.string.api_base_url) + "Index/Index/commonproblem", shadowOf((WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

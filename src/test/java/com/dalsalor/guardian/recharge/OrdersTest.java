@@ -19,9 +19,8 @@ public class OrdersTest extends Recharge {
     /** The history as the My tab opens it, after an Alipay top-up of 萌宠物语 on 云顶平台 was left unpaid. */
     static OrderHistoryActivity openHistory() {
         signIn();
-        TopUpTest.mainScreenLoaded();
         api().getZfbOrder("0", "2", "1", "1001", "mc_player01", "68", "302", "yd302", "云顶平台", "萌宠物语", "", "", "", "", "mc_player01", "").blockingFirst();
-        OrderHistoryActivity orders = launch(OrderHistoryActivity.class, intent(OrderHistoryActivity.class));
+        OrderHistoryActivity orders = fromMyTab(R.id.user_recharge_lay, OrderHistoryActivity.class);
         waitFor(() -> texts(orders).contains("萌宠物语"));
         return orders;
     }
@@ -39,7 +38,7 @@ public class OrdersTest extends Recharge {
     public void continueRechargeOpensTheTopUpFilledFromTheOrder() {
         OrderHistoryActivity orders = openHistory();
         click(orders, R.id.recharge_continue_tv);
-        ChargeDetailReWriteActivity top = follow(orders, ChargeDetailReWriteActivity.class);
+        ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
         TopUpTest.later(200);
         assertEquals("萌宠物语", ((TextView) top.findViewById(R.id.tv_game_name)).getText().toString());
         assertEquals("云顶平台", ((TextView) top.findViewById(R.id.tv_platform_name)).getText().toString());

@@ -38,7 +38,7 @@ public class RebateTest extends Recharge {
         assertTrue(texts(form), texts(form).contains("单笔充值满100元才可申请返利"));
         fill(form, "cy_player01", "100");
         waitFor(() -> "申请已提交，请等待审核".equals(toast()));
-        RebateListActivity records = follow(form, RebateListActivity.class);
+        RebateListActivity records = next(RebateListActivity.class);
         waitFor(() -> texts(records).contains("cy_player01"));
         assertTrue(texts(records), texts(records).contains("赤焰BT版") && texts(records).contains("星游平台"));
     }
@@ -59,7 +59,7 @@ public class RebateTest extends Recharge {
     public void recordsListTheUsersApplications() {
         signIn();
         api().commitRebate("0", "1", "1001", "3", "4", "cy_player02", "赤焰法师", "BT2服", "500", "").blockingFirst();
-        RebateListActivity records = launch(RebateListActivity.class, intent(RebateListActivity.class));
+        RebateListActivity records = fromMyTab(R.id.user_record_lay, RebateListActivity.class);
         waitFor(() -> texts(records).contains("cy_player02"));
         assertTrue(texts(records), texts(records).contains("风行平台") && texts(records).contains("500"));
     }

@@ -13,9 +13,8 @@ import android.widget.PopupWindow;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.AppConstants;
-import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
-import com.dalsalor.guardian.mvp.model.entity.PayTypeResult;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailReWriteActivity;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
 import com.dalsalor.guardian.mvp.ui.activity.PrivateServerActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ProductNameActivity;
@@ -35,21 +34,11 @@ public class TopUpTest extends Recharge {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** What the main screen loads before a top-up: the platform list into the database and the pay channels. */
-    static void mainScreenLoaded() {
-        PlatformManager platforms = new PlatformManager();
-        platforms.deleteAll();
-        platforms.insertList(api().getPlatform("0", "1").blockingFirst().getData());
-        PayTypeResult.Type pay = api().initPayType("0", "1", "0").blockingFirst().getData();
-        AppConstants.alipayPayType = pay.getAlipay();
-        AppConstants.wechatPayType = pay.getWechat();
-    }
-
     /** The top-up screen as the main screen's 充值 tab opens it. */
     static ChargeDetailReWriteActivity openTopUp() {
-        signIn();
-        mainScreenLoaded();
-        ChargeDetailReWriteActivity top = launch(ChargeDetailReWriteActivity.class, intent(ChargeDetailReWriteActivity.class).putExtra("isHome", true));
+        MainActivity main = openMain();
+        click(main, R.id.ll_charge);
+        ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
         waitFor(() -> texts(top).contains("100.00"));
         return top;
     }
@@ -90,7 +79,7 @@ public class TopUpTest extends Recharge {
 
     static OrderHistoryActivity history(Activity top, String row) {
         click(top, R.id.layout_right_title);
-        OrderHistoryActivity h = follow(top, OrderHistoryActivity.class);
+        OrderHistoryActivity h = next(OrderHistoryActivity.class);
         waitFor(() -> texts(h).contains(row));
         return h;
     }
@@ -118,7 +107,7 @@ public class TopUpTest extends Recharge {
         type(top, R.id.et_secret_password, "123456");
         click(top, R.id.btn_pay);
         waitFor(() -> texts(top).contains("88.00"));
-        OrderHistoryActivity h = follow(top, OrderHistoryActivity.class);
+        OrderHistoryActivity h = next(OrderHistoryActivity.class);
         waitFor(() -> texts(h).contains("萌宠物语"));
         assertTrue(texts(h), texts(h).contains("充值中") && texts(h).contains("(平台币)"));
     }
@@ -139,8 +128,7 @@ public class TopUpTest extends Recharge {
         AppConstants.wechatPayType = 2;
         secondAmount(top);
         pay(top, R.id.rl_wx);
-        waitFor(() -> shadowOf(top).peekNextStartedActivity() != null);
-        WebFullActivity page = follow(top, WebFullActivity.class);
+        WebFullActivity page = next(WebFullActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(page.getString(R.string.api_base_url) + "pay/wap?orderid=SY"));
     }
@@ -162,14 +150,14 @@ public class TopUpTest extends Recharge {
         assertEquals("请输入充值账号的密码", toast());
     }
 
+    /** The goods page and the private-server page open with the intents the Games tab builds for their rows. */
     @Test
     public void goodsAreBoughtFromTheGoodsPage() {
-        signIn();
-        mainScreenLoaded();
+        openMain();
         ProductNameActivity goods = launch(ProductNameActivity.class, intent(ProductNameActivity.class).putExtra("gameId", "501").putExtra("gameName", "剑影江湖"));
         waitFor(() -> texts(goods).contains("元宝x300"));
         goods.findViewById(R.id.goods_item_buy_tv).performClick();
-        ChargeDetailReWriteActivity top = follow(goods, ChargeDetailReWriteActivity.class);
+        ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
         later(200);
         assertTrue(texts(top), texts(top).contains("库存数量为：50") && texts(top).contains("元宝数量：300"));
         type(top, R.id.et_goods_service, "双线1服");
@@ -183,12 +171,11 @@ public class TopUpTest extends Recharge {
 
     @Test
     public void privateServerGameIsToppedUpFromItsPage() {
-        signIn();
-        mainScreenLoaded();
+        openMain();
         PrivateServerActivity game = launch(PrivateServerActivity.class, intent(PrivateServerActivity.class).putExtra("gameId", "601"));
         waitFor(() -> texts(game).contains("传世霸业"));
         click(game, R.id.tv_buy);
-        ChargeDetailReWriteActivity top = follow(game, ChargeDetailReWriteActivity.class);
+        ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
         waitFor(() -> texts(top).contains("1.0折"));
         later(200);
         type(top, R.id.et_pay_account, "by_player01");

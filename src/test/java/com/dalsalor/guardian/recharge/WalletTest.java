@@ -22,8 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WalletTest extends Recharge {
 
     static WithdrawalsActivity openWithdraw() {
-        signIn();
-        WithdrawalsActivity w = launch(WithdrawalsActivity.class, intent(WithdrawalsActivity.class));
+        WithdrawalsActivity w = fromMyTab(R.id.user_withdrawals_tv, WithdrawalsActivity.class);
         waitFor(() -> texts(w).contains("100.0"));
         return w;
     }
@@ -41,10 +40,10 @@ public class WalletTest extends Recharge {
         WithdrawalsActivity w = openWithdraw();
         withdraw(w, "30", "123456");
         waitFor(() -> "申请提现成功".equals(toast()));
-        WithdrawalsRecordActivity records = follow(w, WithdrawalsRecordActivity.class);
+        WithdrawalsRecordActivity records = next(WithdrawalsRecordActivity.class);
         waitFor(() -> texts(records).contains("jianghu@alipay.example"));
         assertTrue(texts(records), texts(records).contains("-30.00") && texts(records).contains("审核中"));
-        WithdrawalsActivity again = launch(WithdrawalsActivity.class, intent(WithdrawalsActivity.class));
+        WithdrawalsActivity again = fromMyTab(R.id.user_withdrawals_tv, WithdrawalsActivity.class);
         waitFor(() -> texts(again).contains("70.0"));
     }
 
@@ -67,17 +66,16 @@ public class WalletTest extends Recharge {
         WithdrawalsActivity w = openWithdraw();
         withdraw(w, "20", "123456");
         waitFor(() -> "申请提现成功".equals(toast()));
-        follow(w, WithdrawalsRecordActivity.class);
+        next(WithdrawalsRecordActivity.class);
         click(w, R.id.layout_right_title);
-        WithdrawalsRecordActivity records = follow(w, WithdrawalsRecordActivity.class);
+        WithdrawalsRecordActivity records = next(WithdrawalsRecordActivity.class);
         waitFor(() -> texts(records).contains("累计提现\n20.00"));
     }
 
     /** The coin top-up as the My tab opens it; the user allows the phone-state permission it asks for. */
     static PtbPayActivity openCoinTopUp() {
-        signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        PtbPayActivity ptb = launch(PtbPayActivity.class, intent(PtbPayActivity.class));
+        PtbPayActivity ptb = fromMyTab(R.id.withdrawals_btn, PtbPayActivity.class);
         assertTrue(texts(ptb), texts(ptb).contains("13800000001\n100.00"));
         return ptb;
     }
@@ -89,7 +87,7 @@ public class WalletTest extends Recharge {
         click(ptb, R.id.rl_zfb);
         click(ptb, R.id.btn_pay);
         waitFor(() -> "支付失败".equals(toast()));
-        OrderHistoryActivity orders = launch(OrderHistoryActivity.class, intent(OrderHistoryActivity.class));
+        OrderHistoryActivity orders = fromMyTab(R.id.user_recharge_lay, OrderHistoryActivity.class);
         waitFor(() -> texts(orders).contains("充值平台币"));
         assertTrue(texts(orders), texts(orders).contains("50.00") && texts(orders).contains("失败原因是：未支付"));
     }
@@ -101,8 +99,7 @@ public class WalletTest extends Recharge {
         click(ptb, R.id.tv_money_30);
         click(ptb, R.id.rl_wx);
         click(ptb, R.id.btn_pay);
-        waitFor(() -> shadowOf(ptb).peekNextStartedActivity() != null);
-        WebFullActivity page = follow(ptb, WebFullActivity.class);
+        WebFullActivity page = next(WebFullActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(page.getString(R.string.api_base_url) + "pay/wap?orderid=SY"));
     }
