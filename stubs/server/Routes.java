@@ -781,6 +781,7 @@ final class Routes {
         double discount = 1;
         if (topUp) {
             od.addProperty("type", "5");
+            od.addProperty("platform", "0");
             od.addProperty("pfgamename", "充值平台币");
         } else {
             JsonObject p = pfFor(r.s("pfgameid"), r.s("pid"));

@@ -114,9 +114,6 @@ abstract class Recharge extends AppTestBase {
         shown(a.getWindow().getDecorView(), id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-        shown(a.getWindow().getDecorView(), id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());

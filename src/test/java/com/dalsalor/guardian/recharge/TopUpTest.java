@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -13,7 +14,9 @@ import android.widget.PopupWindow;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailReWriteActivity;
+import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
 import com.dalsalor.guardian.mvp.ui.activity.PrivateServerActivity;
@@ -24,6 +27,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 38 and 39: topping up a game account; buying goods or topping up a private-server game. */
@@ -186,5 +190,23 @@ public class TopUpTest extends Recharge {
         waitForAlipay();
         String order = texts(history(top, "传世霸业"));
         assertTrue(order, order.contains("¥5.0") && order.contains("失败原因是：未支付"));
+    }
+
+    @Test
+    public void signedOutTheTopUpAsksToLogInAndComesBackAfter() {
+        MainActivity main = openMain();
+        PreferenceUtils.putString(main, "user", ""); // as logging out stores it
+        click(main, R.id.ll_charge);
+        next(ChargeDetailReWriteActivity.class);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.pop_login_tv).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        assertEquals("to_charge_detail", login.getIntent().getStringExtra("operate"));
+        type(login, R.id.login_tel_et, "13800000001");
+        type(login, R.id.login_pwd_et, "abc123");
+        click(login, R.id.login_btn);
+        ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
+        waitFor(() -> texts(top).contains("100.00"));
     }
 }
