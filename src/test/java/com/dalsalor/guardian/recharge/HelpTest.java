@@ -21,7 +21,7 @@ public class HelpTest extends Recharge {
 
     @Test
     public void rechargeDescriptionIsShown() {
-        ChargeDescActivity desc = launch(ChargeDescActivity.class, intent(ChargeDescActivity.class));
+        ChargeDescActivity desc = open(ChargeDescActivity.class, intent(ChargeDescActivity.class));
         assertTrue(texts(desc), texts(desc).startsWith("使用说明\n") && texts(desc).contains("充值记录中查看"));
     }
 
@@ -42,7 +42,7 @@ public class HelpTest extends Recharge {
 
     @Test
     public void orderHelpShowsThePlatformsGuide() {
-        OrderHelpActivity help = launch(OrderHelpActivity.class, intent(OrderHelpActivity.class).putExtra("platformId", "9"));
+        OrderHelpActivity help = open(OrderHelpActivity.class, intent(OrderHelpActivity.class).putExtra("platformId", "9"));
         ImageView guide = help.findViewById(R.id.help_platform_img);
         assertEquals(R.drawable.order_help_9, shadowOf(guide.getDrawable()).getCreatedFromResId());
         assertTrue(texts(help), texts(help).contains("使用帮助"));

@@ -3,10 +3,9 @@ package com.dalsalor.guardian.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.CommitRebateActivity;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.RebateListActivity;
 
 import org.junit.Test;
@@ -14,11 +13,14 @@ import org.junit.Test;
 /** Jobs 44 and 45: applying for a rebate on a BT game, and the application records. */
 public class RebateTest extends Recharge {
 
-    /** The rebate form as the game page's welfare tab opens it for 赤焰BT版 (game 4). */
+    /** The rebate form as the welfare section of 赤焰BT版's page (opened from its Games tab row) opens it. */
     static CommitRebateActivity openForm() {
-        signIn();
-        Intent i = intent(CommitRebateActivity.class).putExtra("gameName", "赤焰BT版").putExtra("gameId", "4");
-        CommitRebateActivity form = launch(CommitRebateActivity.class, i);
+        openMain();
+        GameInfoActivity game = open(GameInfoActivity.class, intent(GameInfoActivity.class).putExtra("gameId", "4")
+                .putExtra("gameName", "赤焰BT版").putExtra("platformid", "1"));
+        waitFor(() -> shown(game.getWindow().getDecorView(), R.id.btn_welfare) != null);
+        click(game, R.id.btn_welfare);
+        CommitRebateActivity form = next(CommitRebateActivity.class);
         waitFor(() -> texts(form).contains("星游平台"));
         return form;
     }

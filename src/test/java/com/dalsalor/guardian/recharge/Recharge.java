@@ -19,6 +19,9 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.jess.arms.base.App;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the recharge and wallet tests. */
 abstract class Recharge extends AppTestBase {
-    private static ActivityController<MainActivity> main;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     static CommonService api() {
         return ((App) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
@@ -50,20 +53,29 @@ abstract class Recharge extends AppTestBase {
         PreferenceUtils.putBoolean(AppUtils.getContext(), "first_open_home", false);
         AppConstants.alipayPayType = AppConstants.wechatPayType = 0;
         close();
-        main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
         waitFor(() -> AppConstants.alipayPayType != 0 && !new PlatformManager().loadAll().isEmpty());
-        return main.get();
+        return main;
     }
 
-    /** The main screen closes after each test: it keeps its tab pages until then. */
+    /** Starts a screen as Android does; it closes when the test ends. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The screens close after each test, the last opened first: the main screen and the game page keep their pages until then. */
     @After
-    public void closeMain() {
+    public void closeScreens() {
         close();
     }
 
     private static void close() {
-        if (main != null && !main.get().isDestroyed()) main.pause().stop().destroy();
-        main = null;
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** The screen a row of the My tab opens. */
@@ -87,7 +99,7 @@ abstract class Recharge extends AppTestBase {
             }
             return found[0] != null;
         });
-        return launch(screen, found[0]);
+        return open(screen, found[0]);
     }
 
     static Intent intent(Class<? extends Activity> screen) {

@@ -158,7 +158,7 @@ public class TopUpTest extends Recharge {
     @Test
     public void goodsAreBoughtFromTheGoodsPage() {
         openMain();
-        ProductNameActivity goods = launch(ProductNameActivity.class, intent(ProductNameActivity.class).putExtra("gameId", "501").putExtra("gameName", "剑影江湖"));
+        ProductNameActivity goods = open(ProductNameActivity.class, intent(ProductNameActivity.class).putExtra("gameId", "501").putExtra("gameName", "剑影江湖"));
         waitFor(() -> texts(goods).contains("元宝x300"));
         goods.findViewById(R.id.goods_item_buy_tv).performClick();
         ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
@@ -176,7 +176,7 @@ public class TopUpTest extends Recharge {
     @Test
     public void privateServerGameIsToppedUpFromItsPage() {
         openMain();
-        PrivateServerActivity game = launch(PrivateServerActivity.class, intent(PrivateServerActivity.class).putExtra("gameId", "601"));
+        PrivateServerActivity game = open(PrivateServerActivity.class, intent(PrivateServerActivity.class).putExtra("gameId", "601"));
         waitFor(() -> texts(game).contains("传世霸业"));
         click(game, R.id.tv_buy);
         ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
