@@ -1059,7 +1059,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
                                                        String api = subPackageResult.getData();
                                                        if (!TextUtils.isEmpty(api)) {
                                                            final String path = AppConstants.apkDirectory +
-                                                                   File.separator + DownloadTask2.getFileName(api) + ".apk";
+                                                                   File.separator + DownloadTask2.md5(api) + ".apk";
                                                            final long taskId = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(api, path);
                                                            DownloadTask task = new DownloadTask();
                                                            task.setCreateTime(System.currentTimeMillis());
