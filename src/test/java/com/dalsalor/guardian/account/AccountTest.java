@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,22 +21,25 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
-import com.dalsalor.guardian.app.utils.crypto.RsaUtils;
-import com.dalsalor.guardian.mvp.model.LoginModel;
 import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangeLoginPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangePayPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ForgetPwdActivity;
+import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.NickNameActivity;
 import com.dalsalor.guardian.mvp.ui.activity.PasswordManageActivity;
+import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SetPayPwdActivity;
-import com.jess.arms.base.App;
-import com.jess.arms.di.component.AppComponent;
+import com.dalsalor.guardian.mvp.ui.fragment.UserCenterFragment;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -51,9 +55,19 @@ public class AccountTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** ButterKnife's click listeners take one click per main-looper turn. */
+    /**
+     * ButterKnife's click listeners take one click per main-looper turn: a static flag they clear
+     * is set again by a posted task, which a test that ends right after a click never runs.
+     */
     static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         a.findViewById(id).performClick();
     }
 
@@ -61,23 +75,88 @@ public class AccountTest extends AppTestBase {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Signs the seeded user in the way LoginPresenter stores a login. */
+    /** The my tab in a plain host activity: MainActivity, its host, does not compile yet. */
+    static FragmentActivity myTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, UserCenterFragment.newInstance()).commitNow();
+        return host;
+    }
+
+    static LoginActivity openLogin() {
+        return launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    static void logIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.login_tel_et, phone);
+        type(login, R.id.login_pwd_et, password);
+        click(login, R.id.login_btn);
+        waitFor(login::isFinishing);
+    }
+
     static void signIn() {
-        AppComponent c = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
-        String cipher = RsaUtils.encrypt(PASSWORD, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7GGmgz24QRMK57kPFVAesUNOQ\nJTIfyUlZ5rTsxbL/iUiCTqP40hUEQY+zhOPTrDvsgLiw8ivdUrq22fu6rDp/CP3s\nbiH9/WbHtSWHx2i4vK2XsvPgI3ovdli9WD0ah1VKWQitkdsw+JeyLYLOtHl40e46\nSu2yBAHy4lV+AkeuXQIDAQAB");
-        String user = new LoginModel(c.repositoryManager(), c.gson(), c.application()).login(PHONE, cipher, "1").blockingFirst().getData().toString();
-        PreferenceUtils.putString(AppUtils.getContext(), "user", user);
-        PreferenceUtils.putString(AppUtils.getContext(), "password", PASSWORD);
+        logIn(openLogin(), PHONE, PASSWORD);
+    }
+
+    static RegisterActivity openRegister() {
+        LoginActivity login = openLogin();
+        click(login, R.id.login_register_tv);
+        return follow(login, RegisterActivity.class);
+    }
+
+    /** Registers with the code the server sent. */
+    static void register(RegisterActivity register, String phone, String password) {
+        type(register, R.id.vertify_tel_et, phone);
+        click(register, R.id.vertify_input_tv);
+        waitFor(() -> "发送验证码成功".equals(toast()));
+        type(register, R.id.password_verify_et, password);
+        type(register, R.id.vertify_code_et, ApiServer.lastVerifyCode(phone));
+        click(register, R.id.vertify_register_btn);
+        waitFor(register::isFinishing);
     }
 
     static AccountActivity openAccount() {
         signIn();
-        return launch(AccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        FragmentActivity tab = myTab();
+        click(tab, R.id.user_icon_img);
+        return follow(tab, AccountActivity.class);
+    }
+
+    @Test
+    public void logInFromTheMyTab() {
+        FragmentActivity tab = myTab();
+        assertTrue(texts(tab).contains("点击登录"));
+        click(tab, R.id.user_username_tv);
+        LoginActivity login = follow(tab, LoginActivity.class);
+        click(login, R.id.login_btn);
+        assertEquals("电话号码不能为空", toast());
+        type(login, R.id.login_tel_et, "13911112222");
+        type(login, R.id.login_pwd_et, PASSWORD);
+        click(login, R.id.login_btn);
+        waitFor(() -> "该账号未注册".equals(toast()));
+        logIn(login, PHONE, PASSWORD);
+        assertEquals("登录成功", toast());
+        assertEquals("江湖老手", GuardianApplication.getUserData().getNickname());
+        assertTrue(texts(tab).contains(PHONE + "\n"));
+        assertTrue(texts(tab).contains("¥100.00"));
+    }
+
+    @Test
+    public void registerWithTheSmsCode() {
+        RegisterActivity register = openRegister();
+        click(register, R.id.vertify_clause_chb);
+        click(register, R.id.vertify_register_btn);
+        assertEquals("请先勾选条款", toast());
+        click(register, R.id.vertify_clause_chb);
+        register(register, "13900000009", "pw1234");
+        assertEquals("注册成功", toast());
+        assertEquals("13900000009", GuardianApplication.getUserData().getPhone());
     }
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
-        ForgetPwdActivity forget = launch(ForgetPwdActivity.class, null);
+        LoginActivity login = openLogin();
+        click(login, R.id.login_forgetpwd_tv);
+        ForgetPwdActivity forget = follow(login, ForgetPwdActivity.class);
         type(forget, R.id.reset_tel_et, PHONE);
         click(forget, R.id.reset_input_tv);
         waitFor(() -> "发送验证码成功".equals(toast()));
@@ -86,6 +165,8 @@ public class AccountTest extends AppTestBase {
         click(forget, R.id.reset_forgetpwd_tv);
         waitFor(forget::isFinishing);
         assertEquals("重置密码成功", toast());
+        logIn(login, PHONE, "newpw99");
+        assertEquals("登录成功", toast());
     }
 
     @Test

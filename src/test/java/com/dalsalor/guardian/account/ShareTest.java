@@ -1,6 +1,9 @@
 package com.dalsalor.guardian.account;
 
 import static com.dalsalor.guardian.account.AccountTest.click;
+import static com.dalsalor.guardian.account.AccountTest.myTab;
+import static com.dalsalor.guardian.account.AccountTest.openRegister;
+import static com.dalsalor.guardian.account.AccountTest.register;
 import static com.dalsalor.guardian.account.AccountTest.signIn;
 import static com.dalsalor.guardian.account.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -8,13 +11,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.AppUtils;
+import com.dalsalor.guardian.app.utils.FileIo;
 import com.dalsalor.guardian.mvp.ui.activity.MyShareActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ShareProfitActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,23 +29,34 @@ import org.robolectric.RuntimeEnvironment;
 public class ShareTest extends AppTestBase {
 
     static MyShareActivity openMyShare() {
-        signIn();
-        return launch(MyShareActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyShareActivity.class));
+        FragmentActivity tab = myTab();
+        click(tab, R.id.user_share_lay);
+        return follow(tab, MyShareActivity.class);
     }
 
     @Test
-    public void earningsAndInvitedUsersAreListed() {
+    public void earningsAndInvitedUsersAreListed() throws Exception {
+        // A phone that installed the package of user 1001's share link carries 1001 as its sub-channel.
+        File channel = new File(RuntimeEnvironment.getApplication().getCacheDir(), "init");
+        FileIo.writeFile(channel, "1001");
+        register(openRegister(), "13900000077", "pw1234");
+        // The sharer's own phone runs the main package.
+        channel.delete();
+        signIn();
+        AppUtils.fetchSubId();
+
         MyShareActivity share = openMyShare();
-        waitFor(() -> texts(share).contains("3.50"));
-        String earnings = texts(share);
-        assertTrue(earnings, earnings.contains("今日收益\n2.50") || earnings.contains("2.50"));
+        waitFor(() -> texts(share).contains("总收益\n3.50\n"));
+        assertTrue(texts(share).contains("今日收益\n2.50\n"));
         ((ViewPager) share.findViewById(R.id.viewpager_share)).setCurrentItem(1);
-        waitFor(() -> texts(share).contains("138****0002"));
-        assertTrue(texts(share).contains("总注册"));
+        waitFor(() -> texts(share).contains("139****0077"));
+        assertTrue(texts(share).contains("138****0002"));
+        assertTrue(texts(share).contains("总注册\n2\n"));
     }
 
     @Test
     public void shareToEarnPageShowsTheRatesAndSharesTheLink() {
+        signIn();
         MyShareActivity share = openMyShare();
         click(share, R.id.img_right_title);
         ShareProfitActivity profit = follow(share, ShareProfitActivity.class);
