@@ -114,6 +114,16 @@ public class ApiServer {
         return store.lastCode(phone);
     }
 
+    /** A seeded record of the store (e.g. "service", "version"), for a test to change what the server answers. */
+    public static JsonObject seeded(String key) {
+        return store.seed.getAsJsonObject(key);
+    }
+
+    /** What the app reported (locations, errors, download records, statistics), oldest first. */
+    public static java.util.List<JsonObject> records() {
+        return store.records;
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("API server stand-in on " + store.base);

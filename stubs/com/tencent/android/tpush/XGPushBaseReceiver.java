@@ -1,5 +1,5 @@
 // Stands in for XG push (com.tencent.android.tpush), a service not rebuilt: the receiver of push results and
-// messages. No push service sends it anything, so onReceive has nothing to hand on.
+// messages. Only XGPushManager's registration result reaches it; no push service sends messages.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -7,8 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
+    static final String ACTION_REGISTER = "com.tencent.android.tpush.action.REGISTER_RESULT";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_REGISTER.equals(intent.getAction())) {
+            onRegisterResult(context, intent.getIntExtra("errCode", 0), new XGPushRegisterResult());
+        }
     }
 
     public abstract void onRegisterResult(Context context, int errCode, XGPushRegisterResult result);

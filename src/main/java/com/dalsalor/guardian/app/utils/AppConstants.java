@@ -53,7 +53,7 @@ public class AppConstants {
     public static boolean showHomePage = true;
     /** From the server's choicegame: "1" gives false. */
     public static boolean choiceGame;
-    public static boolean noticeRequested, noticeWindowShown;
+    public static boolean noticeWindowShown;
     /** The name of the platform coin. */
     public static String appCoin, coinName, appBalance;
     public static int loginState;

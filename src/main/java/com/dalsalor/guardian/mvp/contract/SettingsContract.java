@@ -28,6 +28,8 @@ public interface SettingsContract {
         void showLoggedOut(boolean removeShortcut);
 
         void showError(String message);
+
+        void showToastMessage(String message);
     }
 
     interface Model extends com.jess.arms.mvp.IModel {

@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
     @Subscriber(mode = org.simple.eventbus.ThreadMode.MAIN, tag = "request_notice_window")
     public void requestNotice(boolean b) {
         mPresenter.getNotice();
-        AppConstants.noticeRequested = true;
+        AppConstants.noticeWindowShown = true;
     }
 
 

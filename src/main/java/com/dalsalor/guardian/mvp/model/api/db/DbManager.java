@@ -1,5 +1,7 @@
 package com.dalsalor.guardian.mvp.model.api.db;
 
+import android.content.Context;
+
 import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.mvp.model.api.db.dao.DaoMaster;
 import com.dalsalor.guardian.mvp.model.api.db.dao.DaoSession;
@@ -11,11 +13,12 @@ import java.util.List;
 
 /**
  * One table of the app's database; each manager names its DAO. The database is opened on first
- * use, with the application context.
+ * use, with the application context (again for a new application, as in a new process).
  */
 public abstract class DbManager<T> {
 
     private static DaoSession daoSession;
+    private static Context openedWith;
     private final AbstractDao<T, ?> dao;
 
     protected DbManager(AbstractDao<T, ?> dao) {
@@ -23,7 +26,8 @@ public abstract class DbManager<T> {
     }
 
     protected static synchronized DaoSession session() {
-        if (daoSession == null) {
+        if (daoSession == null || openedWith != AppUtils.getContext()) {
+            openedWith = AppUtils.getContext();
             daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(AppUtils.getContext(), "guardian.db").getWritableDb()).newSession();
         }
         return daoSession;
