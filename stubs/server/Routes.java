@@ -466,7 +466,7 @@ final class Routes {
                 String how = s(p, "download");
                 l.add(o("platformid", s(p, "platformid"), "pfgameid", n(p, "pfgameid"), "pfgamename", s(g, "gamename"),
                         "platformname", s(p, "platformname"), "channel", s(p, "channel"), "userid", r.s("cid"),
-                        "status", "none".equals(how) ? 2 : 0,
+                        "status", "none".equals(how) ? 2 : 1,
                         "download_url", "direct".equals(how) ? st().fileUrl(s(p, "pfgameid")) : "",
                         "frist_discount", s(p, "frist_discount"), "refill_discount", s(p, "refill_discount"), "show_discount", 1,
                         "gaid", pool ? s(g, "gameid") : "0", "ga_status", pool ? 2 : 0,
@@ -570,7 +570,9 @@ final class Routes {
         });
         onUser("index/user/commentThumbup", (r, u) -> {
             if (comment(r.s("commentid")) == null) return fail("评论不存在");
-            if (!st().commentLikes.add(uid(u) + ":" + r.s("commentid"))) return fail("您已经点过赞了");
+            // One like per user: the same request again takes it back.
+            if (st().commentLikes.remove(uid(u) + ":" + r.s("commentid"))) return ok("已取消点赞");
+            st().commentLikes.add(uid(u) + ":" + r.s("commentid"));
             return ok("点赞成功");
         });
         onUser("index/user/commentAdd", (r, u) -> addComment(r, u, new ArrayList<>()));
@@ -967,7 +969,7 @@ final class Routes {
             c.addProperty("userid", r.s("appuserid"));
             return ok(c);
         });
-        onUser("index/index/isCustomSubApp", (r, u) -> ok(s(u, "custom")));
+        onUser("index/index/isCustomSubApp", (r, u) -> "1".equals(s(u, "custom")) ? ok("1") : fail("0"));
     }
 
     // ---------------------------------------------------------------- forum and messages
@@ -1018,13 +1020,13 @@ final class Routes {
         for (String k : st().thumbs)
             if (k.endsWith(":1:" + s(p, "id")) && icons.size() < 5) icons.add(o("icon", s(st().user(k.split(":")[0]), "icon")));
         String viewerId = viewer == null ? "" : uid(viewer);
-        return o("id", n(p, "id"), "appuserid", n(p, "appuserid"), "type", 0, "ptype", 0, "article_type", s(p, "article_type"),
+        return o("id", n(p, "id"), "appuserid", n(p, "appuserid"), "type", 3, "ptype", 0, "article_type", s(p, "article_type"),
                 "content", s(p, "content"), "create_time", n(p, "create_time"), "gamename", s(g, "gamename"),
                 "gameicon", s(g, "gameicon"), "classifygameid", n(g, "gameid"), "thumbs", thumbCount("1", s(p, "id")),
                 "nickname", s(a, "nickname"), "user_icon", s(a, "icon"), "money", s(p, "money"),
                 "vip_level", a == null ? "" : s(st().vip(a), "vip_name"),
                 "isfollow", st().follows.contains(viewerId + ">" + s(p, "appuserid")) ? "1" : "0",
-                "isaccept", accepted ? "1" : "0", "isThumds", st().thumbs.contains(viewerId + ":1:" + s(p, "id")) ? "1" : "0",
+                "isaccept", accepted ? "1" : "1".equals(s(p, "status")) ? "2" : "0", "isThumds", st().thumbs.contains(viewerId + ":1:" + s(p, "id")) ? "1" : "0",
                 "imglist", p.has("imglist") ? p.get("imglist") : new JsonArray(), "reply_array", replyArray,
                 "thumbsDataUsericon", icons, "review", reps.size(), "status", s(p, "status").isEmpty() ? "0" : s(p, "status"),
                 "source", "");
@@ -1033,10 +1035,12 @@ final class Routes {
     private static JsonObject replyView(JsonObject x, JsonObject viewer) {
         JsonObject a = st().user(s(x, "appuserid")), p = post(s(x, "forumid")), g = st().game(s(p, "gameid"));
         String viewerId = viewer == null ? "" : uid(viewer);
-        return o("id", n(x, "id"), "appuserid", s(x, "appuserid"), "userid", n(x, "appuserid"), "type", 0,
+        boolean settled = "1".equals(s(p, "status"));
+        for (JsonObject y : repliesOf(p)) settled |= y.has("accepted");
+        return o("id", n(x, "id"), "appuserid", s(x, "appuserid"), "userid", n(x, "appuserid"), "type", 3,
                 "article_type", s(p, "article_type"), "reply_con", s(x, "content"), "create_time", n(x, "create_time"),
                 "username", s(a, "nickname"), "user_icon", s(a, "icon"), "gamename", s(g, "gamename"), "gameicon", s(g, "gameicon"),
-                "thumbs", thumbCount("2", s(x, "id")), "isaccept", x.has("accepted") ? "1" : "0",
+                "thumbs", thumbCount("2", s(x, "id")), "isaccept", x.has("accepted") ? "1" : settled ? "2" : "0",
                 "vip_level", a == null ? "" : s(st().vip(a), "vip_name"),
                 "isfollow", st().follows.contains(viewerId + ">" + s(x, "appuserid")) ? "1" : "0",
                 "isThumbs", st().thumbs.contains(viewerId + ":2:" + s(x, "id")) ? "1" : "0",
@@ -1105,17 +1109,20 @@ final class Routes {
             List<JsonObject> l = new ArrayList<>();
             for (int i = st().posts.size() - 1; i >= 0; i--) l.add(postView(st().posts.get(i), me(r)));
             l.addAll(strategyPosts());
+            // The tabs ask for "0" (all), "2" (posts, stored as "0"), "1" (questions) or "3" (strategies).
+            String t = r.s("article_type"), want = "2".equals(t) ? "0" : t;
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : l)
-                if ((r.s("article_type").isEmpty() || r.s("article_type").equals(s(p, "article_type")))
+                if ((t.isEmpty() || "0".equals(t) || want.equals(s(p, "article_type")))
                         && (s(p, "content").contains(r.s("keyword")) || s(p, "gamename").contains(r.s("keyword"))))
                     out.add(p);
             return ok(page(out, r.s("page"), 10));
         });
         onUser("index/Forum/userThumbs", (r, u) -> {
-            boolean onReply = !r.s("commentid").isEmpty();
-            String objid = onReply ? r.s("commentid") : r.s("objid");
+            boolean onReply = !r.s("commentid").isEmpty() || "2".equals(r.s("type"));
+            String objid = r.s("commentid").isEmpty() ? r.s("objid") : r.s("commentid");
             JsonObject p = post(r.s("objid"));
+            for (JsonObject x : st().replies) if (onReply && s(x, "id").equals(objid)) p = post(s(x, "forumid"));
             if (p == null) return fail("帖子不存在");
             if (!st().thumbs.add(uid(u) + ":" + (onReply ? "2" : "1") + ":" + objid)) return fail("您已经点过赞了");
             String owner = s(p, "appuserid");
