@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.jess.arms.base.App;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
@@ -138,6 +140,21 @@ public class StartTest extends StartBase {
         assertFalse(shown(pages.getFragment(3)));
         tap(main, R.id.ll_charge); // the recharge tab opens the top-up screen
         assertTrue(next(main, ChargeDetailReWriteActivity.class).getIntent().getBooleanExtra("isHome", false));
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        MainActivity main = mainPastItsPopups();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        Intent exit = shadowOf(main).getNextStartedActivity();
+        assertTrue(exit.getBooleanExtra("exit", false));
+        // MainActivity is single-task: the running one gets the intent
+        for (ActivityController<?> c : activities) if (c.get() == main) c.newIntent(exit);
+        assertTrue(main.isFinishing());
     }
 
     // ---- job 4: self-update
