@@ -2,7 +2,6 @@ package com.dalsalor.guardian.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,119 +10,36 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
-import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangeLoginPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangePayPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ForgetPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.NickNameActivity;
 import com.dalsalor.guardian.mvp.ui.activity.PasswordManageActivity;
 import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SetPayPwdActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.UserCenterFragment;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-public class AccountTest extends AppTestBase {
-    static final String PHONE = "13800000001";
-    static final String PASSWORD = "abc123";
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /**
-     * ButterKnife's click listeners take one click per main-looper turn: a static flag they clear
-     * is set again by a posted task, which a test that ends right after a click never runs.
-     */
-    static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        a.findViewById(id).performClick();
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The my tab in a plain host activity: MainActivity, its host, does not compile yet. */
-    static FragmentActivity myTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, UserCenterFragment.newInstance()).commitNow();
-        return host;
-    }
-
-    static LoginActivity openLogin() {
-        return launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    static void logIn(LoginActivity login, String phone, String password) {
-        type(login, R.id.login_tel_et, phone);
-        type(login, R.id.login_pwd_et, password);
-        click(login, R.id.login_btn);
-        waitFor(login::isFinishing);
-    }
-
-    static void signIn() {
-        logIn(openLogin(), PHONE, PASSWORD);
-    }
-
-    static RegisterActivity openRegister() {
-        LoginActivity login = openLogin();
-        click(login, R.id.login_register_tv);
-        return follow(login, RegisterActivity.class);
-    }
-
-    /** Registers with the code the server sent. */
-    static void register(RegisterActivity register, String phone, String password) {
-        type(register, R.id.vertify_tel_et, phone);
-        click(register, R.id.vertify_input_tv);
-        waitFor(() -> "发送验证码成功".equals(toast()));
-        type(register, R.id.password_verify_et, password);
-        type(register, R.id.vertify_code_et, ApiServer.lastVerifyCode(phone));
-        click(register, R.id.vertify_register_btn);
-        waitFor(register::isFinishing);
-    }
-
-    static AccountActivity openAccount() {
-        signIn();
-        FragmentActivity tab = myTab();
-        click(tab, R.id.user_icon_img);
-        return follow(tab, AccountActivity.class);
-    }
-
+public class AccountTest extends AccountBase {
     @Test
     public void logInFromTheMyTab() {
-        FragmentActivity tab = myTab();
+        MainActivity tab = myTab();
         assertTrue(texts(tab).contains("点击登录"));
         click(tab, R.id.user_username_tv);
         LoginActivity login = follow(tab, LoginActivity.class);

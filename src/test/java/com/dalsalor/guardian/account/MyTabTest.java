@@ -1,22 +1,16 @@
 package com.dalsalor.guardian.account;
 
-import static com.dalsalor.guardian.account.AccountTest.click;
-import static com.dalsalor.guardian.account.AccountTest.myTab;
-import static com.dalsalor.guardian.account.AccountTest.signIn;
-import static com.dalsalor.guardian.account.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MessageCenterActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyCommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
@@ -36,8 +30,8 @@ import com.dalsalor.guardian.mvp.ui.widget.IdentityImageView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The my tab (UserCenterFragment), hosted by a plain activity while MainActivity does not compile. */
-public class MyTabTest extends AppTestBase {
+/** The my tab (UserCenterFragment) of the main screen. */
+public class MyTabTest extends AccountBase {
     private static final int[] ENTRIES = {R.id.user_icon_img, R.id.user_grade_tv, R.id.user_message_lay,
             R.id.user_download_lay, R.id.withdrawals_btn, R.id.user_withdrawals_tv, R.id.user_recharge_lay,
             R.id.user_friends_lay, R.id.user_gift_lay, R.id.user_account_lay, R.id.user_comment_lay,
@@ -54,7 +48,7 @@ public class MyTabTest extends AppTestBase {
 
     @Test
     public void signedOutEntriesThatNeedAUserOpenTheLoginScreen() {
-        FragmentActivity tab = myTab();
+        MainActivity tab = myTab();
         assertTrue(texts(tab).contains("点击登录\n"));
         assertTrue(texts(tab).contains("¥0.00"));
         for (int i = 0; i < ENTRIES.length; i++) {
@@ -68,7 +62,7 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void signedInUserShowsWithBalanceAndVipBadgeAndEachEntryOpensItsScreen() {
         signIn();
-        FragmentActivity tab = myTab();
+        MainActivity tab = myTab();
         waitFor(() -> texts(tab).contains("江湖老手") && texts(tab).contains("¥100.00"));
         IdentityImageView icon = tab.findViewById(R.id.user_icon_img);
         waitFor(() -> shadowOf(icon.getSmallCircleImageView().getDrawable()).getCreatedFromResId() == R.drawable.ic_user_vip2);
@@ -81,10 +75,9 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void theAwardIsClaimedBySharingItsMessage() {
         signIn();
-        FragmentActivity tab = myTab();
-        Fragment my = tab.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        tab.getSupportFragmentManager().beginTransaction().hide(my).commitNow();
-        tab.getSupportFragmentManager().beginTransaction().show(my).commitNow();
+        MainActivity tab = myTab();
+        click(tab, R.id.ll_home);
+        click(tab, R.id.ll_user);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AwardDialog);
         AwardDialog award = (AwardDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(award.getWindow().getDecorView()).contains("5.00\n分享守游到朋友圈即可领取"));

@@ -1,23 +1,15 @@
 package com.dalsalor.guardian.account;
 
-import static com.dalsalor.guardian.account.AccountTest.click;
-import static com.dalsalor.guardian.account.AccountTest.myTab;
-import static com.dalsalor.guardian.account.AccountTest.openRegister;
-import static com.dalsalor.guardian.account.AccountTest.register;
-import static com.dalsalor.guardian.account.AccountTest.signIn;
-import static com.dalsalor.guardian.account.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.FileIo;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyShareActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ShareProfitActivity;
 
@@ -26,10 +18,10 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-public class ShareTest extends AppTestBase {
+public class ShareTest extends AccountBase {
 
-    static MyShareActivity openMyShare() {
-        FragmentActivity tab = myTab();
+    MyShareActivity openMyShare() {
+        MainActivity tab = myTab();
         click(tab, R.id.user_share_lay);
         return follow(tab, MyShareActivity.class);
     }
@@ -43,7 +35,6 @@ public class ShareTest extends AppTestBase {
         // The sharer's own phone runs the main package.
         channel.delete();
         signIn();
-        AppUtils.fetchSubId();
 
         MyShareActivity share = openMyShare();
         waitFor(() -> texts(share).contains("总收益\n3.50\n"));
