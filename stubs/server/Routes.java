@@ -1195,20 +1195,27 @@ final class Routes {
                     l.add(o("gameid", s(g, "gameid"), "gamename", s(g, "gamename"), "gameicon", s(g, "gameicon")));
             return ok(page(l, r.s("page"), 10));
         });
+        // type "0" all, "1" my posts, "2" my reward questions, "3" my replies (rows of type 3, the post under forum_id).
         on("Index/forum/myForumList", r -> {
-            String type = r.s("type");
+            String type = r.s("type"), mine = r.s("appuserid");
             List<JsonObject> l = new ArrayList<>();
-            for (int i = st().posts.size() - 1; i >= 0; i--) {
+            for (int i = st().posts.size() - 1; i >= 0 && !"3".equals(type); i--) {
                 JsonObject p = st().posts.get(i);
-                if (!s(p, "appuserid").equals(r.s("appuserid"))) continue;
-                String at = s(p, "article_type");
-                boolean take = "1".equals(type) ? "0".equals(at) : "2".equals(type) ? "1".equals(at)
-                        : "3".equals(type) ? "1".equals(at) && d(p, "money") > 0 : true;
-                if (take) {
-                    JsonObject v = postView(p, me(r));
-                    v.addProperty("forum_id", n(p, "id"));
-                    l.add(v);
-                }
+                if (!s(p, "appuserid").equals(mine) || "2".equals(type) && !("1".equals(s(p, "article_type")) && d(p, "money") > 0)) continue;
+                JsonObject v = postView(p, me(r));
+                v.addProperty("type", 0);
+                v.addProperty("forum_id", n(p, "id"));
+                l.add(v);
+            }
+            for (int i = st().replies.size() - 1; i >= 0 && ("0".equals(type) || "3".equals(type)); i--) {
+                JsonObject x = st().replies.get(i);
+                if (!s(x, "appuserid").equals(mine)) continue;
+                JsonObject v = postView(post(s(x, "forumid")), me(r));
+                v.addProperty("type", 3);
+                v.addProperty("forum_id", n(x, "forumid"));
+                v.addProperty("reply_con", s(x, "content"));
+                v.add("rimglist", x.get("imglist"));
+                l.add(v);
             }
             return ok(page(l, r.s("page"), 10));
         });

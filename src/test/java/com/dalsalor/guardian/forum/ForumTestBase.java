@@ -60,6 +60,21 @@ public abstract class ForumTestBase extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The shown fragment of a type, looked up through the screen's nested fragment managers. */
+    static <T extends Fragment> T page(android.support.v4.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = page(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The list of a page of the "my circle" screen. */
+    static RecyclerView list(android.support.v4.app.FragmentActivity screen, Class<? extends Fragment> type) {
+        return page(screen.getSupportFragmentManager(), type).getView().findViewById(R.id.rcv_game_list);
+    }
+
     /** Lays a list out tall enough for all its rows, as scrolling through it would show them. */
     static RecyclerView tall(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
