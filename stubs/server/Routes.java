@@ -1235,7 +1235,7 @@ final class Routes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : st().games())
                 if (st().gameFollows.contains(r.s("appuserid") + ":" + s(g, "gameid")))
-                    l.add(o("gameid", s(g, "gameid"), "gamename", s(g, "gamename"), "gameicon", s(g, "gameicon")));
+                    l.add(o("classifygameid", n(g, "gameid"), "gamename", s(g, "gamename"), "gameicon", s(g, "gameicon")));
             return ok(page(l, r.s("page"), 10));
         });
         on("index/user/userMessage", r -> {

@@ -27,12 +27,15 @@ public abstract class ForumTestBase extends AppTestBase {
 
     /** Signs in as the app keeps a user: the login answer's user, stored under "user". */
     static void signIn(String phone) throws Exception {
+        UserDataBean user = new Gson().fromJson(call("index/user/userLogin?account=" + phone + "&password=abc123").get("data"), UserDataBean.class);
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user", user.toString());
+    }
+
+    /** Asks the server what a screen of another area would ask it. */
+    static JsonObject call(String pathAndQuery) throws Exception {
         String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        URL url = new URL(base + "index/user/userLogin?account=" + phone + "&password=abc123");
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), "UTF-8")) {
-            JsonObject answer = new Gson().fromJson(in, JsonObject.class);
-            UserDataBean user = new Gson().fromJson(answer.get("data"), UserDataBean.class);
-            PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user", user.toString());
+        try (InputStreamReader in = new InputStreamReader(new URL(base + pathAndQuery).openStream(), "UTF-8")) {
+            return new Gson().fromJson(in, JsonObject.class);
         }
     }
 
