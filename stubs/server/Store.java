@@ -229,7 +229,9 @@ public class Store {
     }
 
     void message(String to, int ctype, String title, String text, Object... extra) {
-        JsonObject m = o("id", nextId(), "appuserid", Integer.parseInt(to), "ctype", ctype, "title", title, "message", text,
+        // type is the badge the message center shows: 评论 (comment replies), 圈子 (the forum), 通知 (others).
+        JsonObject m = o("id", nextId(), "appuserid", Integer.parseInt(to), "ctype", ctype,
+                "type", ctype == 1 ? "评论" : ctype == 5 || ctype == 6 ? "圈子" : "通知", "title", title, "message", text,
                 "create_time", time(epoch()), "read", false);
         for (int i = 0; i + 1 < extra.length; i += 2) m.add((String) extra[i], j(extra[i + 1]));
         messages.add(0, m);
