@@ -20,7 +20,7 @@ public class ForumTabTest extends ForumTestBase {
     public void feedShowsPostsAndThePickerOnce() throws Exception {
         signIn("13800000001");
         Host tab = host(FriendsFragment.newInstance());
-        waitFor(() -> tab.findViewById(R.id.view_like_type) != null && texts(tab).contains("今天终于组齐了第一支主力舰队！"));
+        waitFor(() -> tab.findViewById(R.id.view_like_type) != null && texts(tall(tab.findViewById(R.id.rcv_friends))).contains("今天终于组齐了第一支主力舰队！"));
         assertTrue(texts(tab).contains("策略"));
 
         RecyclerView types = tab.findViewById(R.id.grid_like_type);
@@ -30,13 +30,13 @@ public class ForumTabTest extends ForumTestBase {
         assertFalse(PreferenceUtils.getBoolean(tab, "gametype", true));
 
         RecyclerView feed = tab.findViewById(R.id.rcv_friends);
-        clickRow(feed, 0, R.id.ll_thumbs);
+        clickRow(feed, 1, R.id.ll_thumbs);
         waitFor(() -> toast().equals("点赞成功"));
-        clickRow(feed, 0, R.id.img_concern);
+        clickRow(feed, 1, R.id.img_concern);
         waitFor(() -> toast().equals("关注成功"));
 
         Host again = host(FriendsFragment.newInstance());
-        waitFor(() -> texts(again).contains("今天终于组齐了第一支主力舰队！"));
+        waitFor(() -> texts(tall(again.findViewById(R.id.rcv_friends))).contains("今天终于组齐了第一支主力舰队！"));
         assertTrue(again.findViewById(R.id.view_like_type) == null);
     }
 }
