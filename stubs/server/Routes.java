@@ -466,7 +466,7 @@ final class Routes {
                 String how = s(p, "download");
                 l.add(o("platformid", s(p, "platformid"), "pfgameid", n(p, "pfgameid"), "pfgamename", s(g, "gamename"),
                         "platformname", s(p, "platformname"), "channel", s(p, "channel"), "userid", r.s("cid"),
-                        "status", "none".equals(how) ? 2 : 0,
+                        "status", "none".equals(how) ? 2 : 1,
                         "download_url", "direct".equals(how) ? st().fileUrl(s(p, "pfgameid")) : "",
                         "frist_discount", s(p, "frist_discount"), "refill_discount", s(p, "refill_discount"), "show_discount", 1,
                         "gaid", pool ? s(g, "gameid") : "0", "ga_status", pool ? 2 : 0,
@@ -570,7 +570,9 @@ final class Routes {
         });
         onUser("index/user/commentThumbup", (r, u) -> {
             if (comment(r.s("commentid")) == null) return fail("评论不存在");
-            if (!st().commentLikes.add(uid(u) + ":" + r.s("commentid"))) return fail("您已经点过赞了");
+            // One like per user: the same request again takes it back.
+            if (st().commentLikes.remove(uid(u) + ":" + r.s("commentid"))) return ok("已取消点赞");
+            st().commentLikes.add(uid(u) + ":" + r.s("commentid"));
             return ok("点赞成功");
         });
         onUser("index/user/commentAdd", (r, u) -> addComment(r, u, new ArrayList<>()));
@@ -580,7 +582,10 @@ final class Routes {
             if (parent == null) return fail("评论不存在");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : st().comments) if (s(c, "parentid").equals(s(parent, "id"))) l.add(commentView(c, me(r)));
-            return ok(o("parent", commentView(parent, me(r)), "child", page(l, r.s("page"), 10)));
+            // Here the parent's status is a number: 3 original, 4 essence.
+            JsonObject head = commentView(parent, me(r));
+            head.addProperty("status", "原创".equals(s(parent, "tag")) ? "3" : "精华".equals(s(parent, "tag")) ? "4" : "0");
+            return ok(o("parent", head, "child", page(l, r.s("page"), 10)));
         });
         on("index/index/hotcomment", r -> ok(page(hotGames(""), r.s("page"), 10)));
         on("index/index/checkhotcomment", r -> ok(hotGames(r.s("gamename"))));
@@ -590,10 +595,12 @@ final class Routes {
                 if (!s(c, "appuserid").equals(r.s("appuserid"))) continue;
                 JsonObject v = commentView(c, me(r));
                 JsonObject g = st().game(s(c, "gameid"));
-                v.addProperty("review", 1);
                 v.addProperty("gameicon", s(g, "gameicon"));
+                // Every comment passes review at once; status is its review state and tag.
+                v.addProperty("status", "审核通过" + s(c, "tag"));
                 List<JsonObject> son = new ArrayList<>();
                 for (JsonObject x : st().comments) if (s(x, "parentid").equals(s(c, "id"))) son.add(commentView(x, null));
+                v.addProperty("review", son.size());
                 v.add("son", Store.j(son));
                 l.add(0, v);
             }
@@ -967,7 +974,7 @@ final class Routes {
             c.addProperty("userid", r.s("appuserid"));
             return ok(c);
         });
-        onUser("index/index/isCustomSubApp", (r, u) -> ok(s(u, "custom")));
+        onUser("index/index/isCustomSubApp", (r, u) -> "1".equals(s(u, "custom")) ? ok("1") : fail("0"));
     }
 
     // ---------------------------------------------------------------- forum and messages
