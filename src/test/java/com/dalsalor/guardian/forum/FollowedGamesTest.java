@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.MyFriendsActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.fragment.MyFollowGameFragment;
 
 import org.junit.Test;
@@ -17,8 +17,7 @@ import org.junit.Test;
 /** Job 58: the games I follow, and unfollowing one. */
 public class FollowedGamesTest extends ForumTestBase {
 
-    private static RecyclerView followedGames() {
-        Host forum = host(FriendsFragment.newInstance());
+    private static RecyclerView followedGames(MainActivity forum) {
         forum.findViewById(R.id.tv_my_friends).performClick();
         MyFriendsActivity mine = follow(forum, MyFriendsActivity.class);
         ((TabLayout) mine.findViewById(R.id.tab_my_friends)).getTabAt(3).select();
@@ -31,10 +30,11 @@ public class FollowedGamesTest extends ForumTestBase {
     public void listsFollowedGamesAndUnfollows() throws Exception {
         signIn("13800000001");
         call("index/Forum/gameFollowChange?appuserid=1001&gameid=2"); // as the game's detail screen does
-        RecyclerView games = followedGames();
+        MainActivity forum = forumTab();
+        RecyclerView games = followedGames(forum);
         assertTrue(texts(games).contains("星际远征"));
         clickRow(games, 0, R.id.rl_follow);
         waitFor(() -> toast().equals("已取消关注"));
-        assertFalse(texts(followedGames()).contains("星际远征"));
+        assertFalse(texts(followedGames(forum)).contains("星际远征"));
     }
 }

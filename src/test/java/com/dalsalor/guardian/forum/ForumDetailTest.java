@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.FriendsDetailActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -19,11 +19,12 @@ public class ForumDetailTest extends ForumTestBase {
     /** The asker opens the question from the feed (its first row). */
     private FriendsDetailActivity openQuestion() throws Exception {
         signIn("13800000001");
-        Host tab = host(FriendsFragment.newInstance());
-        waitFor(() -> texts(tab).contains("剑影江湖哪个门派适合新手？"));
+        MainActivity tab = forumTab();
+        waitFor(() -> texts(tall(tab.findViewById(R.id.rcv_friends))).contains("剑影江湖哪个门派适合新手？"));
         clickRow(tab.findViewById(R.id.rcv_friends), 0, 0);
         FriendsDetailActivity detail = follow(tab, FriendsDetailActivity.class);
-        waitFor(() -> texts(tall(detail.findViewById(R.id.rcv_friends_item))).contains("新手推荐玄剑门，上手简单。"));
+        RecyclerView replies = detail.findViewById(R.id.rcv_friends_item);
+        waitFor(() -> texts(tall(replies)).contains("新手推荐玄剑门，上手简单。") && texts(replies).contains("剑影江湖哪个门派适合新手？"));
         return detail;
     }
 

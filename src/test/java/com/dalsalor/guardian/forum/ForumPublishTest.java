@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -13,7 +11,7 @@ import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.UploadFriendsActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.fragment.HomeAllFriendsFragment;
 
 import org.junit.Test;
@@ -30,8 +28,7 @@ public class ForumPublishTest extends ForumTestBase {
     @Test
     public void publishesARewardQuestionWithinTheBalance() throws Exception {
         signIn("13800000001");
-        FriendsFragment forum = FriendsFragment.newInstance();
-        Host tab = host(forum);
+        MainActivity tab = forumTab();
         tab.findViewById(R.id.tv_right_title).performClick();
         popup().findViewById(R.id.pop_upload_ask).performClick();
         UploadFriendsActivity upload = follow(tab, UploadFriendsActivity.class);
@@ -55,8 +52,7 @@ public class ForumPublishTest extends ForumTestBase {
         waitFor(() -> upload.isFinishing());
         assertEquals("发布成功", toast());
 
-        for (Fragment page : forum.getChildFragmentManager().getFragments())
-            if (page instanceof HomeAllFriendsFragment) ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+        page(tab.getSupportFragmentManager(), HomeAllFriendsFragment.class).onRefresh(); // pull to refresh
         waitFor(() -> texts(tall(tab.findViewById(R.id.rcv_friends))).contains("求一套星际远征的舰队配置"));
         assertTrue(texts(tab.findViewById(R.id.rcv_friends)).contains("星际远征"));
     }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.FriendsDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ReplyFriendsActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -23,8 +23,8 @@ public class ForumReplyTest extends ForumTestBase {
     @Test
     public void replyWithAnImageShowsInTheReplies() throws Exception {
         signIn("13800000002");
-        Host tab = host(FriendsFragment.newInstance());
-        waitFor(() -> texts(tab).contains("剑影江湖哪个门派适合新手？"));
+        MainActivity tab = forumTab();
+        waitFor(() -> texts(tall(tab.findViewById(R.id.rcv_friends))).contains("剑影江湖哪个门派适合新手？"));
         clickRow(tab.findViewById(R.id.rcv_friends), 0, 0);
         FriendsDetailActivity detail = follow(tab, FriendsDetailActivity.class);
         detail.findViewById(R.id.btn_reply).performClick();

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.FriendsSearchActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -20,7 +20,7 @@ public class ForumSearchTest extends ForumTestBase {
     @Test
     public void searchesByKeywordAndTypeAndKeepsTheKeyword() throws Exception {
         signIn("13800000001");
-        Host tab = host(FriendsFragment.newInstance());
+        MainActivity tab = forumTab();
         tab.findViewById(R.id.iv_search_title).performClick();
         FriendsSearchActivity search = follow(tab, FriendsSearchActivity.class);
 

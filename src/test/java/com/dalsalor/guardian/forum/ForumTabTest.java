@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
-import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -19,7 +19,7 @@ public class ForumTabTest extends ForumTestBase {
     @Test
     public void feedShowsPostsAndThePickerOnce() throws Exception {
         signIn("13800000001");
-        Host tab = host(FriendsFragment.newInstance());
+        MainActivity tab = forumTab();
         waitFor(() -> tab.findViewById(R.id.view_like_type) != null && texts(tall(tab.findViewById(R.id.rcv_friends))).contains("今天终于组齐了第一支主力舰队！"));
         assertTrue(texts(tab).contains("策略"));
 
@@ -35,7 +35,8 @@ public class ForumTabTest extends ForumTestBase {
         clickRow(feed, 1, R.id.img_concern);
         waitFor(() -> toast().equals("关注成功"));
 
-        Host again = host(FriendsFragment.newInstance());
+        mainScreen.pause().stop().destroy(); // the app closed and opened again
+        MainActivity again = forumTab();
         waitFor(() -> texts(tall(again.findViewById(R.id.rcv_friends))).contains("今天终于组齐了第一支主力舰队！"));
         assertTrue(again.findViewById(R.id.view_like_type) == null);
     }

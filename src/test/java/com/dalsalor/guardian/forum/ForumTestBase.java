@@ -2,9 +2,8 @@ package com.dalsalor.guardian.forum;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,17 +11,17 @@ import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Forum tests: a signed-in user, the forum tab in a host screen, rows and toasts. */
+/** Forum tests: a signed-in user, the forum tab of the main screen, rows and toasts. */
 public abstract class ForumTestBase extends AppTestBase {
 
     /** Signs in as the app keeps a user: the login answer's user, stored under "user". */
@@ -39,21 +38,23 @@ public abstract class ForumTestBase extends AppTestBase {
         }
     }
 
-    /** Hosts a fragment the way a tab of the main screen does. */
-    public static class Host extends AppCompatActivity {
-        static Fragment next;
+    static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, next).commitNow();
-        }
+    /** Closes the main screen, which lets go of its tab pages (they are kept app-wide while it lives). */
+    @org.junit.After
+    public void closeMainScreen() {
+        if (mainScreen != null && !mainScreen.get().isDestroyed()) mainScreen.pause().stop().destroy();
+        mainScreen = null;
     }
 
-    static Host host(Fragment fragment) {
-        Host.next = fragment;
-        return Robolectric.buildActivity(Host.class).setup().get();
+    /** The main screen, switched to the forum tab by its bottom-bar button. */
+    static MainActivity forumTab() {
+        mainScreen = org.robolectric.Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = mainScreen.get();
+        main.findViewById(R.id.ll_comments).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Clicks row {@code position}'s child view {@code id} (or the row itself for id 0). */

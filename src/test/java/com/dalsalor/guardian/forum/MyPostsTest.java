@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.FriendsDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyFriendsActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.FriendsFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.fragment.MyFriendAllContentFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.MyFriendRewardFragment;
 
@@ -20,7 +20,7 @@ public class MyPostsTest extends ForumTestBase {
     @Test
     public void listsMyPostsAndRepliesByType() throws Exception {
         signIn("13800000002");
-        Host tab = host(FriendsFragment.newInstance());
+        MainActivity tab = forumTab();
         tab.findViewById(R.id.tv_my_friends).performClick();
         MyFriendsActivity mine = follow(tab, MyFriendsActivity.class);
         RecyclerView all = list(mine, MyFriendAllContentFragment.class);
