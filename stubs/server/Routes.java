@@ -218,7 +218,9 @@ final class Routes {
         for (JsonObject c : objs(st().seed.getAsJsonArray("categories"))) if (n(c, "id") == n(g, "categoryid")) cat = c;
         JsonObject today = null;
         for (JsonObject sv : objs(g.getAsJsonArray("servers"))) if (n(sv, "day") <= 0) today = sv;
-        String open = today == null ? "" : Store.day(n(today, "day")) + " " + s(today, "time");
+        // The apps' game rows read the open-server time as epoch seconds.
+        String open = today == null ? "" : String.valueOf(java.time.LocalDate.now().plusDays(n(today, "day"))
+                .atTime(java.time.LocalTime.parse(s(today, "time"))).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
         return o("gameid", n(g, "gameid"), "classifygameid", n(g, "gameid"), "gamename", s(g, "gamename"),
                 "gameicon", s(g, "gameicon"), "img", s(g, "gameicon"), "pictures", s(g, "pictures"), "type", s(g, "type"),
                 "goodstype", "0", "categoryid", n(g, "categoryid"), "categoryname", s(cat, "category_name"),

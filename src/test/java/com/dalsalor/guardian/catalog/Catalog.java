@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
+import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,12 +34,48 @@ final class Catalog {
         click(row(list, position));
     }
 
-    /** The view of a row, after the list is laid out on a phone-sized screen. */
+    /** The view of a row, after the list is laid out tall enough to show its rows. */
     static android.view.View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        listed(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of all rows of a list (laid out as if scrolled through). */
+    static String listed(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppTestBase.texts(list);
+    }
+
+    /** Taps the shown text: the click goes to the nearest view under it that handles clicks. */
+    static void clickText(android.view.View root, String text) {
+        android.view.View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
+            view = (android.view.View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static PopupWindow popup() {
