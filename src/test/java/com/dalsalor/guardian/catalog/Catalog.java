@@ -2,17 +2,55 @@ package com.dalsalor.guardian.catalog;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import com.dalsalor.guardian.AppTestBase;
+import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Shared steps of the catalogue tests: a signed-in user, clicks in the game lists, the popup shown last. */
-final class Catalog {
+/**
+ * The catalogue tests' base: a signed-in user, the main screen, clicks in the game lists, the popup shown
+ * last. The main screen is closed after each test, as when the app closes (it keeps its tab pages in a
+ * process-wide factory until then).
+ */
+public abstract class Catalog extends AppTestBase {
+
+    private static final List<ActivityController<MainActivity>> MAINS = new ArrayList<>();
+
+    @After
+    public void closeMain() {
+        for (ActivityController<MainActivity> main : MAINS) {
+            main.pause().stop().destroy();
+        }
+        MAINS.clear();
+    }
+
+    /** The main screen as the splash screen opens it, on its home tab. */
+    static MainActivity main() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MAINS.add(main);
+        return main.get();
+    }
+
+    /** The main screen switched to its games tab. */
+    static MainActivity gamesTab() {
+        MainActivity main = main();
+        click(main.findViewById(R.id.ll_game));
+        return main;
+    }
 
     /** Signs in the seeded user 13800000001 the way the app keeps a user: the "user" preference. */
     static void signIn() {

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.fragment.ClassifyFragment;
 
 import org.junit.Test;
 
 /** The category tab (shown in place of the home tab): every game, then the ones of the categories picked. */
-public class ClassifyTabTest extends AppTestBase {
+public class ClassifyTabTest extends Catalog {
 
     @Test
     public void filtersTheGamesByCategory() {

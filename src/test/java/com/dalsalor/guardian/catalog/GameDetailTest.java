@@ -6,20 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.GameFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class GameDetailTest extends AppTestBase {
+public class GameDetailTest extends Catalog {
 
     @Test
     public void followsTheGameAndSharesIt() {
         Catalog.signIn();
-        FragmentHost host = FragmentHost.show(GameFragment.newInstance());
+        MainActivity host = Catalog.gamesTab();
         RecyclerView list = host.findViewById(R.id.game_rcvlist);
         waitFor(() -> texts(list).contains("剑影江湖"));
         Catalog.clickRow(list, 0);

@@ -6,24 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailReWriteActivity;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.GameFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The game detail's popups: discounts leading to the top-up screen, and a free game account from the download list. */
-public class GamePopupsTest extends AppTestBase {
+public class GamePopupsTest extends Catalog {
 
     private GameInfoActivity openFirstGame() {
         Catalog.signIn();
         // The splash screen keeps the server's recharge status; "1" shows the recharge button.
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "rechargeStatus", "1");
-        FragmentHost host = FragmentHost.show(GameFragment.newInstance());
+        MainActivity host = Catalog.gamesTab();
         RecyclerView list = host.findViewById(R.id.game_rcvlist);
         waitFor(() -> texts(list).contains("剑影江湖"));
         Catalog.clickRow(list, 0);

@@ -11,12 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.VipErrorActivity;
 import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.GameFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,10 +24,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The sections of the game detail screen: open-server schedule, strategies, VIP table and its error report. */
-public class GameTabsTest extends AppTestBase {
+public class GameTabsTest extends Catalog {
 
     private GameInfoActivity openFirstGame() {
-        FragmentHost host = FragmentHost.show(GameFragment.newInstance());
+        MainActivity host = Catalog.gamesTab();
         RecyclerView list = host.findViewById(R.id.game_rcvlist);
         waitFor(() -> texts(list).contains("剑影江湖"));
         Catalog.clickRow(list, 0);

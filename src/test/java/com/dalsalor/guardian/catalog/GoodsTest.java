@@ -4,20 +4,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.PrivateServerActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ProductNameActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.GameFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
 /** The games tab's goods and private-server rows and the pages they open. */
-public class GoodsTest extends AppTestBase {
+public class GoodsTest extends Catalog {
 
     /** The games tab, with the row that shows {@code text} tapped. */
-    private FragmentHost gamesTab(String text) {
-        FragmentHost host = FragmentHost.show(GameFragment.newInstance());
+    private MainActivity gamesTab(String text) {
+        MainActivity host = Catalog.gamesTab();
         RecyclerView list = host.findViewById(R.id.game_rcvlist);
         waitFor(() -> Catalog.listed(list).contains(text));
         Catalog.clickText(list, text);
@@ -26,7 +25,7 @@ public class GoodsTest extends AppTestBase {
 
     @Test
     public void goodsRowOpensTheGoodsPage() {
-        FragmentHost host = gamesTab("元宝八折起");
+        MainActivity host = gamesTab("元宝八折起");
         ProductNameActivity goods = follow(host, ProductNameActivity.class);
         waitFor(() -> texts(goods).contains("官方直充元宝") && texts(goods).contains("元宝x300\n¥30\n区服：双线1服"));
         Catalog.clickText(goods.getWindow().getDecorView(), "双线2服");
@@ -36,7 +35,7 @@ public class GoodsTest extends AppTestBase {
 
     @Test
     public void privateServerRowOpensItsPage() {
-        FragmentHost host = gamesTab("传世霸业");
+        MainActivity host = gamesTab("传世霸业");
         PrivateServerActivity page = follow(host, PrivateServerActivity.class);
         waitFor(() -> texts(page).contains("传世霸业\n经典三职业私服，爆率全开。"));
     }

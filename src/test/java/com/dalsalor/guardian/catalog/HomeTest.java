@@ -3,13 +3,12 @@ package com.dalsalor.guardian.catalog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.ClassifyActivity;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MoreGameActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
-import com.dalsalor.guardian.mvp.ui.fragment.HomeFragment;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -17,17 +16,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The home tab, and the screens its sections and tiles open. */
-public class HomeTest extends AppTestBase {
+public class HomeTest extends Catalog {
 
-    private FragmentHost home() {
-        FragmentHost host = FragmentHost.show(HomeFragment.newInstance());
-        waitFor(() -> texts(host).contains("大家都在玩\n剑影江湖\n12800\n萌宠物语"));
+    private MainActivity home() {
+        MainActivity host = Catalog.main();
+        RecyclerView sections = host.findViewById(R.id.home_rcv);
+        waitFor(() -> Catalog.listed(sections).contains("大家都在玩\n剑影江湖\n12800\n萌宠物语"));
         return host;
     }
 
     @Test
     public void searchBarFindsGamesByName() {
-        FragmentHost host = home();
+        MainActivity host = home();
         Catalog.click(host.findViewById(R.id.public_topbar_search_layout));
         SearchActivity search = follow(host, SearchActivity.class);
         RecyclerView results = search.findViewById(R.id.rcv_search);
@@ -45,16 +45,18 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void showsTheSectionsAndOpensAGame() {
-        FragmentHost host = home();
-        Catalog.clickText(host.getWindow().getDecorView(), "萌宠物语");
+        MainActivity host = home();
+        Catalog.listed(host.findViewById(R.id.home_rcv));
+        Catalog.clickText(host.findViewById(R.id.home_rcv), "萌宠物语");
         GameInfoActivity detail = follow(host, GameInfoActivity.class);
         waitFor(() -> texts(detail).contains("萌宠物语"));
     }
 
     @Test
     public void sectionTitleOpensMoreGamesOfIt() {
-        FragmentHost host = home();
-        Catalog.clickText(host.getWindow().getDecorView(), "大家都在玩");
+        MainActivity host = home();
+        Catalog.listed(host.findViewById(R.id.home_rcv));
+        Catalog.clickText(host.findViewById(R.id.home_rcv), "大家都在玩");
         MoreGameActivity more = follow(host, MoreGameActivity.class);
         RecyclerView list = more.findViewById(R.id.rcv_message);
         waitFor(() -> Catalog.listed(list).contains("剑影江湖"));
@@ -64,7 +66,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void btTileOpensTheBtCategoryAndTheFilterPicksAnother() {
-        FragmentHost host = home();
+        MainActivity host = home();
         Catalog.clickText(host.getWindow().getDecorView(), "BT游戏");
         ClassifyActivity classify = follow(host, ClassifyActivity.class);
         RecyclerView list = classify.findViewById(R.id.game_rcvlist);
