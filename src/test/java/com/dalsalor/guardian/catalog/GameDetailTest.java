@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ViewBigImageActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -35,5 +36,20 @@ public class GameDetailTest extends Catalog {
         Catalog.click(again.findViewById(R.id.tv_right_title));
         waitFor(() -> Catalog.popup() != null && Catalog.popup().isShowing());
         assertTrue(Catalog.popup().getContentView().findViewById(R.id.rl_qq) != null);
+    }
+
+    @Test
+    public void screenshotOpensTheImageViewer() {
+        MainActivity host = Catalog.gamesTab();
+        RecyclerView list = host.findViewById(R.id.game_rcvlist);
+        waitFor(() -> texts(list).contains("剑影江湖"));
+        Catalog.clickRow(list, 0);
+        GameInfoActivity detail = follow(host, GameInfoActivity.class);
+        waitFor(() -> detail.findViewById(R.id.horizontal_layout) != null);
+        RecyclerView shots = detail.findViewById(R.id.horizontal_layout);
+        waitFor(() -> shots.getAdapter() != null && shots.getAdapter().getItemCount() == 3);
+        Catalog.clickRow(shots, 1);
+        ViewBigImageActivity viewer = follow(detail, ViewBigImageActivity.class);
+        assertTrue(texts(viewer).contains("2/3"));
     }
 }
