@@ -35,6 +35,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Ends the test's last main-looper turn, which Robolectric would drop: ButterKnife re-enables clicks (a static flag) there.
+        shadowOf(Looper.getMainLooper()).idle();
         ApiServer.stop();
     }
 

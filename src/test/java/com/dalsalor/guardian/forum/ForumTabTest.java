@@ -32,7 +32,7 @@ public class ForumTabTest extends ForumTestBase {
         RecyclerView feed = tab.findViewById(R.id.rcv_friends);
         clickRow(feed, 0, R.id.ll_thumbs);
         waitFor(() -> toast().equals("点赞成功"));
-        clickRow(feed, 0, R.id.img_concern);
+        clickRow(feed, 1, R.id.img_concern);
         waitFor(() -> toast().equals("关注成功"));
 
         Host again = host(FriendsFragment.newInstance());
