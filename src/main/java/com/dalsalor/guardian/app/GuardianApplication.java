@@ -7,6 +7,7 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
+import com.dalsalor.guardian.app.utils.WindowUtils;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseApplication;
@@ -26,7 +27,7 @@ public class GuardianApplication extends BaseApplication {
         AppUtils.init(this);
         // Statistics appends "/index/...", so it gets the base URL without its closing "/".
         String baseUrl = getBaseUrl();
-        Statistics.init(AppUtils.getChannel(), AppUtils.getVersionCode(), baseUrl.substring(0, baseUrl.length() - 1));
+        Statistics.init(AppUtils.getChannel(), WindowUtils.getVersionCode(), baseUrl.substring(0, baseUrl.length() - 1));
         // The downloads' folder (守游/download): DownloadAsyncTask makes only its last level.
         new java.io.File(AppConstants.DOWNLOAD_DIR).mkdirs();
     }

@@ -36,26 +36,20 @@ public class AppConstants {
     public static int maxRetries = 2;
     public static int retryCount = 1;
 
-    // The names the callers use. Names on one line stand for one value; AppUtils fills the channel,
-    // sub-channel and version-code ones.
+    // The names the callers use. Names on one line stand for one value; AppUtils.loadUserInfo fills
+    // the channel-id and version-code ones.
     public static final String DOWNLOAD_PATH = downloadDir, DOWNLOAD_DIR = downloadDir, downloadPath = downloadDir, apkDirectory = downloadDir, APK_DIRECTORY = downloadDir;
-    /** The sub-channel (subcid), copied by AppUtils.fetchSubId; 0 for the main package. */
-    public static int subId, shareStatus, rechargeStatus, VERSION_FLAG, submitParamFirst;
-    /** The channel id (cid) and the app's version code, set by AppUtils.loadUserInfo. */
     public static int uid, PLATFORM_ID;
     public static int FORUM_FLAG, CHANNEL, CLIENT_TYPE, SOURCE_TYPE, appId, submitParamSecond;
     /** The DALSALOR_CHANNEL meta-data, as the splash screen reads it. */
     public static int channel;
     /** The server's pay channels: 1 pays through the SDK, 2 on the web page. */
-    public static int alipayPayType, payMode, aliPayMode, RECHARGE_MODE;
-    public static int wechatPayType, wechatPayMode, wxPayMode, RECHARGE_MODE_SECOND;
-    /** Whether the main screen shows the home page (else the category page). */
+    public static int alipayPayType, wechatPayType;
+    /** Whether the main screen shows the home page (else the category page); choicegame "1" turns it off. */
     public static boolean showHomePage = true;
-    /** From the server's choicegame: "1" gives false. */
-    public static boolean choiceGame;
-    public static boolean noticeRequested, noticeWindowShown;
+    public static boolean noticeWindowShown;
     /** The name of the platform coin. */
-    public static String appCoin, coinName, appBalance;
+    public static String appCoin;
     public static int loginState;
     public static String videoUrl;
 }

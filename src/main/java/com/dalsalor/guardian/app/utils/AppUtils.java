@@ -337,7 +337,7 @@ public final class AppUtils {
     }
 
     public static Context getAppContext() {
-        return appContext;
+        return getContext();
     }
 
     /**
@@ -347,30 +347,22 @@ public final class AppUtils {
         appContext = context.getApplicationContext();
     }
 
-    /**
-     * Reads the sub-channel (initSubcid) and copies it to the fields that carry it.
-     */
-    public static void init() {
-        fetchSubId();
-    }
-
-    public static void fetchSubId() {
-        initSubcid();
-        AppConstants.subId = AppConstants.shareStatus = AppConstants.rechargeStatus = AppConstants.VERSION_FLAG
-                = AppConstants.submitParamFirst = AppConstants.subcid;
-    }
+    // Other callers' names for initSubcid.
+    public static void init() { initSubcid(); }
+    public static void fetchSubId() { initSubcid(); }
 
     /**
-     * Fills the channel id, version code and sub-channel fields of AppConstants.
+     * Fills the channel-id and version-code fields of AppConstants, and reads the sub-channel.
      */
     public static void loadUserInfo() {
         AppConstants.uid = AppConstants.PLATFORM_ID = getChannel();
         AppConstants.FORUM_FLAG = AppConstants.CHANNEL = AppConstants.CLIENT_TYPE = AppConstants.SOURCE_TYPE
                 = AppConstants.appId = AppConstants.submitParamSecond = WindowUtils.getVersionCode();
-        fetchSubId();
+        initSubcid();
     }
 
-    // The channel id (cid) the requests send, under each name its callers use.
+    // The channel id (cid) the requests send, under each name its callers use (the names are the
+    // callers' own: whatever the name, each caller sends it as a cid).
     public static int getUserId() { return getChannel(); }
     public static int getAppId() { return getChannel(); }
     public static int getCid() { return getChannel(); }
@@ -387,5 +379,5 @@ public final class AppUtils {
 
     // The sub-package id (subcid) the customer-service request sends as packageid.
     public static String getToken() { return "" + AppConstants.subcid; }
-    public static String getServiceParam() { return "" + AppConstants.subcid; }
+    public static String getServiceParam() { return getToken(); }
 }

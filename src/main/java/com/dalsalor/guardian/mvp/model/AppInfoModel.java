@@ -59,7 +59,7 @@ public class AppInfoModel extends com.jess.arms.mvp.BaseModel implements Setting
         }
         // versionCode goes out as a decimal string, so 42 becomes "42". The same logged-out rule
         // as loadSettings gives an empty id.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVersionInfo(gamename, channelId, "" + versionCode, "" + AppConstants.VERSION_FLAG, id);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVersionInfo(gamename, channelId, "" + versionCode, "" + AppConstants.subcid, id);
     }
 
     @Override

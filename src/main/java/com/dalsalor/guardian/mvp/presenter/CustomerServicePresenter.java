@@ -60,9 +60,9 @@ public class CustomerServicePresenter extends com.jess.arms.mvp.BasePresenter<Cu
                                 // The mapping is inverted: choicegame "1" sets choiceGame to
                                 // false, and any other value sets it to true.
                                 if (userServiceResult.getData().getChoicegame().equals("1")) {
-                                    AppConstants.choiceGame = false;
+                                    AppConstants.showHomePage = false;
                                 } else {
-                                    AppConstants.choiceGame = true;
+                                    AppConstants.showHomePage = true;
                                 }
                                 AppConstants.appCoin = userServiceResult.getData().getAppcoin();
                                 //保存充值状态至本地

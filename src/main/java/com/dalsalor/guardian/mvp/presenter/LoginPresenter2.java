@@ -122,14 +122,14 @@ public class LoginPresenter2 extends com.jess.arms.mvp.BasePresenter<ThirdPartyL
             // A subId of 0 triggers AppUtils.fetchSubId(). The request below reads
             // AppConstants.subId only after that call returns and sends it as text, so 5 becomes
             // "5".
-            if (AppConstants.subId == 0) {
+            if (AppConstants.subcid == 0) {
                 LogUtils.getInstance();
                 LogUtils.log("xxx", "再次获取subid");
                 AppUtils.fetchSubId();
             }
             // Only the RsaUtils.encrypt output of the password reaches thirdPartyLogin; the plain
             // password is not passed. The key string is passed with its embedded line breaks.
-            mModel.thirdPartyLogin(username, pn, RsaUtils.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), captcha, AppConstants.subId + "").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            mModel.thirdPartyLogin(username, pn, RsaUtils.encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), captcha, AppConstants.subcid + "").subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<LoginResult>() {
                         @Override

@@ -82,7 +82,7 @@ public class SubmitPresenter extends com.jess.arms.mvp.BasePresenter<SubmitModel
 
         // Numbers are turned into strings by concatenation, e.g. version code 12 becomes "12".
         mModel.submit("1", "" + AppUtils.getVersionCode(), id, game, content, selectedImages,
-                "" + AppConstants.submitParamFirst, "" + AppConstants.submitParamSecond, phone)
+                "" + AppConstants.subcid, "" + AppConstants.submitParamSecond, phone)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseResult>() {

@@ -814,7 +814,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
         LogUtils.getInstance();
         LogUtils.d("", "mAccount==" + selectedAccount + ",mEtPayAccount==" + mEtPayAccount.getText().toString());
         if (payType == 1) {
-            if (AppConstants.payMode == 2) {
+            if (AppConstants.alipayPayType == 2) {
                 //web充值
                 String userid = GuardianApplication.getUserData().getId();
                 String url = "https://app.recharge.example/index/recharge/rechargeali?" +
@@ -859,7 +859,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
             }
         } else if (payType == 3) {
             //微信支付
-            if (AppConstants.wechatPayMode == 2) {//web支付
+            if (AppConstants.wechatPayType == 2) {//web支付
                 mPresenter.createWebOrder(platformId, selectedAccount, mEtAmount.getText().toString(), gameId,
                         channelId, channelName, gameName, password, server, roleName, userRemark, mEtPayAccount.getText().toString(), qq);
             } else {
@@ -874,7 +874,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
         LogUtils.getInstance();
         LogUtils.d("", "goodsId==" + goodsId);
         if (payType == 1) {
-            if (AppConstants.payMode == 2) {
+            if (AppConstants.alipayPayType == 2) {
                 //web充值
                 String userid = GuardianApplication.getUserData().getId();
 
@@ -924,7 +924,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
             }
         } else if (payType == 3) {
             //微信支付
-            if (AppConstants.wechatPayMode == 2) {//web支付
+            if (AppConstants.wechatPayType == 2) {//web支付
                 mPresenter.createWebGoodsOrder("200", mEtPayAccount.getText().toString(), mEtAmount.getText().toString(), goodsId,
                         "", "", gameName, "", "", "", "", mEtPayAccount.getText().toString(), "",
                         "0", goodsId);
@@ -940,7 +940,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
         LogUtils.getInstance();
         LogUtils.d("", "goodsId==" + goodsId);
         if (payType == 1) {
-            if (AppConstants.payMode == 2) {
+            if (AppConstants.alipayPayType == 2) {
                 //web充值
                 String userid = GuardianApplication.getUserData().getId();
                 String url = "https://app.recharge.example/index/recharge/rechargeali?" +
@@ -987,7 +987,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
             }
         } else if (payType == 3) {
             //微信支付
-            if (AppConstants.wechatPayMode == 2) {//web支付
+            if (AppConstants.wechatPayType == 2) {//web支付
                 mPresenter.createWebGoodsOrder("100", "1", payAmount, "0",
                         "", "", gameName,password,server,roleName,userRemark,"1",mGoodsQQEd.getText().toString(),mGoodsNumberEd.getText().toString(),goodsId);
             } else {

@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
     @Subscriber(mode = org.simple.eventbus.ThreadMode.MAIN, tag = "request_notice_window")
     public void requestNotice(boolean b) {
         mPresenter.getNotice();
-        AppConstants.noticeRequested = true;
+        AppConstants.noticeWindowShown = true;
     }
 
 
@@ -340,8 +340,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
         } else {
 
             LogUtils.getInstance();
-            LogUtils.debug("id==", AppConstants.subId + ",mRechargeStatus==" + rechargeStatus);
-            if (AppConstants.subId == 0 && "1".equals(rechargeStatus)) {
+            LogUtils.debug("id==", AppConstants.subcid + ",mRechargeStatus==" + rechargeStatus);
+            if (AppConstants.subcid == 0 && "1".equals(rechargeStatus)) {
                 launchActivity(new Intent(MainActivity.this, ShareProfitActivity.class));
             } else {
                 mPresenter.getShareLink();
@@ -802,7 +802,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Setting
         LogUtils.getInstance();
         LogUtils.info("uid ", "" + AppConstants.uid);
         LogUtils.getInstance();
-        LogUtils.info("subId ", "" + AppConstants.subId);
+        LogUtils.info("subId ", "" + AppConstants.subcid);
         final PlatformManager platformManager = new PlatformManager();
         platformManager.deleteAll();
         ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().repositoryManager()

@@ -150,8 +150,8 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<PaymentPrese
     public void initData(Bundle savedInstanceState) {
         StatusBarUtils.init(this);
         mTitle.setText("平台币充值");
-        if (!TextUtils.isEmpty(AppConstants.coinName)) {
-            tv_money_desc.setText(AppConstants.coinName + ": ");
+        if (!TextUtils.isEmpty(AppConstants.appCoin)) {
+            tv_money_desc.setText(AppConstants.appCoin + ": ");
         }
         UserDataBean userData = GuardianApplication.getUserData();
         mTvMoney.setText(userData.getBalance());

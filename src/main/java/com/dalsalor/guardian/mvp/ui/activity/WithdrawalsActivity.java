@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.ActivityUtils;
-import com.dalsalor.guardian.app.utils.AppConfig;
+import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.di.component.WithdrawalsComponent;
 import com.dalsalor.guardian.di.module.WithdrawalsModule;
 import com.dalsalor.guardian.mvp.contract.WithdrawContract;
@@ -99,8 +99,8 @@ public class WithdrawalsActivity extends BaseActivity<WithdrawPresenter> impleme
     @Override
     public void initData(Bundle savedInstanceState) {
         // The label keeps its layout text when balanceLabel is null or empty.
-        if (!TextUtils.isEmpty(AppConfig.balanceLabel)) {
-            mTextViewYue.setText(AppConfig.balanceLabel + ": ");
+        if (!TextUtils.isEmpty(AppConstants.appCoin)) {
+            mTextViewYue.setText(AppConstants.appCoin + ": ");
         }
         ActivityUtils.init(this);
         mTitleTv.setText(R.string.string_withdrawls_title);

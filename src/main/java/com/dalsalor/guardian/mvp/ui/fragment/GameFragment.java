@@ -251,7 +251,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<RecommendPrese
         super.onResume();
         // share_02 appears only when the constant is 0 and the stored status is "1". The check
         // runs on every resume, but the stored status is read only once, during setup.
-        if (AppConstants.rechargeStatus == 0 && "1".equals(rechargeStatus)) {
+        if (AppConstants.subcid == 0 && "1".equals(rechargeStatus)) {
             mImageView.setImageResource(R.drawable.share_02);
         } else {
             mImageView.setImageResource(R.drawable.share_01);

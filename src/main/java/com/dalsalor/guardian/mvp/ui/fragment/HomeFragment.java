@@ -604,7 +604,7 @@ public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
         super.onResume();
         // The share_02 icon shows only when shareStatus is 0 and recharge status is "1". Every
         // other case shows share_01.
-        if(AppConstants.shareStatus == 0 && "1".equals(rechargeStatus)){
+        if(AppConstants.subcid == 0 && "1".equals(rechargeStatus)){
             mImageView.setImageResource(R.drawable.share_02);
         }else{
             mImageView.setImageResource(R.drawable.share_01);

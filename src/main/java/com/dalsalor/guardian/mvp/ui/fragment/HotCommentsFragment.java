@@ -283,7 +283,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
         super.onResume();
         // share_02 is shown only when AppConstants.shareStatus is 0 and rechargeStatus is "1".
         // This is checked on every resume, so a changed shareStatus is reflected on return.
-        if (AppConstants.shareStatus==0 && "1".equals(rechargeStatus)) {
+        if (AppConstants.subcid==0 && "1".equals(rechargeStatus)) {
             mImageView.setImageResource(R.drawable.share_02);
         }else{
             mImageView.setImageResource(R.drawable.share_01);

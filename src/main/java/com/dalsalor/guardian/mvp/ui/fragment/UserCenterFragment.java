@@ -277,8 +277,8 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
     public void initData(Bundle savedInstanceState) {
         // The cached balance is shown only when non-empty; otherwise the layout's default text
         // stays.
-        if (!TextUtils.isEmpty(AppConstants.appBalance)) {
-            mTextViewYue.setText(AppConstants.appBalance);
+        if (!TextUtils.isEmpty(AppConstants.appCoin)) {
+            mTextViewYue.setText(AppConstants.appCoin);
         }
         rechargeStatus = PreferenceUtils.getString(getActivity(), "rechargeStatus");
         LogUtils.getInstance();
@@ -292,7 +292,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
                     mRechargelayout.setVisibility(View.VISIBLE);
                     mGradeTv.setVisibility(View.VISIBLE);
                     mUserIconImg.getSmallCircleImageView().setVisibility(View.VISIBLE);
-                    if (AppConstants.shareStatus == 0) {
+                    if (AppConstants.subcid == 0) {
                         mShareLayout.setVisibility(View.VISIBLE);
                     } else {
                         mShareLayout.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
         // shareStatus is checked again on every resume because it can change after setup. This
         // only applies when rechargeStatus is "1", matching the rule used at setup.
         if ("1".equals(rechargeStatus)) {
-            if (AppConstants.shareStatus == 0) {
+            if (AppConstants.subcid == 0) {
                 mShareLayout.setVisibility(View.VISIBLE);
             } else {
                 mShareLayout.setVisibility(View.GONE);
@@ -645,7 +645,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
                 if (GuardianApplication.isLoggedIn()) {
 
                     // A logged-in user sees no response when shareStatus is not 0.
-                    if (AppConstants.shareStatus==0) {
+                    if (AppConstants.subcid==0) {
                         launchActivity(new Intent(getActivity(), MyShareActivity.class));
                     }
 
