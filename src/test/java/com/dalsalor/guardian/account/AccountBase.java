@@ -7,16 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -36,19 +32,9 @@ public abstract class AccountBase extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /**
-     * ButterKnife's click listeners take one click per main-looper turn: a static flag they clear
-     * is set again by a posted task, which a test that ends right after a click never runs.
-     */
+    /** A tap, with a main-looper turn before (ButterKnife takes one click per turn) and after it. */
     static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
