@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalsalor.guardian.app.utils.AppConstants;
+
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.ApiServer;
 
@@ -29,6 +33,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // One external storage for all tests, as a device has: the app fixes its folders on it once per process.
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.downloadDir).getParentFile().getParentFile().toPath());
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         ApiServer.start(Uri.parse(baseUrl).getPort());
     }
