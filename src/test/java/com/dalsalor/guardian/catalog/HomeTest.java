@@ -8,9 +8,11 @@ import com.dalsalor.guardian.mvp.ui.activity.ClassifyActivity;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MoreGameActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
+import com.dalsalor.guardian.mvp.ui.dialog.AwardDialog;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +43,16 @@ public class HomeTest extends Catalog {
         Catalog.click(search.findViewById(R.id.btn_public_edit_search));
         waitFor(() -> texts(search).contains("没有找到相关游戏"));
         assertFalse(Catalog.listed(results).contains("星际远征"));
+    }
+
+    @Test
+    public void backOnTheHomeTabASignedInUserSeesHisAward() {
+        Catalog.signIn();
+        MainActivity host = home();
+        Catalog.click(host.findViewById(R.id.ll_game));
+        Catalog.click(host.findViewById(R.id.ll_home));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AwardDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享守游到朋友圈即可领取"));
     }
 
     @Test
