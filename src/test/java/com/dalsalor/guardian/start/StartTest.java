@@ -67,7 +67,7 @@ public class StartTest extends StartBase {
         SplashActivity splash = launchApp();
         assertEquals("1", PreferenceUtils.getString(app, "rechargeStatus"));
         assertEquals("精灵币", AppConstants.appCoin);
-        assertFalse(AppConstants.choiceGame);
+        assertTrue(AppConstants.showHomePage);
         assertEquals(1, AppConstants.channel);
         assertNull(shadowOf(splash).peekNextStartedActivity());
         splashTime();
