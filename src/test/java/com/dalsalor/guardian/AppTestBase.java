@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.dalsalor.guardian.app.utils.AppConstants;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +38,16 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         // One external storage for all tests, as a device has: the app fixes its folders on it once per process.
         ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.downloadDir).getParentFile().getParentFile().toPath());
+        // A new process starts with ButterKnife's clicks on; the turn that turns them on again after a click dies with a test.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         ApiServer.start(Uri.parse(baseUrl).getPort());
     }
 
     @After
     public void stopServer() {
-        // Ends the test's last main-looper turn, which Robolectric would drop: ButterKnife re-enables clicks (a static flag) there.
-        shadowOf(Looper.getMainLooper()).idle();
         ApiServer.stop();
     }
 
