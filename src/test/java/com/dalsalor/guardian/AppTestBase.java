@@ -12,7 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalsalor.guardian.app.utils.AppConstants;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.ApiServer;
 
@@ -29,6 +36,12 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // One external storage for all tests, as a device has: the app fixes its folders on it once per process.
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.downloadDir).getParentFile().getParentFile().toPath());
+        // A new process starts with ButterKnife's clicks on; the turn that turns them on again after a click dies with a test.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         ApiServer.start(Uri.parse(baseUrl).getPort());
     }
