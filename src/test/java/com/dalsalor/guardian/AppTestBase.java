@@ -16,6 +16,8 @@ import com.dalsalor.guardian.app.utils.AppConstants;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import server.ApiServer;
@@ -33,6 +36,8 @@ import server.ApiServer;
 /** Runs the app under Robolectric against the API server stand-in, on the port of the app's base-URL setting. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -48,6 +53,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // The screens a test opened close, as at the end of a process: the app keeps its tab pages app-wide.
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            if (!LAUNCHED.get(i).get().isDestroyed()) LAUNCHED.get(i).pause().stop().destroy();
+        }
+        LAUNCHED.clear();
         ApiServer.stop();
     }
 
@@ -70,7 +80,9 @@ public abstract class AppTestBase {
 
     /** Starts an activity as Android does: created, started, resumed and shown. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        LAUNCHED.add(controller);
+        return controller.get();
     }
 
     /** Launches the activity that {@code from} started last, as Android would. */

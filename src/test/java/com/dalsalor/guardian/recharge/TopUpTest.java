@@ -198,8 +198,10 @@ public class TopUpTest extends Recharge {
         PreferenceUtils.putString(main, "user", ""); // as logging out stores it
         click(main, R.id.ll_charge);
         next(ChargeDetailReWriteActivity.class);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
+        Dialog ask = null; // the main screen's notice may show too
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.pop_login_tv) != null) ask = shown;
+        }
         ask.findViewById(R.id.pop_login_tv).performClick();
         LoginActivity login = next(LoginActivity.class);
         assertEquals("to_charge_detail", login.getIntent().getStringExtra("operate"));
