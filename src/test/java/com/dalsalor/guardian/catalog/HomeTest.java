@@ -71,7 +71,8 @@ public class HomeTest extends Catalog {
         Catalog.clickText(host.findViewById(R.id.home_rcv), "大家都在玩");
         MoreGameActivity more = follow(host, MoreGameActivity.class);
         RecyclerView list = more.findViewById(R.id.rcv_message);
-        waitFor(() -> Catalog.listed(list).contains("剑影江湖"));
+        // The list's layout asks for the next page, whose empty answer redraws it: wait for the whole first page.
+        waitFor(() -> Catalog.listed(list).contains("剑影江湖") && Catalog.listed(list).contains("赤焰BT版"));
         String rows = Catalog.listed(list);
         assertTrue(rows.contains("萌宠物语") && rows.contains("赤焰BT版") && !rows.contains("星际远征"));
     }

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The steps the download and gift tests share: the main screen, its service, a game's detail, clicks. */
 abstract class AppSteps extends AppTestBase {
@@ -50,7 +49,6 @@ abstract class AppSteps extends AppTestBase {
     public void noDownloads() {
         File folder = new File(AppConstants.DOWNLOAD_DIR);
         folder.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(folder.getParentFile().getParentFile().toPath());
         new DownloadTaskManager().deleteAll();
         new SubPackageManager().deleteAll();
         File[] files = folder.listFiles();

@@ -17,7 +17,6 @@ import com.dalsalor.guardian.AppTestBase;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.SubPackageService;
 import com.dalsalor.guardian.app.UpdateService;
-import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.LoginModel;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
@@ -26,7 +25,6 @@ import com.dalsalor.guardian.mvp.ui.activity.SplashActivity;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Runs the app from its launcher as Android would: its screens and services live until the test ends. */
 public abstract class StartBase extends AppTestBase {
@@ -55,7 +52,6 @@ public abstract class StartBase extends AppTestBase {
     public void device() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_NETWORK_STATE);
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.downloadDir).getParentFile().getParentFile().toPath());
     }
 
     /** Ends what the test started, as Android would when the app closes. */
