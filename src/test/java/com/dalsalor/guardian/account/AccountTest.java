@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
@@ -59,6 +60,7 @@ public class AccountTest extends AccountBase {
     @Test
     public void registerWithTheSmsCode() {
         RegisterActivity register = openRegister();
+        assertTrue(((CheckBox) register.findViewById(R.id.vertify_clause_chb)).isChecked());
         click(register, R.id.vertify_clause_chb);
         click(register, R.id.vertify_register_btn);
         assertEquals("请先勾选条款", toast());
@@ -123,6 +125,7 @@ public class AccountTest extends AccountBase {
         waitFor(nick::isFinishing);
         assertEquals("修改昵称成功", toast());
         assertEquals("新名字", GuardianApplication.getUserData().getNickname());
+        assertEquals("新名字", ((TextView) account.findViewById(R.id.account_nickname_tv)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalsalor.guardian.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +167,7 @@ public class DownloadTest extends AppSteps {
         assertEquals(View.VISIBLE, downloads.findViewById(R.id.layout_download_tips).getVisibility());
         assertTrue(texts(list).contains("剑影江湖"));
         assertEquals("继续", action.getText().toString());
+        assertFalse(texts(list).contains("打开"));
 
         click(action);
         assertEquals("等待中", action.getText().toString());

@@ -16,9 +16,9 @@ import org.junit.Test;
 /** Job 53: a post's detail; like, follow, accept an answer, close a question. */
 public class ForumDetailTest extends ForumTestBase {
 
-    /** The asker opens the question from the feed (its first row). */
-    private FriendsDetailActivity openQuestion() throws Exception {
-        signIn("13800000001");
+    /** A user opens the question from the feed (its first row); 13800000001 asked it. */
+    private FriendsDetailActivity openQuestion(String phone) throws Exception {
+        signIn(phone);
         MainActivity tab = forumTab();
         waitFor(() -> texts(tall(tab.findViewById(R.id.rcv_friends))).contains("剑影江湖哪个门派适合新手？"));
         clickRow(tab.findViewById(R.id.rcv_friends), 0, 0);
@@ -30,7 +30,7 @@ public class ForumDetailTest extends ForumTestBase {
 
     @Test
     public void likesFollowsAndAcceptsAnAnswer() throws Exception {
-        FriendsDetailActivity detail = openQuestion();
+        FriendsDetailActivity detail = openQuestion("13800000001");
         assertEquals("都不满意，关闭", ((TextView) detail.findViewById(R.id.btn_friends_close)).getText().toString());
 
         detail.findViewById(R.id.img_thumbs_icon).performClick();
@@ -49,7 +49,7 @@ public class ForumDetailTest extends ForumTestBase {
 
     @Test
     public void closesTheQuestion() throws Exception {
-        FriendsDetailActivity detail = openQuestion();
+        FriendsDetailActivity detail = openQuestion("13800000001");
         detail.findViewById(R.id.btn_friends_close).performClick();
         waitFor(() -> toast().equals("问题已关闭"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_friends_close).getVisibility());
@@ -58,5 +58,12 @@ public class ForumDetailTest extends ForumTestBase {
         waitFor(() -> texts(again).contains("剑影江湖哪个门派适合新手？"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_friends_close).getVisibility());
         assertTrue(again.findViewById(R.id.btn_friends_close).getVisibility() != View.VISIBLE);
+    }
+
+    /** The one who answered is not offered to accept his own answer. */
+    @Test
+    public void theAnswererCannotAcceptHisOwnAnswer() throws Exception {
+        RecyclerView replies = openQuestion("13800000002").findViewById(R.id.rcv_friends_item);
+        assertEquals(View.GONE, tall(replies).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recharge_comment_tv).getVisibility());
     }
 }

@@ -40,4 +40,17 @@ public class ForumTabTest extends ForumTestBase {
         waitFor(() -> texts(tall(again.findViewById(R.id.rcv_friends))).contains("今天终于组齐了第一支主力舰队！"));
         assertTrue(again.findViewById(R.id.view_like_type) == null);
     }
+
+    /** A strategy row shows no question header, and a question's reply preview only the replies. */
+    @Test
+    public void rowsShowOnlyWhatTheirKindHas() throws Exception {
+        signIn("13800000001");
+        MainActivity tab = forumTab();
+        RecyclerView feed = tab.findViewById(R.id.rcv_friends);
+        waitFor(() -> texts(tall(feed)).contains("剑影江湖新手入门全攻略"));
+        String question = texts(feed.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(question.contains("新手推荐玄剑门，上手简单。"));
+        assertFalse(question.contains("采纳"));
+        assertEquals(View.GONE, feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_article_type).getVisibility());
+    }
 }

@@ -13,6 +13,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
+import org.simple.eventbus.EventBus;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -65,6 +67,7 @@ public class NickNamePresenter extends BasePresenter<ResetPasswordContract.Model
                                     userData.setNickname(nickName);
                                     PreferenceUtils.put(AppUtils.getContext(), "user", userData.toString());
                                 }
+                                EventBus.getDefault().post(nickName, "update_nick_name");
                                 mRootView.showEmpty();
                             } else {
                                 mRootView.showHint(baseResult.getMsg());

@@ -259,10 +259,6 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
         artType = intent.getStringExtra("arttype");
 
 
-        // The adapter is built here, before appUserId is read below, so it receives the initial
-        // "0".
-        initRecyclerView();
-
         //判断是否登录，初始化用户信息
         try {
             if (GuardianApplication.isLogin()) {
@@ -271,6 +267,7 @@ public class FriendsDetailActivity extends BaseActivity<FriendsDetailPresenter>
         } catch (Exception err) {
 
         }
+        initRecyclerView();
 
 
         LogUtils.getInstance();
