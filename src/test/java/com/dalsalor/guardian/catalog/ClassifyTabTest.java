@@ -3,23 +3,39 @@ package com.dalsalor.guardian.catalog;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.mvp.ui.fragment.ClassifyFragment;
+import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.FragmentFactory;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
+import com.dalsalor.guardian.start.StartBase;
 
+import org.junit.After;
 import org.junit.Test;
 
-/** The category tab (shown in place of the home tab): every game, then the ones of the categories picked. */
-public class ClassifyTabTest extends Catalog {
+import server.ApiServer;
+
+/** The category tab, which the main screen shows in place of the home tab when the server's choicegame is "1". */
+public class ClassifyTabTest extends StartBase {
+
+    /** A new process starts from the default, the home tab. */
+    @After
+    public void newProcess() {
+        AppConstants.showHomePage = true;
+    }
 
     @Test
     public void filtersTheGamesByCategory() {
-        FragmentHost host = FragmentHost.show(ClassifyFragment.newInstance());
-        RecyclerView list = host.findViewById(R.id.game_rcvlist);
+        ApiServer.seeded("service").addProperty("choicegame", "1");
+        MainActivity main = openMain();
+        Catalog.clickText(main.findViewById(R.id.ll_category), "分类");
+        View page = FragmentFactory.getInstance().getFragment(6).getView();
+        RecyclerView list = page.findViewById(R.id.game_rcvlist);
         waitFor(() -> Catalog.listed(list).contains("剑影江湖\n"));
         waitFor(() -> Catalog.listed(list).contains("赤焰BT版\n"));
 
-        Catalog.click(host.findViewById(R.id.game_category_layout));
+        Catalog.click(page.findViewById(R.id.game_category_layout));
         Catalog.clickText(Catalog.popup().getContentView(), "休闲");
         Catalog.click(Catalog.popup().getContentView().findViewById(R.id.game_pop_category_btn));
         waitFor(() -> !Catalog.listed(list).contains("剑影江湖\n"));

@@ -117,7 +117,7 @@ public abstract class StartBase extends AppTestBase {
     }
 
     /** The main screen as a later launch opens it (the guide was seen before). */
-    MainActivity openMain() {
+    protected MainActivity openMain() {
         PreferenceUtils.putBoolean(app, "first_open", true);
         SplashActivity splash = launchApp();
         splashTime();
