@@ -3,7 +3,7 @@
  * command: an HTTP server on 127.0.0.1 with an in-memory Store seeded from stubs/server/seed.json.
  * Paths are CommonService's relative paths (matched without regard to case); answers use the app's
  * envelope {code, msg, data}, code 0 being success. It also serves the game files, images and
- * pages whose URLs it hands out (all pointing at itself).
+ * pages whose URLs it hands out (all pointing at itself), and the pages the app opens in its web view.
  * Passwords the app sends RSA-encrypted (log in, the pay password) can't be checked: this stand-in
  * has no private key for the app's public key. For those it checks that the account exists and
  * that the field is a ciphertext of that key's size (1024 bits: 128 bytes); passwords that arrive
@@ -43,6 +43,7 @@ public class ApiServer {
     private static ExecutorService workers;
     private static Store store;
     private static final Map<String, Function<Req, JsonElement>> ROUTES = new HashMap<>();
+    private static final Map<String, Function<Req, String>> PAGES = new HashMap<>();
 
     /** A parsed request: query, form and multipart fields in one map, uploaded files apart. */
     static class Req {
@@ -78,6 +79,17 @@ public class ApiServer {
 
     static void on(String path, Function<Req, JsonElement> handler) {
         ROUTES.put(path.toLowerCase(Locale.ROOT), handler);
+    }
+
+    /** A page the app opens in its web view; on a path that also has a route, only for a browser request (wap=1). */
+    static void page(String path, Function<Req, String> html) {
+        PAGES.put(path.toLowerCase(Locale.ROOT), html);
+    }
+
+    static String html(String title, String... lines) {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>");
+        for (String line : lines) b.append("<p>").append(line).append("</p>");
+        return b.append("</body></html>").toString();
     }
 
     public static synchronized void start(int port) throws IOException {
@@ -142,7 +154,8 @@ public class ApiServer {
                 return;
             }
             Function<Req, JsonElement> h = ROUTES.get(lower);
-            if (h == null) {
+            Function<Req, String> pg = PAGES.get(lower);
+            if (h == null && pg == null) {
                 boolean page = lower.startsWith("pay/") || lower.startsWith("web/") || lower.startsWith("share");
                 byte[] html = ("<html><body><h3>" + path + "</h3><p>" + ex.getRequestURI().getRawQuery()
                         + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -151,6 +164,14 @@ public class ApiServer {
             }
             Req req = new Req(path);
             parse(ex, req);
+            if (pg != null && (h == null || "1".equals(req.s("wap")))) {
+                String html;
+                synchronized (store) {
+                    html = pg.apply(req);
+                }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JsonElement out;
             synchronized (store) {
                 out = h.apply(req);

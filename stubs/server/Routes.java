@@ -10,13 +10,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
 import static server.ApiServer.fail;
+import static server.ApiServer.html;
 import static server.ApiServer.ok;
+import static server.ApiServer.page;
 import static server.ApiServer.on;
 import static server.Store.d;
 import static server.Store.epoch;
@@ -68,6 +71,7 @@ final class Routes {
         wallet();
         share();
         forum();
+        pages();
     }
 
     // ---------------------------------------------------------------- start chain
@@ -112,7 +116,8 @@ final class Routes {
         }
         onUser("Index/forum/allGameFollowAdd", (r, u) -> {
             for (JsonObject g : st().games())
-                if (r.s("gamearr").contains(s(g, "gamename"))) st().gameFollows.add(uid(u) + ":" + s(g, "gameid"));
+                for (JsonObject p : st().pfs(g))
+                    if (Arrays.asList(r.s("gamearr").split(",")).contains(Store.packageOf(s(p, "pfgameid")))) st().gameFollows.add(uid(u) + ":" + s(g, "gameid"));
             return ok("");
         });
     }
@@ -122,10 +127,11 @@ final class Routes {
     private static void account() {
         on("index/user/getMessage", r -> {
             String phone = r.s("phone");
-            if (!phone.matches("1\\d{10}")) return fail("手机号码格式不正确");
+            // The register screen reads a refusal's message from data.
+            if (!phone.matches("1\\d{10}")) return failData("手机号码格式不正确");
             boolean known = st().userByPhone(phone) != null;
-            if ("1".equals(r.s("type")) && known) return fail("该手机号已注册");
-            if (!"1".equals(r.s("type")) && !known) return fail("该手机号未注册");
+            if ("1".equals(r.s("type")) && known) return failData("该手机号已注册");
+            if (!"1".equals(r.s("type")) && !known) return failData("该手机号未注册");
             st().newCode(phone);
             return ok("验证码已发送");
         });
@@ -184,6 +190,12 @@ final class Routes {
             u.addProperty("nickname", r.s("nickname"));
             return ok(r.s("nickname"));
         });
+    }
+
+    private static JsonObject failData(String msg) {
+        JsonObject out = fail(msg);
+        out.addProperty("data", msg);
+        return out;
     }
 
     /** The last code issued to the phone; it is used up once it matched. */
@@ -296,7 +308,7 @@ final class Routes {
             List<String> cats = new ArrayList<>();
             for (String c : r.s("categoryid").split(",")) if (!c.trim().isEmpty() && !"0".equals(c.trim())) cats.add(c.trim());
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject g : st().games()) if (cats.isEmpty() || cats.contains(s(g, "categoryid"))) l.add(gameRow(g));
+            for (JsonObject g : st().games()) if ((cats.isEmpty() || cats.contains(s(g, "categoryid"))) && opens(g, r.s("type"))) l.add(gameRow(g));
             return ok(page(l, r.s("page"), 10));
         });
         on("index/index/getallgame", r -> {
@@ -315,7 +327,7 @@ final class Routes {
             for (JsonObject c : st().comments) if (s(c, "gameid").equals(s(g, "gameid")) && n(c, "parentid") == 0) count++;
             JsonObject row = gameRow(g);
             return ok(o("gameid", s(g, "gameid"), "name", s(g, "gamename"), "gameicon", s(g, "gameicon"), "size", s(g, "size"),
-                    "type", s(g, "type"), "categoryid", s(g, "categoryid"), "activity", s(g, "activity"), "version", s(g, "version"),
+                    "type", s(row, "categoryname"), "categoryid", s(g, "categoryid"), "activity", s(g, "activity"), "version", s(g, "version"),
                     "desc", s(g, "desc"), "shortdesc", s(g, "shortdesc"), "imglist", String.join(",", imgs),
                     "rebate", s(g, "rebate"), "isapp_comment", s(g, "isapp_comment"), "discount", s(row, "discount"),
                     "gamefollow", followsGame(me(r), g) ? "1" : "0", "comment_count", String.valueOf(count),
@@ -406,7 +418,7 @@ final class Routes {
             return ok(o("id", s(gd, "id"), "gamename", s(gd, "gamename"), "goodsname", item == null ? s(gd, "goodsname") : s(item, "goodsname"),
                     "icon", s(gd, "icon"), "goodsdesc", s(gd, "goodsdesc"), "imglist", gd.get("imglist"), "pictures", s(gd, "icon"),
                     "money", s(first, "money"), "stock", s(first, "stock"), "number", "1", "server", s(first, "server"),
-                    "platform", s(gd, "platform"), "type", s(gd, "type"), "check", s(gd, "check"), "os", "1", "parentid", "0",
+                    "platform", s(st().platform(s(gd, "platform")), "name"), "type", s(gd, "type"), "check", s(gd, "check"), "os", "1", "parentid", "0",
                     "first_discount", s(gd, "first_discount"), "refill_discount", s(gd, "refill_discount"), "status", "1",
                     "downloadurl", gd.has("download") ? st().fileUrl("goods" + s(gd, "id")) : "", "remark", "",
                     "userid", "", "create_time", time(epoch()), "update_time", time(epoch())));
@@ -433,6 +445,14 @@ final class Routes {
             }
             return ok(page(l, r.s("page"), 10));
         });
+    }
+
+    /** The open-server filter: "1" a server opens today, "2" one opens later, "3" one opened before; else every game. */
+    private static boolean opens(JsonObject g, String when) {
+        if (!when.matches("[123]")) return true;
+        for (JsonObject sv : objs(g.getAsJsonArray("servers")))
+            if (Integer.signum(n(sv, "day")) == ("1".equals(when) ? 0 : "2".equals(when) ? 1 : -1)) return true;
+        return false;
     }
 
     private static JsonElement searchGames(ApiServer.Req r) {
@@ -731,16 +751,21 @@ final class Routes {
                 JsonObject od = st().orders.get(i);
                 if (!s(od, "appuserid").equals(r.s("appuserid")) || "5".equals(s(od, "type")) || seen.contains(s(od, "pfgameid"))) continue;
                 seen.add(s(od, "pfgameid"));
-                JsonObject p = st().pf(s(od, "pfgameid"));
+                JsonObject p = st().pf(s(od, "pfgameid")), item = st().goodsItem(s(od, "goodsid")), gd = st().goods(s(od, "pfgameid"));
                 JsonObject row = od.deepCopy();
+                boolean goods = "10".equals(s(od, "type"));
+                // The app reads type "2" as a game top-up and "1" as goods: goodstype "1" goods, "3" a private-server game.
+                row.addProperty("type", p == null ? "1" : "2");
+                row.addProperty("goodstype", goods ? "1" : p == null ? "3" : "0");
                 row.addProperty("gameid", s(od, "pfgameid"));
-                row.addProperty("platformid", s(od, "platform"));
+                if (p == null && !goods) row.addProperty("goodsid", s(od, "pfgameid"));
+                row.addProperty("platformid", s(od, "pid"));
                 row.addProperty("platformicon", s(p, "platformicon"));
-                row.addProperty("frist_discount", s(p, "frist_discount"));
-                row.addProperty("refill_discount", s(p, "refill_discount"));
-                row.addProperty("goodsmoney", s(od, "amount"));
+                row.addProperty("frist_discount", p == null ? s(gd, "first_discount") : s(p, "frist_discount"));
+                row.addProperty("refill_discount", p == null ? s(gd, "refill_discount") : s(p, "refill_discount"));
+                row.addProperty("goodsmoney", item == null ? s(od, "amount") : s(item, "money"));
                 row.addProperty("money", s(od, "amount"));
-                row.addProperty("goodstype", "10".equals(s(od, "type")) ? "1" : "0");
+                for (String k : new String[]{"stock", "exchange_money", "exchange_ratio", "exchange_unit"}) if (item != null) row.add(k, item.get(k));
                 l.add(row);
             }
             return ok(l);
@@ -778,7 +803,7 @@ final class Routes {
         JsonObject od = o("id", st().nextId(), "appuserid", uid(u), "amount", money(amount), "pay_type", payType,
                 "create_time", time(epoch()), "update_time", time(epoch()), "message", "", "qq", r.s("qq"),
                 "rolename", r.s("rolename"), "server", r.s("server"), "user_remark", r.s("userremark"),
-                "input_account", r.s("inputaccount"), "account", r.s("account"), "password", r.s("password"));
+                "input_account", r.s("inputaccount"), "account", r.s("account"), "password", r.s("password"), "pid", r.s("pid"));
         od.addProperty("orderid", "SY" + Store.time(epoch()).replaceAll("\\D", "") + s(od, "id"));
         double discount = 1;
         if (topUp) {
@@ -1115,7 +1140,7 @@ final class Routes {
         on("index/Forum/getGameType", r -> ok(st().seed.get("gametypes")));
         onUser("index/Forum/userSelGameType", (r, u) -> {
             u.addProperty("gametype", r.s("gametype"));
-            return ok("");
+            return ok("保存成功");
         });
         on("index/forum/getForumList", r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -1261,5 +1286,42 @@ final class Routes {
             for (JsonObject m : st().messages) if (s(m, "appuserid").equals(r.s("appuserid"))) m.addProperty("read", true);
             return ok("");
         });
+    }
+
+    // ---------------------------------------------------------------- pages the app opens in its web view
+
+    private static String payPage(String orderid) {
+        for (JsonObject od : st().orders)
+            if (s(od, "orderid").equals(orderid))
+                return html("订单支付", "订单号：" + orderid, "商品：" + s(od, "pfgamename") + " " + s(od, "goodsname"),
+                        "应付金额：¥" + money(d(od, "money")), "状态：" + s(od, "status"));
+        return html("订单支付", "订单不存在");
+    }
+
+    private static void pages() {
+        page("pay/wap", r -> payPage(r.s("orderid")));
+        // A browser pay request places the order, then shows its pay page.
+        for (String path : new String[]{"index/recharge/rechargeali", "index/recharge/recharge"}) {
+            page(path, r -> {
+                JsonObject u = me(r);
+                JsonObject out = u == null ? fail(LOGIN) : (JsonObject) order(r, u, "支付宝");
+                return n(out, "code") == 0 ? payPage(s(out, "data").replaceAll(".*orderid=", "")) : html("订单支付", s(out, "msg"));
+            });
+        }
+        page("Index/Index/commonproblem", r -> {
+            List<String> lines = new ArrayList<>();
+            for (JsonObject q : objs(st().seed.getAsJsonArray("faq"))) lines.add("<b>" + s(q, "q") + "</b><br>" + s(q, "a"));
+            return html("常见问题", lines.toArray(new String[0]));
+        });
+        page("Index/index/gameStrategyInfo", r -> {
+            for (JsonObject g : st().games())
+                for (JsonObject sg : objs(g.getAsJsonArray("strategies")))
+                    if (s(sg, "id").equals(r.s("gamestrategyid")))
+                        return html(s(sg, "title"), s(sg, "source") + " " + s(sg, "datetime"), s(sg, "content"));
+            return html("攻略", "攻略不存在");
+        });
+        page("Index/index/activity", r -> html(r.s("gamename") + "充值返利",
+                "活动期间在本平台为" + r.s("gamename") + "充值，申请返利即返充值金额的" + r.s("profit") + "%。"));
+        page("public/reviewRules.html", r -> html("评论规则", Store.strs(st().seed.getAsJsonArray("review_rules")).toArray(new String[0])));
     }
 }

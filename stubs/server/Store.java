@@ -315,8 +315,7 @@ public class Store {
      * app's own package.
      */
     static byte[] fileBytes(String path) {
-        String name = path.replaceAll(".*/|\\.apk$", "");
-        String pkg = name.startsWith("guardian") ? "com.dalsalor.guardian" : "com.dalsalor.game" + name.replaceAll("\\W", "");
+        String pkg = packageOf(path.replaceAll(".*/|\\.apk$", ""));
         byte[] pad = new byte[128 * 1024];
         new Random(path.hashCode()).nextBytes(pad);
         try {
@@ -331,6 +330,11 @@ public class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The package of the game file of that name (a pfgameid, or a goods id after "goods"). */
+    static String packageOf(String name) {
+        return name.startsWith("guardian") ? "com.dalsalor.guardian" : "com.dalsalor.game" + name.replaceAll("\\W", "");
     }
 
     /** A binary XML manifest (the format aapt writes): <manifest package="pkg"/>. */

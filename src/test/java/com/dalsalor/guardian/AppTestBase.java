@@ -1,5 +1,6 @@
 package com.dalsalor.guardian;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +11,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dalsalor.guardian.app.utils.AppConstants;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -120,5 +126,20 @@ public abstract class AppTestBase {
 
     public static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The page the web screen loaded, as the server answers it. */
+    public static String page(Activity web) {
+        Uri url = Uri.parse(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        try {
+            URI ascii = new URI(url.getScheme(), url.getEncodedAuthority(), url.getPath(), url.getQuery(), null);
+            HttpURLConnection c = (HttpURLConnection) new URL(ascii.toASCIIString()).openConnection();
+            assertEquals(url.toString(), 200, c.getResponseCode());
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -86,6 +86,14 @@ public class AccountTest extends AccountBase {
     }
 
     @Test
+    public void aRegisteredPhoneGetsNoCode() {
+        RegisterActivity register = openRegister();
+        type(register, R.id.vertify_tel_et, PHONE);
+        click(register, R.id.vertify_input_tv);
+        waitFor(() -> "该手机号已注册".equals(toast()));
+    }
+
+    @Test
     public void avatarIsPickedCroppedAndUploadedThenLogOutClearsTheUser() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AccountActivity account = openAccount();

@@ -26,6 +26,7 @@ public class GameDetailTest extends Catalog {
         Intent opened = org.robolectric.Shadows.shadowOf(host).peekNextStartedActivity();
         GameInfoActivity detail = follow(host, GameInfoActivity.class);
         waitFor(() -> texts(detail).contains("武侠动作手游"));
+        assertTrue(texts(detail), texts(detail).contains("角色扮演"));
         assertFalse(detail.findViewById(R.id.img_concern).isSelected());
 
         Catalog.click(detail.findViewById(R.id.img_concern));

@@ -50,6 +50,7 @@ public class GameTabsTest extends Catalog {
         Catalog.clickRow(section.findViewById(R.id.rcv_kaifu), 0);
         WebActivity web = follow(detail, WebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("gamestrategyid=31"));
+        assertTrue(page(web).contains("剑影江湖新手入门全攻略") && page(web).contains("先完成主线到30级解锁门派"));
     }
 
     @Test

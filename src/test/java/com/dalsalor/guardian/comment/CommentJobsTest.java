@@ -24,6 +24,7 @@ import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.HotCommentsActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyCommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
+import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchHotCommentActivity;
 
 import java.io.File;
@@ -117,6 +118,8 @@ public class CommentJobsTest extends AppTestBase {
         GameInfoActivity detail = openGame("画面很精致，打击感不错。");
         click(comments(detail), R.id.tv_game_comment);
         CommentActivity write = follow(detail, CommentActivity.class);
+        click(write, R.id.tv_regulation);
+        assertTrue(page(follow(write, WebActivity.class)).contains("评论规则"));
 
         // Nothing typed: the presenter sends nothing and the screen stays.
         click(write, R.id.tv_right_title);

@@ -28,6 +28,7 @@ public class ForumTabTest extends ForumTestBase {
         tab.findViewById(R.id.tv_like_true).performClick();
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.view_like_type).getVisibility());
         assertFalse(PreferenceUtils.getBoolean(tab, "gametype", true));
+        waitFor(() -> toast().equals("保存成功"));
 
         RecyclerView feed = tab.findViewById(R.id.rcv_friends);
         clickRow(feed, 1, R.id.ll_thumbs);

@@ -30,6 +30,7 @@ public class HelpTest extends Recharge {
         WebActivity faq = fromMyTab(R.id.user_question_lay, WebActivity.class);
         String url = shadowOf((WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(faq.getString(R.string.api_base_url) + "Index/Index/commonproblem", url);
+        assertTrue(page(faq).contains("充值后多久到账？"));
     }
 
     @Test

@@ -7,8 +7,11 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.CommitRebateActivity;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.RebateListActivity;
+import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 44 and 45: applying for a rebate on a BT game, and the application records. */
 public class RebateTest extends Recharge {
@@ -23,6 +26,18 @@ public class RebateTest extends Recharge {
         CommitRebateActivity form = next(CommitRebateActivity.class);
         waitFor(() -> texts(form).contains("星游平台"));
         return form;
+    }
+
+    @Test
+    public void theGamesRebateActivityPageShowsItsRate() {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "rechargeStatus", "1"); // as the splash screen stores the server's status
+        openMain();
+        GameInfoActivity game = open(GameInfoActivity.class, intent(GameInfoActivity.class).putExtra("gameId", "4")
+                .putExtra("gameName", "赤焰BT版").putExtra("platformid", "1"));
+        waitFor(() -> texts(game).contains("20%"));
+        click(game, R.id.tv_game_activity);
+        String page = page(next(WebActivity.class));
+        assertTrue(page, page.contains("赤焰BT版充值返利") && page.contains("返充值金额的20%"));
     }
 
     static void fill(CommitRebateActivity form, String account, String money) {

@@ -135,6 +135,38 @@ public class TopUpTest extends Recharge {
         WebFullActivity page = next(WebFullActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(page.getString(R.string.api_base_url) + "pay/wap?orderid=SY"));
+        assertTrue(page(page), page(page).contains("萌宠物语") && page(page).contains("应付金额：¥12.00"));
+    }
+
+    @Test
+    public void alipayWebPayShowsTheOrdersPayPage() {
+        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
+        AppConstants.alipayPayType = 2;
+        secondAmount(top);
+        pay(top, R.id.rl_zfb);
+        String page = page(next(WebFullActivity.class));
+        assertTrue(page, page.contains("订单号：SY") && page.contains("应付金额：¥12.00"));
+    }
+
+    /** The home page's recent top-ups and the 充值 tab (which preselects the last one) reopen a game top-up. */
+    @Test
+    public void aRecentTopUpReopensAsAGameTopUp() {
+        signIn();
+        api().getZfbOrder("1", "2", "1", "1001", "mc_player01", "30", "302", "", "", "萌宠物语", "", "", "", "", "mc_player01", "").blockingFirst();
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "rechargeStatus", "1"); // as the splash screen stores the server's status
+        MainActivity main = openMain();
+        RecyclerView recent = main.findViewById(R.id.rcv_home_charge_history);
+        waitFor(() -> recent.getAdapter().getItemCount() > 0 && recent.getChildCount() > 0);
+        recent.getChildAt(0).performClick();
+        ChargeDetailReWriteActivity fromHome = next(ChargeDetailReWriteActivity.class);
+        later(200);
+        // the game top-up form, with the account and the discounts of 萌宠物语 on 云顶平台
+        assertTrue(texts(fromHome), texts(fromHome).contains("萌宠物语\nmc_player01\n首充\n4.0折\n续充\n6.0折"));
+        click(main, R.id.ll_charge);
+        ChargeDetailReWriteActivity tab = next(ChargeDetailReWriteActivity.class);
+        waitFor(() -> texts(tab).contains("首充\n4.0折"));
+        later(200);
+        assertTrue(texts(tab), texts(tab).contains("萌宠物语\nmc_player01\n30.00\n首充\n4.0折\n续充\n6.0折"));
     }
 
     @Test
@@ -178,6 +210,7 @@ public class TopUpTest extends Recharge {
         openMain();
         PrivateServerActivity game = open(PrivateServerActivity.class, intent(PrivateServerActivity.class).putExtra("gameId", "601"));
         waitFor(() -> texts(game).contains("传世霸业"));
+        assertTrue(texts(game), texts(game).contains("云顶平台"));
         click(game, R.id.tv_buy);
         ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
         waitFor(() -> texts(top).contains("1.0折"));

@@ -105,6 +105,17 @@ public class WalletTest extends Recharge {
     }
 
     @Test
+    public void coinTopUpByAlipayInTheBrowserShowsItsPayPage() {
+        PtbPayActivity ptb = openCoinTopUp();
+        AppConstants.alipayPayType = 2;
+        click(ptb, R.id.tv_money_30);
+        click(ptb, R.id.rl_zfb);
+        click(ptb, R.id.btn_pay);
+        String page = page(next(WebFullActivity.class));
+        assertTrue(page, page.contains("充值平台币") && page.contains("应付金额：¥30.00"));
+    }
+
+    @Test
     public void coinTopUpNeedsAnAmount() {
         PtbPayActivity ptb = openCoinTopUp();
         click(ptb, R.id.btn_pay);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -238,6 +240,24 @@ public class StartTest extends StartBase {
         MainActivity main = mainPastItsPopups();
         tapShare(main);
         next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void loggingInFollowsTheInstalledGames() {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.dalsalor.game302"; // the server's file of 萌宠物语 on 云顶平台
+        installed.applicationInfo = new ApplicationInfo();
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        MainActivity main = mainPastItsPopups();
+        runStartedServices();
+        tapShare(main);
+        LoginActivity login = next(main, LoginActivity.class);
+        ((TextView) login.findViewById(R.id.login_tel_et)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.login_pwd_et)).setText("abc123");
+        tap(login, R.id.login_btn);
+        CommonService api = ((App) app).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
+        waitFor(() -> api.myGameFollowList("1", "1", "1001", "1").blockingFirst().getData().getData().stream()
+                .anyMatch(g -> "萌宠物语".equals(g.getGamename())));
     }
 
     @Test
