@@ -26,7 +26,7 @@ public class ClassifyTabTest extends StartBase {
     }
 
     @Test
-    public void filtersTheGamesByCategory() {
+    public void filtersTheGamesByCategoryAndOpenServerDay() {
         ApiServer.seeded("service").addProperty("choicegame", "1");
         MainActivity main = openMain();
         Catalog.clickText(main.findViewById(R.id.ll_category), "分类");
@@ -41,5 +41,17 @@ public class ClassifyTabTest extends StartBase {
         waitFor(() -> !Catalog.listed(list).contains("剑影江湖\n"));
         waitFor(() -> Catalog.listed(list).contains("萌宠物语\n"));
         assertFalse(Catalog.listed(list).contains("赤焰BT版\n"));
+
+        // 萌宠物语 opened a server yesterday and opens none later
+        openServers(page, R.id.game_pop_service_tomorrow_btn);
+        waitFor(() -> !Catalog.listed(list).contains("萌宠物语\n"));
+        openServers(page, R.id.game_pop_service_history_btn);
+        waitFor(() -> Catalog.listed(list).contains("萌宠物语\n"));
+    }
+
+    private static void openServers(View page, int when) {
+        Catalog.click(page.findViewById(R.id.game_service_layout));
+        Catalog.click(Catalog.popup().getContentView().findViewById(when));
+        Catalog.click(Catalog.popup().getContentView().findViewById(R.id.game_pop_service_btn));
     }
 }
