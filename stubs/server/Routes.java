@@ -115,9 +115,10 @@ final class Routes {
             });
         }
         onUser("Index/forum/allGameFollowAdd", (r, u) -> {
+            List<String> installed = Arrays.asList(r.s("gamearr").split(","));
             for (JsonObject g : st().games())
                 for (JsonObject p : st().pfs(g))
-                    if (Arrays.asList(r.s("gamearr").split(",")).contains(Store.packageOf(s(p, "pfgameid")))) st().gameFollows.add(uid(u) + ":" + s(g, "gameid"));
+                    if (installed.contains(Store.packageOf(s(p, "pfgameid")))) st().gameFollows.add(uid(u) + ":" + s(g, "gameid"));
             return ok("");
         });
     }

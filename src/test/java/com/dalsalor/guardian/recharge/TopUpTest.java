@@ -126,25 +126,27 @@ public class TopUpTest extends Recharge {
         waitFor(() -> "支付密码错误".equals(toast()));
     }
 
+    /** Pays 萌宠物语's second amount the way given, with the pay channels on web pay: the pay page opened. */
+    static WebFullActivity payInTheBrowser(int way) {
+        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
+        AppConstants.alipayPayType = AppConstants.wechatPayType = 2;
+        secondAmount(top);
+        pay(top, way);
+        return next(WebFullActivity.class);
+    }
+
     @Test
     public void wechatWebPayOpensThePayPageOnTheServer() {
-        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
-        AppConstants.wechatPayType = 2;
-        secondAmount(top);
-        pay(top, R.id.rl_wx);
-        WebFullActivity page = next(WebFullActivity.class);
+        WebFullActivity page = payInTheBrowser(R.id.rl_wx);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(page.getString(R.string.api_base_url) + "pay/wap?orderid=SY"));
-        assertTrue(page(page), page(page).contains("萌宠物语") && page(page).contains("应付金额：¥12.00"));
+        String shown = page(page);
+        assertTrue(shown, shown.contains("萌宠物语") && shown.contains("应付金额：¥12.00"));
     }
 
     @Test
     public void alipayWebPayShowsTheOrdersPayPage() {
-        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
-        AppConstants.alipayPayType = 2;
-        secondAmount(top);
-        pay(top, R.id.rl_zfb);
-        String page = page(next(WebFullActivity.class));
+        String page = page(payInTheBrowser(R.id.rl_zfb));
         assertTrue(page, page.contains("订单号：SY") && page.contains("应付金额：¥12.00"));
     }
 

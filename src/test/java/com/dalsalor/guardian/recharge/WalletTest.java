@@ -92,26 +92,26 @@ public class WalletTest extends Recharge {
         assertTrue(texts(orders), texts(orders).contains("50.00") && texts(orders).contains("失败原因是：未支付"));
     }
 
+    /** Tops up 30 coins the way given, with the pay channels on web pay: the pay page opened. */
+    static WebFullActivity coinsInTheBrowser(int way) {
+        PtbPayActivity ptb = openCoinTopUp();
+        AppConstants.alipayPayType = AppConstants.wechatPayType = 2;
+        click(ptb, R.id.tv_money_30);
+        click(ptb, way);
+        click(ptb, R.id.btn_pay);
+        return next(WebFullActivity.class);
+    }
+
     @Test
     public void coinTopUpByWechatOpensThePayPageOnTheServer() {
-        PtbPayActivity ptb = openCoinTopUp();
-        AppConstants.wechatPayType = 2;
-        click(ptb, R.id.tv_money_30);
-        click(ptb, R.id.rl_wx);
-        click(ptb, R.id.btn_pay);
-        WebFullActivity page = next(WebFullActivity.class);
+        WebFullActivity page = coinsInTheBrowser(R.id.rl_wx);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(page.getString(R.string.api_base_url) + "pay/wap?orderid=SY"));
     }
 
     @Test
     public void coinTopUpByAlipayInTheBrowserShowsItsPayPage() {
-        PtbPayActivity ptb = openCoinTopUp();
-        AppConstants.alipayPayType = 2;
-        click(ptb, R.id.tv_money_30);
-        click(ptb, R.id.rl_zfb);
-        click(ptb, R.id.btn_pay);
-        String page = page(next(WebFullActivity.class));
+        String page = page(coinsInTheBrowser(R.id.rl_zfb));
         assertTrue(page, page.contains("充值平台币") && page.contains("应付金额：¥30.00"));
     }
 
