@@ -20,6 +20,7 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.mvp.ui.activity.CommentActivity;
+import com.dalsalor.guardian.mvp.ui.activity.GameCommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.HotCommentsActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyCommentActivity;
@@ -110,6 +111,19 @@ public class CommentJobsTest extends AppTestBase {
         click(row(detail, 0), R.id.ll_upvpote);
         toast("已取消点赞");
         assertEquals("0", likes.getText().toString());
+    }
+
+    @Test
+    public void theAllCommentsScreenListsAndLikesAGamesComments() {
+        signIn();
+        GameCommentActivity all = launch(GameCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GameCommentActivity.class).putExtra("gameId", "1").putExtra("gameName", "剑影江湖"));
+        waitFor(() -> texts(all).contains("画面很精致，打击感不错。"));
+        assertTrue(texts(all).contains("剑影江湖的全部评论"));
+        View row = ((RecyclerView) all.findViewById(R.id.rcv_all_comment)).getChildAt(0);
+        click(row, R.id.ll_upvpote);
+        toast("点赞成功");
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_upvote_count)).getText().toString());
     }
 
     @Test

@@ -32,17 +32,17 @@ public interface GameCommentContract {
         }
     }
 
-    interface Model extends com.dalsalor.guardian.mvp.contract.gamecomment.GameCommentContract {
+    interface Model extends com.jess.arms.mvp.IModel {
         Observable<BaseResult> upvote(String commentid, String qa);
 
         Observable<AllGameCommentResult> fetchGameComments(String gameid, String type, String page, String limit);
 
-        @Override
+        // 评论列表
         default Observable<AllGameCommentResult> getComments(String gameId, String userId, String page, String forumId) {
             return fetchGameComments(gameId, userId, page, forumId);
         }
 
-        @Override
+        // 点赞
         default Observable<BaseResult> likeComment(String userId, String commentId) {
             return upvote(userId, commentId);
         }

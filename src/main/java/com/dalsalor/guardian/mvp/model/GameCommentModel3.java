@@ -8,20 +8,19 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.GameCommentResult;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
 /**
  * Model that loads comment information for one game as seen by one user.
  */
-public class GameCommentModel3 extends BaseModel implements GameCommentContract {
+public class GameCommentModel3 extends GameCommentModel implements GameCommentContract {
 
     private Gson gson;
     private Application application;
 
     public GameCommentModel3(IRepositoryManager repositoryManager, Gson gson, Application application) {
-        super(repositoryManager);
+        super(repositoryManager, gson, application);
         this.gson = gson;
         this.application = application;
     }
