@@ -88,6 +88,13 @@ public class CommentJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the row's like, waits for the server's answer; the count the row shows after. */
+    private static String like(View row, String answer) {
+        click(row, R.id.ll_upvpote);
+        toast(answer);
+        return ((TextView) row.findViewById(R.id.tv_upvote_count)).getText().toString();
+    }
+
     private static void toast(String text) {
         waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
@@ -99,18 +106,14 @@ public class CommentJobsTest extends AppTestBase {
         assertTrue(texts(row(detail, 0)).contains("星际舰长"));
         TextView likes = row(detail, 0).findViewById(R.id.tv_upvote_count);
         assertEquals("0", likes.getText().toString());
-        click(row(detail, 0), R.id.ll_upvpote);
-        toast("点赞成功");
-        assertEquals("1", likes.getText().toString());
+        assertEquals("1", like(row(detail, 0), "点赞成功"));
 
         // Reopened, the like is the server's; liking again takes it back, so it counts once.
         detail = reopen(detail, "画面很精致，打击感不错。");
         assertTrue(row(detail, 0).findViewById(R.id.iv_upvote).isSelected());
         likes = row(detail, 0).findViewById(R.id.tv_upvote_count);
         assertEquals("1", likes.getText().toString());
-        click(row(detail, 0), R.id.ll_upvpote);
-        toast("已取消点赞");
-        assertEquals("0", likes.getText().toString());
+        assertEquals("0", like(row(detail, 0), "已取消点赞"));
     }
 
     @Test
@@ -121,9 +124,7 @@ public class CommentJobsTest extends AppTestBase {
         waitFor(() -> texts(all).contains("画面很精致，打击感不错。"));
         assertTrue(texts(all).contains("剑影江湖的全部评论"));
         View row = ((RecyclerView) all.findViewById(R.id.rcv_all_comment)).getChildAt(0);
-        click(row, R.id.ll_upvpote);
-        toast("点赞成功");
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_upvote_count)).getText().toString());
+        assertEquals("1", like(row, "点赞成功"));
     }
 
     @Test
@@ -180,9 +181,7 @@ public class CommentJobsTest extends AppTestBase {
         assertTrue(texts(thread).contains("2条回复"));
 
         View reply = ((RecyclerView) thread.findViewById(R.id.rcv_comment)).getChildAt(0);
-        click(reply, R.id.ll_upvpote);
-        toast("点赞成功");
-        assertEquals("1", ((TextView) reply.findViewById(R.id.tv_upvote_count)).getText().toString());
+        assertEquals("1", like(reply, "点赞成功"));
     }
 
     @Test
