@@ -69,17 +69,19 @@ public class FileDownloadCallback implements Callback {
                 // truncates that file.
                 ensureParentDirectory(filePath);
                 file= new File(filePath);
-                outputStream = new FileOutputStream(file);
                 inputStream=response.body().byteStream();
+                outputStream = new FileOutputStream(file);
                 // Double division keeps the fraction, so 1024 of 4096 bytes gives 25.
                 final double maxLength=response.body().contentLength();
                 while((len = inputStream.read(buffer)) !=-1){
                     outputStream.write(buffer, 0, len);
                     sum+=len;
-                    progress =(int) (sum/maxLength*100);
-                    // One message is posted per read of up to 2048 bytes, so the same percentage
-                    // can arrive many times.
-                    handler.obtainMessage(1,progress).sendToTarget();
+                    if (maxLength > 0) {
+                        progress =(int) (sum/maxLength*100);
+                        // One message is posted per read of up to 2048 bytes, so the same percentage
+                        // can arrive many times.
+                        handler.obtainMessage(1,progress).sendToTarget();
+                    }
                 }
                 outputStream.flush();
 
@@ -144,6 +146,19 @@ public class FileDownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            final int code = response.code();
+            final String message = response.message();
+            response.close();
+            handler.post(new Runnable()
+            {
+                @Override
+                public void run() {
+                    listener.onFailure(new OkHttpException(code, message));
+                }
+            });
+            return;
+        }
         //保存响应体到文件
         File file = saveResponseToFile(response);
         handler.post(new Runnable()

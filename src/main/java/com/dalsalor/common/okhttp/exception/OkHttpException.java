@@ -1,8 +1,8 @@
 package com.dalsalor.common.okhttp.exception;
 
 /**
- * A failed request: code -1 when the call failed (emsg is the IOException), -2 when the
- * response could not be saved.
+ * A failed request: code -1 when the call failed (emsg is the IOException), the HTTP status when
+ * the server answered with an error (emsg is its message), -2 when the response could not be saved.
  */
 public class OkHttpException extends Exception {
 
