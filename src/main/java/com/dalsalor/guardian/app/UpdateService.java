@@ -96,6 +96,9 @@ public class UpdateService extends Service {
                     @Override
                     public void onFailure(Object o) {
                         notificationBuilder.setContentText("下载失败").setProgress(0, 0, false);
+                        notificationManager.notify(1, notificationBuilder.build());
+
+                        stopSelf();
                     }
                 };
                 notificationManager.notify(1, notificationBuilder.build());

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -19,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.UpdateService;
 import com.dalsalor.guardian.app.utils.AppConstants;
 import com.dalsalor.guardian.app.utils.FragmentFactory;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
@@ -39,6 +43,7 @@ import com.jess.arms.base.App;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -183,6 +188,20 @@ public class StartTest extends StartBase {
         Intent install = installer();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void aBackgroundUpdateThatCannotDownloadSaysSoAndStops() {
+        openMain();
+        tap(updateDialog().findViewById(R.id.btn_update_ok));
+        ApiServer.stop();
+        Intent start = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+            if (i.getComponent().getClassName().equals(UpdateService.class.getName())) start = i;
+        UpdateService update = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1).get();
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(update).isStoppedBySelf());
+        assertEquals("下载失败", shadowOf(notices).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
