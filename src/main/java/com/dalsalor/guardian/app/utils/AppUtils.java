@@ -322,7 +322,7 @@ public final class AppUtils {
     public static String getSubcidFromChannel() {
         String channel=  WindowUtils.getChannelName();
         if (channel.contains(".c")){
-            String[] splitChannels=channel.split(".c");
+            String[] splitChannels=channel.split("\\.c");
             if (splitChannels.length==2){
                 return "0";
             }else if (splitChannels.length==3)
