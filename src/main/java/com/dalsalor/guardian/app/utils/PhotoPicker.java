@@ -69,7 +69,7 @@ public class PhotoPicker {
     }
 
     public void pickImage(Activity activity) {
-        timeStamp = new SimpleDateFormat("yyyy_MMdd_hhmmss")
+        timeStamp = new SimpleDateFormat("yyyy_MMdd_HHmmss")
                 .format(new Date());
         if (isSdCardMounted()) {
             Intent intent;
@@ -166,7 +166,7 @@ public class PhotoPicker {
     }
 
     public void takePhoto(Activity activity) {
-        timeStamp = new SimpleDateFormat("yyyy_MMdd_hhmmss")
+        timeStamp = new SimpleDateFormat("yyyy_MMdd_HHmmss")
                 .format(new Date());
         if (isSdCardMounted()) {
             cameraFilePath = getPictureFilePath("yxf_" + timeStamp);
