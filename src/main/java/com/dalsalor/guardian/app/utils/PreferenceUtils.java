@@ -65,7 +65,7 @@ public class PreferenceUtils {
         if (value instanceof Boolean) {
             putBoolean(context, key, (Boolean) value);
         } else {
-            putString(context, key, (String) value);
+            putString(context, key, value == null ? null : value.toString());
         }
     }
 }
