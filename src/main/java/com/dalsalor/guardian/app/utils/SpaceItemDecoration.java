@@ -52,10 +52,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             child = parent.getChildAt(i);
             RecyclerView v = new RecyclerView(parent.getContext());
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // Each divider sits at the child's top, moved up one pixel per index and down by
-            // bottomMargin. For example, index 2 with top 300 and margin 0 draws from 298 to 298 +
-            // height. The last child also gets a divider below its bottom.
-            top = child.getTop() - i * 1 + params.bottomMargin;
+            // Each divider sits below the child's bottom, moved down by bottomMargin, in the gap
+            // reserved by getItemOffsets. For example, bottom 300 and margin 0 draws from 300 to
+            // 300 + height. The last child also gets a divider below its bottom.
+            top = child.getBottom() + params.bottomMargin;
             bottom = top + height;
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
