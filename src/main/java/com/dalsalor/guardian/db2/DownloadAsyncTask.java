@@ -20,6 +20,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
     private DownloadManager.DownloadCallback callback;
     private String url;
     private long lastUpdateTime = 0;
+    private boolean errorReported = false;
 
     public DownloadAsyncTask(String url, DownloadManager.DownloadCallback callback) {
         this.url = url;
@@ -53,6 +54,10 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
                 outputStream = new FileOutputStream(file);
                 Request request = new Request.Builder().url(url).build();
                 Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("Unexpected response code " + response.code());
+                }
                 response.isRedirect();
                 ResponseBody body = response.body();
                 inputStream = body.byteStream();
@@ -91,11 +96,23 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
                         .url(url)
                         .build();
                 Response response = client.newCall(request).execute();
+                if (response.code() == 416) {
+                    response.close();
+                    return file;
+                }
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("Unexpected response code " + response.code());
+                }
+                if (response.code() != 206) {
+                    current = 0;
+                }
                 ResponseBody body = response.body();
                 inputStream = body.byteStream();
                 long fileLength = response.body().contentLength();
                 long total = fileLength + current;
                 randomAccessFile = new RandomAccessFile(file, "rw");
+                randomAccessFile.setLength(current);
                 randomAccessFile.seek(current);
                 long sum = current;
                 byte buffer[] = new byte[1024];
@@ -126,6 +143,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
                 callback.onCanceled(url);
             }
             file = null;
+            errorReported = true;
         } catch (IOException e) {
             e.printStackTrace();
             if (isCancelled()) {
@@ -134,6 +152,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
                 callback.onError(url, e);
             }
             file = null;
+            errorReported = true;
         } finally {
             try {
                 if (inputStream != null)
@@ -161,7 +180,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
         if (callback != null) {
             if (s != null) {
                 callback.onFinished(url, s);
-            } else {
+            } else if (!errorReported) {
                 Log.e("task", "onPostExecute canceled");
                 callback.onCanceled(url);
             }
