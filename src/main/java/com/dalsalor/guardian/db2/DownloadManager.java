@@ -130,8 +130,9 @@ public class DownloadManager {
     public void cancel(String url) {
         Log.e(logTag,"call cancel:"+url);
         DownloadAsyncTask task = runningTasks.get(url);
-        runningCount--;
         if (task != null) {
+            runningCount--;
+            runningTasks.remove(url);
             task.cancel(true);
             enqueuedUrls.remove(url);
         } else {
@@ -172,6 +173,7 @@ public class DownloadManager {
                 DownloadListener l = task2.getListener();
                 pendingTasks.remove(url);
                 enqueuedUrls.remove(url);
+                progressMap.remove(url);
                 if (l != null) {
                     l.onCancel(url);
                 } else {
@@ -220,6 +222,7 @@ public class DownloadManager {
                         downloadProgress.setRetryCount(downloadProgress.getRetryCount() + 1);
                         enqueue(task2);
                     } else {
+                        progressMap.remove(url);
                         if(l!=null){
                             l.onComplete(url, result);
                         }else{
@@ -227,8 +230,10 @@ public class DownloadManager {
                         }
                     }
                 } else if (l != null) {
+                    progressMap.remove(url);
                     l.onComplete(url, result);
                 }else{
+                    progressMap.remove(url);
                     EventBus.getDefault().post(result.getAbsolutePath(), "download_task_install");
                 }
             }
@@ -241,16 +246,18 @@ public class DownloadManager {
                 pendingTasks.remove(url);
                 runningTasks.remove(url);
                 enqueuedUrls.remove(url);
+                runningCount--;
                 if (task2.tryRetry()) {
                     Log.e(logTag, "重试次数:" + task2.getRetryCount());
                     enqueue(task2);
                     startNext();
                 } else {
-                    runningCount--;
+                    progressMap.remove(url);
                     DownloadListener l = task2.getListener();
                     if (l != null) {
                         l.onFail(task2.getUrl(), 1, "重试10次都异常了");
                     }
+                    startNext();
                 }
             }
         }
