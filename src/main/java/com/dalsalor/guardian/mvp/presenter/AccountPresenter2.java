@@ -19,6 +19,8 @@ public class AccountPresenter2 extends com.jess.arms.mvp.BasePresenter<MyAccount
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
+    private final io.reactivex.disposables.CompositeDisposable mAccountDisposables =
+            new io.reactivex.disposables.CompositeDisposable();
 
     public AccountPresenter2(MyAccountContract.Model model,
                              MyAccountContract.View2 rootView,
@@ -40,6 +42,7 @@ public class AccountPresenter2 extends com.jess.arms.mvp.BasePresenter<MyAccount
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mAccountDisposables.clear();
         this.iErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -61,7 +64,7 @@ public class AccountPresenter2 extends com.jess.arms.mvp.BasePresenter<MyAccount
             // Reached only after the login check, so the stored user data is used as the query
             // owner.
             String mUser = GuardianApplication.getUserData().getId();
-            mModel.loadMyAccounts(mUser, status).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            mAccountDisposables.add(mModel.loadMyAccounts(mUser, status).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                     subscribe(new io.reactivex.functions.Consumer<MyAccountResult>() {
                         @Override
@@ -90,7 +93,7 @@ public class AccountPresenter2 extends com.jess.arms.mvp.BasePresenter<MyAccount
                                 mRootView.showMessage("网络异常");
                             }
                         }
-                    });
+                    }));
 
         }
 
