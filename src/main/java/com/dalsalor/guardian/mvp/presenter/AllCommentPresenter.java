@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -31,6 +32,7 @@ public class AllCommentPresenter extends BasePresenter<CommentModel, CommentView
     private AppManager appManager;
     private ImageLoader imageLoader;
     private Application application;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public AllCommentPresenter(CommentModel model, CommentView rootView
             , RxErrorHandler handler
@@ -51,6 +53,7 @@ public class AllCommentPresenter extends BasePresenter<CommentModel, CommentView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -72,7 +75,7 @@ public class AllCommentPresenter extends BasePresenter<CommentModel, CommentView
         }
         // The request runs on the io scheduler, and results come back on the main thread because
         // both handlers touch the view.
-        mModel.likeComment(userId, commentid).subscribeOn(Schedulers.io())
+        mDisposables.add(mModel.likeComment(userId, commentid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -96,7 +99,7 @@ public class AllCommentPresenter extends BasePresenter<CommentModel, CommentView
                             mRootView.showError("点赞失败");
                         }
                     }
-                });
+                }));
     }
 
     public void loadComments(String gameid,String page,String tag,boolean isRefresh){
@@ -113,7 +116,7 @@ public class AllCommentPresenter extends BasePresenter<CommentModel, CommentView
                 userId = user.getId();
             }
         }
-        mModel.getComments(gameid,userId,page,tag,"0").subscribeOn(Schedulers.io())
+        mDisposables.add(mModel.getComments(gameid,userId,page,tag,"0").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AllGameCommentResult>() {
                     @Override
@@ -151,6 +154,6 @@ public class AllCommentPresenter extends BasePresenter<CommentModel, CommentView
                             mRootView.showError("网络异常");
                         }
                     }
-                });
+                }));
     }
 }
