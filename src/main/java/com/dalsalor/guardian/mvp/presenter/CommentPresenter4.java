@@ -84,6 +84,9 @@ public class CommentPresenter4 extends BasePresenter<CommentContract.CommentComm
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult result) throws Exception {
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.setCommitEnabled(true);
                         if (result.getCode() == 0) {
                             mRootView.showPublishResult(result.getData(), result.getMsg());
