@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dalsalor.guardian.app.utils.AppConstants;
+import com.dalsalor.guardian.app.utils.AppUtils;
 import com.dalsalor.guardian.app.utils.LogUtils;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.contract.CustomerServiceContract;
@@ -66,7 +67,7 @@ public class CustomerServicePresenter extends com.jess.arms.mvp.BasePresenter<Cu
                                 }
                                 AppConstants.appCoin = userServiceResult.getData().getAppcoin();
                                 //保存充值状态至本地
-                                PreferenceUtils.put(application, "rechargeStatus",userServiceResult.getData().getStatus());
+                                PreferenceUtils.put(AppUtils.getApplication(), "rechargeStatus",userServiceResult.getData().getStatus());
                             } else {
                                 // A nonzero code is only logged. Values set in AppConstants and
                                 // preferences by earlier calls stay unchanged.
