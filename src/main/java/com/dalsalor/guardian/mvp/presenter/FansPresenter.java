@@ -77,7 +77,7 @@ public class FansPresenter extends BasePresenter<FansContract.Model, FansContrac
                             }else{
                                // Both branches end the refresh, so an empty page looks the same
                                // whether the total is zero or not.
-                               if(fansListResult.getData().getTotal()==0){
+                               if(null != fansListResult.getData() && fansListResult.getData().getTotal()==0){
                                    mRootView.onRefreshDone();
                                }else{
                                    mRootView.onRefreshDone();
@@ -129,8 +129,11 @@ public class FansPresenter extends BasePresenter<FansContract.Model, FansContrac
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A network failure is only printed, and the user sees no message.
+                        // A network failure is printed and reported to the user.
                         throwable.printStackTrace();
+                        if (null != mRootView) {
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
     }
@@ -166,6 +169,9 @@ public class FansPresenter extends BasePresenter<FansContract.Model, FansContrac
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (null != mRootView) {
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
     }
