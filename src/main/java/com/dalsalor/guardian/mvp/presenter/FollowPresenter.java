@@ -112,6 +112,9 @@ public class FollowPresenter extends BasePresenter<FollowContract.Model, FollowC
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
     }
