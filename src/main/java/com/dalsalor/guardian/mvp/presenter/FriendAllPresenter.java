@@ -122,6 +122,9 @@ public class FriendAllPresenter extends BasePresenter<MyFriendContract.Model, My
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
     }
