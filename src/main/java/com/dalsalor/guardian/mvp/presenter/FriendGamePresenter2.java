@@ -79,7 +79,7 @@ public class FriendGamePresenter2 extends BasePresenter<UploadFriendsContract.Mo
                                     mRootView.showSearchGames(result.getData().getData(),true);
                                 }
                             }else{
-                                if(result.getData().getTotal() == 0){
+                                if(result.getData() == null || result.getData().getTotal() == 0){
                                     mRootView.showMessage("没有查到相关游戏");
                                 }else {
                                     mRootView.showNoMoreData();
