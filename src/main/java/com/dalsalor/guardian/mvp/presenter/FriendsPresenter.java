@@ -16,6 +16,7 @@ import com.jess.arms.widget.imageloader.ImageLoader;
 import java.util.Set;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -28,6 +29,7 @@ public class FriendsPresenter extends BasePresenter<GameTypeModelContract, Frien
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
+    private Disposable gameTypesDisposable;
 
     public FriendsPresenter(GameTypeModelContract model, FriendsContract.FriendsView rootView, RxErrorHandler errorHandler,
                             Application application, ImageLoader imageLoader, AppManager appManager) {
@@ -40,6 +42,9 @@ public class FriendsPresenter extends BasePresenter<GameTypeModelContract, Frien
 
     @Override
     public void onDestroy() {
+        if (gameTypesDisposable != null) {
+            gameTypesDisposable.dispose();
+        }
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
@@ -51,7 +56,7 @@ public class FriendsPresenter extends BasePresenter<GameTypeModelContract, Frien
      * 游戏类型
      */
     public void requestGameTypes() {
-        mModel.loadGameTypes(GuardianApplication.getUserData().getId()).subscribeOn(Schedulers.io())
+        gameTypesDisposable = mModel.loadGameTypes(GuardianApplication.getUserData().getId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameTypeResult>() {
                     @Override
@@ -84,7 +89,9 @@ public class FriendsPresenter extends BasePresenter<GameTypeModelContract, Frien
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Exception {
-                        mRootView.showMessage(baseResult.getCode() == 0 ? baseResult.getData() : baseResult.getMsg());
+                        if (mRootView != null) {
+                            mRootView.showMessage(baseResult.getCode() == 0 ? baseResult.getData() : baseResult.getMsg());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
