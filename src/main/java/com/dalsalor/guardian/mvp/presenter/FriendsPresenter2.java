@@ -126,11 +126,13 @@ public class FriendsPresenter2 extends BasePresenter<FriendsModel, FriendsSearch
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Failures are only printed; d_3 is not told.
+                    // Failures are printed and reported to d_3.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-
+                        if (mRootView != null){
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
 
@@ -168,7 +170,9 @@ public class FriendsPresenter2 extends BasePresenter<FriendsModel, FriendsSearch
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-
+                        if (mRootView != null){
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
     }
@@ -205,7 +209,9 @@ public class FriendsPresenter2 extends BasePresenter<FriendsModel, FriendsSearch
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-
+                        if (mRootView != null){
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
 
