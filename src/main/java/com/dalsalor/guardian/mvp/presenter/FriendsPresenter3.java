@@ -57,6 +57,9 @@ public class FriendsPresenter3 extends BasePresenter<FriendsContract.Model, Frie
                 .subscribe(new Consumer<FriendsResult>() {
                     @Override
                     public void accept(FriendsResult result) throws Exception {
+                        if (mRootView == null) {
+                            return;
+                        }
                         if (result.getCode() == 0) {
                             if (result.getData().getData() != null && result.getData().getData().size() > 0) {
                                 mRootView.showFriends(result.getData().getData(), isRefresh);
@@ -141,12 +144,17 @@ public class FriendsPresenter3 extends BasePresenter<FriendsContract.Model, Frie
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Exception {
-                        mRootView.showMessage(baseResult.getCode() == 0 ? baseResult.getData() : baseResult.getMsg());
+                        if (mRootView != null) {
+                            mRootView.showMessage(baseResult.getCode() == 0 ? baseResult.getData() : baseResult.getMsg());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
     }
