@@ -57,7 +57,7 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
 
     /**
      * A code of 0 hands the data to showGameAccount. Any other code passes the server message to
-     * d_3.a. Network failures are only printed.
+     * d_3.a. Network failures are printed and reported to d_3.a.
      */
     public void queryGameAccount(String gameId, GamesItem joinGame) {
         mModel.getGameAccount(gameId).subscribeOn(Schedulers.io())
@@ -76,6 +76,8 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (mRootView != null)
+                            mRootView.a("网络异常，请稍后重试");
                     }
                 });
     }
