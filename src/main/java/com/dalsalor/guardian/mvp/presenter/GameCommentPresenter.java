@@ -15,6 +15,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -27,6 +28,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
     private Application mApplication;
     private AppManager mAppManager;
     private ImageLoader mImageLoader;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public GameCommentPresenter(GameCommentContract model, GameCommentView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
@@ -39,6 +41,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -53,7 +56,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
 
         String userId = GuardianApplication.getUserData().getId();
 
-        mModel.likeComment(userId, commentId).subscribeOn(Schedulers.io())
+        mDisposables.add(mModel.likeComment(userId, commentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -73,7 +76,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
                             mRootView.showError("点赞失败");
                         }
                     }
-                });
+                }));
 
     }
 
@@ -92,7 +95,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
         if (userData != null && !TextUtils.isEmpty(userData.getId())){
             userId = userData.getId();
         }
-        mModel.getComments(gameId, userId, sort, "").subscribeOn(Schedulers.io())
+        mDisposables.add(mModel.getComments(gameId, userId, sort, "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AllGameCommentResult>() {
                     @Override
@@ -120,7 +123,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
                             mRootView.hideLoading();
                         }
                     }
-                });
+                }));
 
     }
 
@@ -137,7 +140,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
                 userId = userData.getId();
             }
         }
-        mModel.getGameComments(gmid,userId).subscribeOn(Schedulers.io())
+        mDisposables.add(mModel.getGameComments(gmid,userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameCommentResult>() {
                     @Override
@@ -164,7 +167,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
                             mRootView.showError("获取评论失败");
                         }
                     }
-                });
+                }));
     }
 
 }
