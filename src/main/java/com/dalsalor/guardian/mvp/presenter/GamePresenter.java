@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public GamePresenter(GameDetailContract.GameContract model,GameDetailContract.GameView rootView
             , me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application,ImageLoader imageLoader,com.jess.arms.integration.AppManager appManager) {
@@ -49,6 +51,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
      */
     @Override
     public void onDestroy() {
+        mDisposables.clear();
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
@@ -64,7 +67,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
         // A null or empty userId sends no request, and the view gets no callback at all.
         if (!TextUtils.isEmpty(userId))
         {
-            mModel.getUserService(userId)
+            mDisposables.add(mModel.getUserService(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UserServiceResult>() {
@@ -91,7 +94,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
                                     }
                                 }
                             }
-                    );
+                    ));
         }
 
     }
@@ -116,7 +119,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
         }
         // The channel id becomes a string by concatenation with "". Errors reach the error
         // consumer only after the retryWhen stage stops resubscribing.
-        mModel.getGameDetail(AppUtils.getChannelId()+"",gameId,platform, id,true)
+        mDisposables.add(mModel.getGameDetail(AppUtils.getChannelId()+"",gameId,platform, id,true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
@@ -154,7 +157,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
                                 }
                             }
                         }
-                );
+                ));
 
     }
 
@@ -168,7 +171,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
 
         // Unlike loadGameDetail, this sends no channel id and no user id. version is passed
         // through unchanged.
-        mModel.getDownloadInfo(gameId,platform,version,true)
+        mDisposables.add(mModel.getDownloadInfo(gameId,platform,version,true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
@@ -208,7 +211,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
                                 }
                             }
                         }
-                );
+                ));
 
     }
 
@@ -223,7 +226,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
             com.jess.arms.utils.UiUtils.startActivity(intents);
         }else{
             String id = GuardianApplication.getUserData().getId();
-            mModel.getShareLink(AppUtils.getChannelId()+"",
+            mDisposables.add(mModel.getShareLink(AppUtils.getChannelId()+"",
                     "1",
                     id,
                     "1")
@@ -258,7 +261,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
                                     }
                                 }
                             }
-                    );
+                    ));
         }
     }
 
@@ -269,7 +272,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
      */
     public void loadDiscount(String gameId,String platform)
     {
-        mModel.getDiscount(AppUtils.getChannelId()+"",gameId,platform)
+        mDisposables.add(mModel.getDiscount(AppUtils.getChannelId()+"",gameId,platform)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -295,7 +298,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
                                 }
                             }
                         }
-                );
+                ));
     }
 
     /**
@@ -313,7 +316,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
         }else
         {
             String userId = GuardianApplication.getUserData().getId();
-            mModel.getGameAccount(userId,platform,gameId)
+            mDisposables.add(mModel.getGameAccount(userId,platform,gameId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -340,7 +343,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
 
                                 }
                             }
-                    );
+                    ));
         }
 
     }
@@ -352,7 +355,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
     public void loadGameGift(String gameId,String platform)
     {
 
-        mModel.getGameGift(AppUtils.getChannelId()+"",platform,gameId)
+        mDisposables.add(mModel.getGameGift(AppUtils.getChannelId()+"",platform,gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -382,6 +385,6 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
                                 }
                             }
                         }
-                );
+                ));
     }
 }
