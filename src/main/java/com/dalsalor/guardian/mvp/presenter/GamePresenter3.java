@@ -74,7 +74,7 @@ public class GamePresenter3 extends com.jess.arms.mvp.BasePresenter<SearchGameCo
                     @Override
                     public void accept(SearchGameResult result) throws Exception {
                         // A non-zero code and an empty list both lead to showEmpty. Failures are
-                        // only printed and leave the view unchanged.
+                        // printed and also lead to showEmpty.
                         if(result.getCode() == 0 && result.getData().size() > 0) {
                             mRootView.showSearchResults(result.getData());
                         } else {
@@ -85,6 +85,9 @@ public class GamePresenter3 extends com.jess.arms.mvp.BasePresenter<SearchGameCo
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if(mRootView != null) {
+                            mRootView.showEmpty();
+                        }
                     }
                 });
     }
@@ -146,7 +149,7 @@ public class GamePresenter3 extends com.jess.arms.mvp.BasePresenter<SearchGameCo
                     .subscribe(new io.reactivex.functions.Consumer<PlatformResult>() {
                         @Override
                         public void accept(PlatformResult result) throws Exception {
-                            // A non-zero code shows nothing, and a failure is only printed.
+                            // A non-zero code shows nothing, and a failure shows the network message.
                             if(result.getCode() == 0) {
                                 mRootView.showPlatforms(result.getData());
                             }
@@ -155,6 +158,9 @@ public class GamePresenter3 extends com.jess.arms.mvp.BasePresenter<SearchGameCo
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
+                            if(mRootView != null) {
+                                mRootView.showMessage("网络异常");
+                            }
                         }
                     });
         }
