@@ -71,10 +71,11 @@ public class GiftPresenter2 extends com.jess.arms.mvp.BasePresenter<MyGiftContra
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A failed request only ends the refresh state and shows no message. The
+                        // A failed request ends the refresh state and shows the fixed failure text. The
                         // call is skipped when d_3 is null.
                         if (mRootView != null) {
                             mRootView.onRefreshDone();
+                            mRootView.showMessage("获取礼包失败");
                         }
                     }
                 });
