@@ -11,6 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -28,6 +29,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model,GoodsContr
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
+    private final CompositeDisposable mGoodsDisposables = new CompositeDisposable();
 
     public GoodsPresenter(GoodsContract.Model model, GoodsContract.View2 rootView, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
@@ -42,6 +44,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model,GoodsContr
         // The base class is torn down first, then the references are dropped so a destroyed
         // presenter keeps nothing alive.
         super.onDestroy();
+        mGoodsDisposables.dispose();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -60,7 +63,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model,GoodsContr
         }
         // This loads the goods servers and hands them to showGoodsServers; on success the data is
         // passed on without an empty check.
-        mModel.loadGoodsServer(goodsId)
+        mGoodsDisposables.add(mModel.loadGoodsServer(goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GoodsServerResult>() {
@@ -81,7 +84,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.Model,GoodsContr
                             mRootView.showMessage("网络异常");
                         }
                     }
-                });
+                }));
     }
 
     /**
