@@ -12,6 +12,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -27,6 +28,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsDetailContract.Model, Go
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
+    private final CompositeDisposable mDetailDisposables = new CompositeDisposable();
 
     public GoodsPresenter2(GoodsDetailContract.Model model, GoodsDetailContract.View2 rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
@@ -43,6 +45,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsDetailContract.Model, Go
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDetailDisposables.clear();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -84,7 +87,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsDetailContract.Model, Go
         if (TextUtils.isEmpty(goodsId)) {
             mRootView.showMessage("商品id出错！");
         } else {
-            mModel.loadGoodsDetail(goodsId, userId, query, isClear).subscribeOn(Schedulers.io())
+            mDetailDisposables.add(mModel.loadGoodsDetail(goodsId, userId, query, isClear).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GoodsDetailResult>() {
                         @Override
@@ -107,7 +110,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsDetailContract.Model, Go
                             if (mRootView != null)
                                 mRootView.showMessage("网络异常");
                         }
-                    });
+                    }));
         }
     }
 
