@@ -43,6 +43,8 @@ public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.
 
     private boolean hasLoaded = false;
 
+    private final io.reactivex.disposables.CompositeDisposable homeRequests = new io.reactivex.disposables.CompositeDisposable();
+
     public HomePresenter(HomeContract.Model model, HomeContract.View2 rootView
             , me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler
             , Application application
@@ -57,6 +59,7 @@ public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.
 
     @Override
     public void onDestroy() {
+        homeRequests.clear();
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
@@ -70,7 +73,7 @@ public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.
      * two must change together.
      */
     public void requestHomeData(String type) {
-        mModel.loadHomeData(type, ""+ AppUtils.getRequestValue())
+        homeRequests.add(mModel.loadHomeData(type, ""+ AppUtils.getRequestValue())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
@@ -192,7 +195,7 @@ public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.
                         }
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
 
