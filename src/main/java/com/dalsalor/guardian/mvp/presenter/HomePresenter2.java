@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -41,6 +42,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
+    private final CompositeDisposable downloadDisposables = new CompositeDisposable();
 
     public HomePresenter2(HomeContract.GameListContract model, HomeContract.ClassifyView rootView
             , RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
@@ -57,6 +59,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
      */
     @Override
     public void onDestroy() {
+        downloadDisposables.clear();
         super.onDestroy();
         errorHandler = null;
         appManager = null;
@@ -70,7 +73,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
      * error consumer sees it.
      */
     public void getDownloadInfo(String game_id, String platform_id) {
-        mModel.getDownloadInfo("" + AppUtils.getAppId(), game_id, platform_id, true)
+        downloadDisposables.add(mModel.getDownloadInfo("" + AppUtils.getAppId(), game_id, platform_id, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -103,7 +106,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
 
                         }
                     }
-                });
+                }));
 
     }
 
