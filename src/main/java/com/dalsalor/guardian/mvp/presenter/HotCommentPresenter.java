@@ -6,6 +6,7 @@ import com.dalsalor.guardian.mvp.contract.HotCommentContract;
 import com.dalsalor.guardian.mvp.model.entity.HotCommentResult;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -19,6 +20,7 @@ public class HotCommentPresenter extends com.jess.arms.mvp.BasePresenter<HotComm
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
+    private final CompositeDisposable mLoadDisposables = new CompositeDisposable();
 
     public HotCommentPresenter(HotCommentContract.Model model
             , HotCommentContract.View2 rootView
@@ -40,6 +42,7 @@ public class HotCommentPresenter extends com.jess.arms.mvp.BasePresenter<HotComm
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLoadDisposables.clear();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -51,7 +54,7 @@ public class HotCommentPresenter extends com.jess.arms.mvp.BasePresenter<HotComm
      */
     public void loadHotComments(String id, String page, final boolean refresh) {
         // refresh is passed through to both the model call and showHotComments.
-        mModel.loadHotComments(id,page,refresh)
+        mLoadDisposables.add(mModel.loadHotComments(id,page,refresh)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HotCommentResult>() {
@@ -78,6 +81,6 @@ public class HotCommentPresenter extends com.jess.arms.mvp.BasePresenter<HotComm
                         if(mRootView !=null)
                         mRootView.onRefreshDone();
                     }
-                });
+                }));
     }
 }
