@@ -69,9 +69,11 @@ public class HotCommentSearchPresenter extends com.jess.arms.mvp.BasePresenter<S
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Failures are only printed. The view gets neither a message nor the empty
-                        // state.
+                        // Failures are printed and the view, if still there, shows the empty state.
                         throwable.printStackTrace();
+                        if (mRootView != null) {
+                            mRootView.showEmpty();
+                        }
                     }
                 });
     }
