@@ -92,6 +92,9 @@ public class OrderHistoryPresenter extends BasePresenter<OrderListContract.Model
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (mRootView != null) {
+                            mRootView.showMessage("网络异常");
+                        }
                     }
                 });
     }
