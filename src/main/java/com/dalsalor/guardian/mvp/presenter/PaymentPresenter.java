@@ -63,9 +63,9 @@ public class PaymentPresenter extends BasePresenter<WechatBindContract.Model, We
                         if (result.getCode() == 0) {
                             mRootView.showBindSuccess(result.getData());
                         } else {
-                            // On a non-zero code this passes getData(), not getMsg(), to
+                            // On a non-zero code this passes getMsg() to
                             // showMessage.
-                            mRootView.showMessage(result.getData());
+                            mRootView.showMessage(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
