@@ -105,7 +105,7 @@ public class RebateApplyPresenter extends BasePresenter<RebateContract, RebateVi
                     return;
                 }
             }
-            if (TextUtils.isEmpty(gameUid)) {
+            if (TextUtils.isEmpty(remark)) {
                 mRootView.showMessage("请输入备注");
                 return;
             }
