@@ -9,6 +9,7 @@ import com.dalsalor.guardian.mvp.model.entity.RebateListResult;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -24,6 +25,7 @@ public class RebateListPresenter extends com.jess.arms.mvp.BasePresenter<RebateC
     private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private ImageLoader imageLoader;
+    private final CompositeDisposable mRebateRequests = new CompositeDisposable();
 
     public RebateListPresenter(RebateContract.Model model, RebateContract.View2 rootView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
@@ -40,6 +42,7 @@ public class RebateListPresenter extends com.jess.arms.mvp.BasePresenter<RebateC
         // The parent teardown runs first. These four fields are private to this class, so clearing
         // them afterwards has no effect on it.
         super.onDestroy();
+        mRebateRequests.clear();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -61,7 +64,7 @@ public class RebateListPresenter extends com.jess.arms.mvp.BasePresenter<RebateC
             // The app id becomes text by concatenation with "", so an id of 12 is sent as "12".
             // The result is observed on the Android main thread, so the callbacks below run on the
             // UI thread.
-            mModel.loadRebates("" + AppUtils.getAppId(), userId, status)
+            mRebateRequests.add(mModel.loadRebates("" + AppUtils.getAppId(), userId, status)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<RebateListResult>() {
@@ -92,7 +95,7 @@ public class RebateListPresenter extends com.jess.arms.mvp.BasePresenter<RebateC
                                 mRootView.showMessage("网络异常");
                             }
                         }
-                    });
+                    }));
         }
     }
 }
