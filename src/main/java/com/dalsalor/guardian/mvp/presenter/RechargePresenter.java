@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -73,21 +74,21 @@ public class RechargePresenter extends BasePresenter<ChargeDetailContract.Model,
         sb.append("https://recharge.example").append("/index/recharge/rechargeali");
         String userId = GuardianApplication.getUserData().getId();
         return sb.toString()
-                + "?pid=" + message.getPid()
+                + "?pid=" + Uri.encode(message.getPid())
                 + "&cid=" + AppUtils.getUserId()
                 + "&os=1"
-                + "&appuserid=" + userId
-                + "&account=" + message.getPackageAccount()
-                + "&amount=" + message.getAmount()
-                + "&pfgameid=" + message.getGameid()
-                + "&channel=" + message.getPackageChannel()
-                + "&channelName=" + message.getPackageChannelName()
-                + "&pfgamename=" + message.getGamename()
-                + "&password=" + message.getPassword()
-                + "&server=" + message.getServer()
-                + "&rolename=" + message.getRolename()
-                + "&userremark=" + message.getUserremark()
-                + "&inputaccount=" + message.getAccount()
+                + "&appuserid=" + Uri.encode(userId)
+                + "&account=" + Uri.encode(message.getPackageAccount())
+                + "&amount=" + Uri.encode(message.getAmount())
+                + "&pfgameid=" + Uri.encode(message.getGameid())
+                + "&channel=" + Uri.encode(message.getPackageChannel())
+                + "&channelName=" + Uri.encode(message.getPackageChannelName())
+                + "&pfgamename=" + Uri.encode(message.getGamename())
+                + "&password=" + Uri.encode(message.getPassword())
+                + "&server=" + Uri.encode(message.getServer())
+                + "&rolename=" + Uri.encode(message.getRolename())
+                + "&userremark=" + Uri.encode(message.getUserremark())
+                + "&inputaccount=" + Uri.encode(message.getAccount())
                 + "&wap=" + 1;
     }
 
@@ -397,6 +398,8 @@ public class RechargePresenter extends BasePresenter<ChargeDetailContract.Model,
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if(mRootView != null)
+                            mRootView.showMessage("网络异常");
                     }
                 });
     }
@@ -496,6 +499,8 @@ public class RechargePresenter extends BasePresenter<ChargeDetailContract.Model,
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if(mRootView != null)
+                            mRootView.showMessage("网络异常");
                     }
                 });
     }
