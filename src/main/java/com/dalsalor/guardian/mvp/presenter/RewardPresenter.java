@@ -84,9 +84,12 @@ public class RewardPresenter extends com.jess.arms.mvp.BasePresenter<SubmitContr
                                    @Override
                                    public void accept(Throwable throwable) throws Exception {
 
-                                       // Errors are only printed; the display is never told the
-                                       // request failed.
+                                       // Errors are printed and the display is told the request
+                                       // failed.
                                        throwable.printStackTrace();
+                                       if (mRootView != null) {
+                                           mRootView.showMessage("网络异常");
+                                       }
                                    }
                                }
 
