@@ -79,10 +79,10 @@ public class ShareEarningsPresenter extends BasePresenter<ShareEarningsContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A failed request only ends the refresh state, and no error text is
-                        // shown.
+                        // A failed request ends the refresh state and shows a fixed error text.
                         if (null != mRootView) {
                             mRootView.onRefreshDone();
+                            mRootView.showError("获取分享收益数据失败");
                         }
                     }
                 });
