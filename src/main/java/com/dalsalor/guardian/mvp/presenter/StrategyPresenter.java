@@ -9,6 +9,7 @@ import com.dalsalor.guardian.mvp.model.entity.GameStrategyResult;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -20,6 +21,7 @@ public class StrategyPresenter extends com.jess.arms.mvp.BasePresenter<GameStrat
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
+    private final CompositeDisposable mStrategyDisposables = new CompositeDisposable();
 
     public StrategyPresenter(GameStrategyContract.StrategyContract model,GameStrategyContract.GameStrategyView rootView
             , me.jessyan.rxerrorhandler.core.RxErrorHandler handler, Application application,ImageLoader imageLoader,com.jess.arms.integration.AppManager appManager) {
@@ -35,6 +37,7 @@ public class StrategyPresenter extends com.jess.arms.mvp.BasePresenter<GameStrat
      */
     @Override
     public void onDestroy() {
+        mStrategyDisposables.clear();
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
@@ -49,7 +52,7 @@ public class StrategyPresenter extends com.jess.arms.mvp.BasePresenter<GameStrat
     public void loadStrategy(String id,String page,boolean refresh) {
         if (!TextUtils.isEmpty(id))
         {
-            mModel.getStrategy(AppUtils.getChannelId()+"",id,page)
+            mStrategyDisposables.add(mModel.getStrategy(AppUtils.getChannelId()+"",id,page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
@@ -93,7 +96,7 @@ public class StrategyPresenter extends com.jess.arms.mvp.BasePresenter<GameStrat
                                     }
                                 }
                             }
-                    );
+                    ));
         }
 
     }
