@@ -8,6 +8,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -19,6 +20,7 @@ public class UserServicePresenter extends com.jess.arms.mvp.BasePresenter<UserSe
     private Application application;
     private com.jess.arms.integration.AppManager appManager;
     private ImageLoader imageLoader;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public UserServicePresenter(UserServiceContract.Model model, UserServiceContract.View view
             , me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler, Application application
@@ -38,13 +40,14 @@ public class UserServicePresenter extends com.jess.arms.mvp.BasePresenter<UserSe
         this.appManager = null;
         this.imageLoader = null;
         this.application = null;
+        mDisposables.clear();
     }
 
     public void requestUserService(String token) {
         // A null or empty token skips the request entirely, and the view gets no callback of any
         // kind.
         if (!TextUtils.isEmpty(token)) {
-            mModel.getUserService(token)
+            mDisposables.add(mModel.getUserService(token)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UserServiceResult>() {
@@ -65,7 +68,7 @@ public class UserServicePresenter extends com.jess.arms.mvp.BasePresenter<UserSe
                                 mRootView.showMessage("网络异常");
                             }
                         }
-                    });
+                    }));
         }
 
     }
