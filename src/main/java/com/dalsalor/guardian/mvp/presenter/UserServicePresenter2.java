@@ -10,6 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -24,6 +25,7 @@ public class UserServicePresenter2 extends BasePresenter<ProductNameContract.Mod
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public UserServicePresenter2(ProductNameContract.Model model, ProductNameContract.View2 rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
@@ -40,6 +42,7 @@ public class UserServicePresenter2 extends BasePresenter<ProductNameContract.Mod
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.compositeDisposable.clear();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -52,7 +55,7 @@ public class UserServicePresenter2 extends BasePresenter<ProductNameContract.Mod
      */
     public void loadUserService(String deviceId) {
         if (!TextUtils.isEmpty(deviceId)) {
-            mModel.loadUserService(deviceId).subscribeOn(Schedulers.io())
+            compositeDisposable.add(mModel.loadUserService(deviceId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserServiceResult>() {
 
                 @Override
@@ -72,7 +75,7 @@ public class UserServicePresenter2 extends BasePresenter<ProductNameContract.Mod
                     if (mRootView != null)
                         mRootView.showMessage("网络异常");
                 }
-            });
+            }));
         }
     }
 
@@ -83,7 +86,7 @@ public class UserServicePresenter2 extends BasePresenter<ProductNameContract.Mod
             mRootView.showMessage("获取数据失败");
             return;
         }
-        mModel.loadProductName(productId).subscribeOn(Schedulers.io())
+        compositeDisposable.add(mModel.loadProductName(productId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ProductNameResult>() {
 
             @Override
@@ -100,7 +103,7 @@ public class UserServicePresenter2 extends BasePresenter<ProductNameContract.Mod
                 if (mRootView != null)
                     mRootView.showMessage("网络异常");
             }
-        });
+        }));
 
     }
 }
