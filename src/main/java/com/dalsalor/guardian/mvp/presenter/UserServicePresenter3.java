@@ -15,6 +15,7 @@ public class UserServicePresenter3 extends com.jess.arms.mvp.BasePresenter<BuyCo
     private Application application;
     private ImageLoader imageLoader;
     private com.jess.arms.integration.AppManager appManager;
+    private final io.reactivex.disposables.CompositeDisposable userServiceDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public UserServicePresenter3(BuyContract.DefaultModel model, BuyContract.BuyView rootView
             , me.jessyan.rxerrorhandler.core.RxErrorHandler handler
@@ -33,6 +34,7 @@ public class UserServicePresenter3 extends com.jess.arms.mvp.BasePresenter<BuyCo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        userServiceDisposables.clear();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -49,7 +51,7 @@ public class UserServicePresenter3 extends com.jess.arms.mvp.BasePresenter<BuyCo
     public void loadUserService(String id) {
         // A null or empty id makes no request and shows nothing.
         if(!TextUtils.isEmpty(id)) {
-            mModel.getUserService(id)
+            userServiceDisposables.add(mModel.getUserService(id)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .retryWhen(new me.jessyan.rxerrorhandler.handler.RetryWithDelay(2, 0))
                     .subscribe(new io.reactivex.functions.Consumer<UserServiceResult>() {
@@ -71,7 +73,7 @@ public class UserServicePresenter3 extends com.jess.arms.mvp.BasePresenter<BuyCo
                             }
                         }
 
-                    });
+                    }));
         }
     }
 }
