@@ -1161,7 +1161,8 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        throwable.printStackTrace();
+                        Toasty.info(ChargeDetailActivity.this, "网络异常").show();
                     }
                 });
     }
@@ -1551,7 +1552,6 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
                 needsReload = false;
                 if (System.currentTimeMillis() - lastPayClickTime > 5000) {
                     LogUtils.d("", "pid==" + platformId);
-                    lastPayClickTime = System.currentTimeMillis();
                     if ("100".equals(platformId)) {//商品
                         server = mGoodsServiceEd.getText().toString().trim();
                         if (TextUtils.isEmpty(server)) {
@@ -1583,6 +1583,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
                             return;
                         }
                         userRemark = mGoodsReamrkEd.getText().toString();
+                        lastPayClickTime = System.currentTimeMillis();
                         submitGoodsRecharge();
                         return;
                     }
@@ -1622,7 +1623,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
                     }
 
                     try {
-                        int money = Integer.valueOf(mEtAmount.getText().toString().trim());
+                        float money = Float.valueOf(mEtAmount.getText().toString().trim());
 
                         if (platformId.equals("1") || platformId.equals("8") || platformId.equals("11") || platformId.equals("12") || platformId.equals("13")) {
                             if (money < this.minAmount) {
@@ -1639,6 +1640,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
                         e.printStackTrace();
                     }
 
+                    lastPayClickTime = System.currentTimeMillis();
                     mPresenter.fetchChargeAccount(mEtPayAccount.getText().toString(), platformId, gameId);
                 } else {
                     LogUtils.getInstance();
@@ -1722,8 +1724,8 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
                     gameIcon = gamesItem.order.getGameicon();//游戏图标
                     discount = 1f;
                     HashMap<String, String> pamamsMap = new HashMap<>();
-                    pamamsMap.put("platformid", platformId);
-                    pamamsMap.put("gameid", gameId);
+                    pamamsMap.put("platformid", gamesItem.order.getPlatformid());
+                    pamamsMap.put("gameid", gamesItem.order.getGameid());
                     pamamsMap.put("gamename", gameName);
                     Statistics.trackClick(ChargeDetailActivity.this, 19, pamamsMap);
                     if ("2".equals(gamesItem.order.getType())) {
