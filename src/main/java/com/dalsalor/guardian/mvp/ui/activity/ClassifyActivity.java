@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -873,8 +874,8 @@ public class ClassifyActivity extends com.jess.arms.base.BaseActivity<HomePresen
     protected void onPause() {
         super.onPause();
         if (downloadPopup != null && downloadPopup.isShowing()) {
-            downloadPopup.dismiss();
             openDownloadAfterDismiss = false;
+            downloadPopup.dismiss();
         }
     }
 
@@ -943,7 +944,7 @@ public class ClassifyActivity extends com.jess.arms.base.BaseActivity<HomePresen
                                 String ratio = downloadInfos.get(position).getRebate();
                                 String ratios = profitFormat.format(Float.valueOf(ratio) * 100);
                                 Intent intent = new Intent(ClassifyActivity.this, WebActivity.class);
-                                String url = "https://app.portal.example/Index/index/activity?gamename=" + selectedGameName + "&profit=" + ratios;
+                                String url = "https://app.portal.example/Index/index/activity?gamename=" + Uri.encode(selectedGameName) + "&profit=" + ratios;
                                 intent.putExtra("url", url);
                                 com.jess.arms.utils.UiUtils.startActivity(intent);
                             } catch (Exception e) {
