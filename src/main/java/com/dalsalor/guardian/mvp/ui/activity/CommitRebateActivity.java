@@ -90,7 +90,7 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
      */
     List<RebatePlatformResult.DataBean> rebatePlatforms;
     /**
-     * Minimum recharge amount of the default platform. It stays 0 until a list arrives, so until
+     * Minimum recharge amount of the selected platform. It stays 0 until a list arrives, so until
      * then any non-negative amount passes the check.
      */
     private int moneyLimit;//充值金额门槛
@@ -286,9 +286,15 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.layout_platform:
-                        // Picking an entry changes platformId, icon and name but leaves moneyLimit
-                        // and the tip as showRebates set them.
+                        // Picking an entry changes platformId, moneyLimit, the tip, icon and name.
                         platformId = datas.get(position).getId() + "";
+                        moneyLimit = datas.get(position).getMoney_limit();
+                        if(moneyLimit > 0){
+                            mRebateTipsTv.setVisibility(View.VISIBLE);
+                            mRebateTipsTv.setText(String.format(getResources().getString(R.string.commit_rebate_tips_text),moneyLimit +""));
+                        }else{
+                            mRebateTipsTv.setVisibility(View.GONE);
+                        }
 
                         String iconUrl = datas.get(position).getIcon();
                         // With an empty icon URL the previous icon stays on screen while the name
