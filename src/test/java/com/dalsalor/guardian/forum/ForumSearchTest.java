@@ -42,4 +42,25 @@ public class ForumSearchTest extends ForumTestBase {
         labels.getChildAt(1).performClick();
         waitFor(() -> texts(again).contains("剑影江湖哪个门派适合新手？"));
     }
+
+    /** Back to the history, the type tabs are all cleared, and the next search covers every type again. */
+    @Test
+    public void aSearchAfterTheHistoryCoversEveryType() throws Exception {
+        signIn("13800000001");
+        MainActivity tab = forumTab();
+        tab.findViewById(R.id.iv_search_title).performClick();
+        FriendsSearchActivity search = follow(tab, FriendsSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_search_game);
+
+        box.setText("门派");
+        search.findViewById(R.id.tv_tag_strategy).performClick();
+        search.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> texts(search).contains("门派选择与加点推荐"));
+        assertFalse(texts(search).contains("剑影江湖哪个门派适合新手？"));
+
+        box.requestFocus();
+        assertFalse(search.findViewById(R.id.tv_tag_strategy).isSelected());
+        search.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> texts(search).contains("剑影江湖哪个门派适合新手？"));
+    }
 }

@@ -126,11 +126,11 @@ public class FriendsSearchActivity extends com.jess.arms.base.BaseActivity<Frien
         }
 
         // Empty input still searches, but with no keyword and without adding a history record.
-        if (TextUtils.isEmpty(mSearch.getText().toString())) {
+        if (TextUtils.isEmpty(mSearch.getText().toString().trim())) {
             keyword = "";
         }else {
-            // The emptiness check runs on the untrimmed text, so input of only spaces passes it
-            // and becomes keyword "".
+            // The emptiness check runs on the trimmed text, so input of only spaces counts as
+            // empty input.
             keyword = mSearch.getText().toString().trim();
 
             // Deleting an existing match and then inserting again moves a repeated keyword to the
@@ -333,6 +333,7 @@ public class FriendsSearchActivity extends com.jess.arms.base.BaseActivity<Frien
                     articleType = "";
                     FriendsSearchActivity.this.mTvFriends.setSelected(false);
                     FriendsSearchActivity.this.mTvQuestion.setSelected(false);
+                    FriendsSearchActivity.this.mTvStrategy.setSelected(false);
                     refreshLayout.setVisibility(View.GONE);
                     FriendsSearchActivity.this.mSearchLinearLayout.setVisibility(View.VISIBLE);
                     FriendsSearchActivity.this.mSearchNoneTv.setVisibility(View.GONE);
@@ -453,10 +454,11 @@ public class FriendsSearchActivity extends com.jess.arms.base.BaseActivity<Frien
                 adapter.notifyDataSetChanged();
                 adapter.loadMoreComplete();
             }
-        } else {
-            // An empty page shows the no-result text and empties friendsItems.
+        } else if (isRefresh) {
+            // An empty first page shows the no-result text and empties friendsItems.
             mSearchNoneTv.setVisibility(View.VISIBLE);
             friendsItems.clear();
+            adapter.notifyDataSetChanged();
         }
 
     }
