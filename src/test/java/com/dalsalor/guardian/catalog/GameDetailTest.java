@@ -1,17 +1,21 @@
 package com.dalsalor.guardian.catalog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ViewBigImageActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class GameDetailTest extends Catalog {
@@ -52,5 +56,18 @@ public class GameDetailTest extends Catalog {
         Catalog.clickRow(shots, 1);
         ViewBigImageActivity viewer = follow(detail, ViewBigImageActivity.class);
         assertTrue(texts(viewer).contains("2/3"));
+    }
+
+    @Test
+    public void showsARebateGamesRebateInPercent() {
+        // The splash screen keeps the server's recharge status; "3" shows a rebate game's rebate.
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "rechargeStatus", "3");
+        MainActivity host = Catalog.gamesTab();
+        RecyclerView list = host.findViewById(R.id.game_rcvlist);
+        waitFor(() -> Catalog.listed(list).contains("赤焰BT版"));
+        Catalog.clickText(list, "赤焰BT版");
+        GameInfoActivity detail = follow(host, GameInfoActivity.class);
+        waitFor(() -> texts(detail).contains("上线送VIP10"));
+        assertEquals("20.0%", ((TextView) detail.findViewById(R.id.tv_game_reward_values)).getText().toString());
     }
 }

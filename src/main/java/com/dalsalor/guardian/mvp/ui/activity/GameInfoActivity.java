@@ -91,6 +91,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -615,7 +616,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
                             mDiscountLayout.setVisibility(View.INVISIBLE);
                             mTvCharge.setVisibility(View.GONE);
                             mRewardLayout.setVisibility(View.VISIBLE);
-                            mRewardTv.setText(AmountUtils.format(Float.valueOf(data.getRebate()) * 10) + "%");
+                            mRewardTv.setText(AmountUtils.format(Float.valueOf(data.getRebate()) * 100) + "%");
                         }
 
                     } else {
@@ -736,7 +737,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
                                 // only logged and no page opens.
                                 String rebateText = percentFormat.format(Float.valueOf(downloadInfos.get(position).getRebate()) * 100);
                                 Intent intent = new Intent(GameInfoActivity.this, WebActivity.class);
-                                intent.putExtra("url", "https://app.gamestore.example/Index/index/activity?gamename=" + gameName + "&profit=" + rebateText);
+                                intent.putExtra("url", "https://app.gamestore.example/Index/index/activity?gamename=" + URLEncoder.encode(String.valueOf(gameName), "UTF-8") + "&profit=" + rebateText);
                                 com.jess.arms.utils.UiUtils.startActivity(intent);
                             } catch (Exception e) {
                                 LogUtils.log("", "获取比例异常");
@@ -1001,6 +1002,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
                     mTopLayout.setBackgroundColor(Color.argb((int) delta, 255, 0, 0));
                 } else {
                     // Past the info layout's height the bar is fully opaque.
+                    mTitle.setTextColor(Color.argb(255, 255, 255, 255));
                     mTopLayout.setBackgroundColor(Color.argb(255, 255, 0, 0));
                 }
             }
@@ -1348,7 +1350,10 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
             if (userScrolling) {
                 // setScrollPosition only moves the indicator and does not select the tab, so
                 // onTabSelected and its scrollToTab are not triggered from here.
-                mTabLayout.setScrollPosition(tab, 0f, true);
+                TabLayout.Tab target = findTab(new String[]{"福利", "VIP", "礼包", "开服", "评论", "攻略"}[tab - 1]);
+                if (target != null) {
+                    mTabLayout.setScrollPosition(target.getPosition(), 0f, true);
+                }
             }
         }
         currentTab = tab;
