@@ -137,7 +137,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
                                 String finalTitle=title.substring(title.lastIndexOf("：")+1);
                                 LogUtils.info("","title=="+finalTitle);
                                 int currentapiVersion = Build.VERSION.SDK_INT;
-                                if (currentapiVersion >= 11) {
+                                if (currentapiVersion < 11) {
                                     ClipboardManager c = (ClipboardManager) getApplicationContext()
                                             .getSystemService("clipboard");
                                     c.setText(finalTitle);
