@@ -96,8 +96,8 @@ public class MyCommentActivity extends BaseActivity<MessagePresenter>
 
     @Override
     public void showMessages(List<MessageResult.MessageData.Message> messages, boolean isFromRefresh) {
-        // An empty page changes nothing, not even the refresh indicator on the refresh path.
-        if (messages.size() > 0 && messages != null) {
+        // An empty page changes nothing on the load-more path; on the refresh path it clears the list.
+        if (messages != null && (messages.size() > 0 || isFromRefresh)) {
             // Only the refresh path creates the adapter. A load-more result relies on it existing,
             // which holds because load-more is only wired inside initRecyclerView.
             if (isFromRefresh) {
