@@ -308,11 +308,14 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
         List<DownloadItem> items = adapter.getData();
         List<SubPackage> subPackages = subPackageManager.loadAll();
         Log.e("xxxxxxx", "*****************************");
-        // The list is rebuilt only if some shown sub-package row no longer matches a stored one by
-        // both pfgameid and pfgamename. Example: rows A and B shown with only A stored leads to a
-        // rebuild; rows A and B shown with A, B and C stored does not.
+        // The list is rebuilt if some shown sub-package row no longer matches a stored one by
+        // both pfgameid and pfgamename, or if the number of shown and stored sub-packages differs.
+        // Example: rows A and B shown with only A stored leads to a rebuild; rows A and B shown
+        // with A, B and C stored does too.
+        int shownSubCount = 0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).itemType() == 1) {
+                shownSubCount++;
                 boolean hasData = false;
                 for (SubPackage subPackage1 : subPackages) {//分包数据库中是否有游戏
                     if (items.get(i).subPackage.getPfgameid().equals(subPackage1.getPfgameid())
@@ -328,6 +331,9 @@ public class MyDownloadActivity extends BaseActivity<UserServicePresenter>
                     break;
                 }
             }
+        }
+        if (!isHasBDate && shownSubCount != subPackages.size()) {
+            isHasBDate = true;
         }
 
         if (isHasBDate) {
