@@ -333,10 +333,11 @@ public class OrderHistoryActivity extends com.jess.arms.base.BaseActivity<OrderH
 
     @Override
     public void onRefresh() {
-        // Resetting to page 1 and clearing orders keeps later positions aligned with the reloaded
-        // rows.
+        // Resetting to page 1 and clearing both orders and the adapter's rows keeps later
+        // positions aligned with the reloaded rows.
         page = 1;
         orders.clear();
+        mAdapter.setNewData(new ArrayList<OrderHistoryResult.DataBeanX.DataBean>());
         loadOrders(true);
     }
 
