@@ -303,7 +303,7 @@ public class PrivateServerActivity extends com.jess.arms.base.BaseActivity<UserS
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         mHorizontalLayout.getParent().requestDisallowInterceptTouchEvent(true);
-                        return true;
+                        return false;
                     }
                 });
             }
@@ -594,7 +594,7 @@ public class PrivateServerActivity extends com.jess.arms.base.BaseActivity<UserS
 
                                 File file = new File(apkPath);
 
-                                if (file != null) {
+                                if (file.exists()) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
                                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {//7.0设置
@@ -860,7 +860,7 @@ public class PrivateServerActivity extends com.jess.arms.base.BaseActivity<UserS
 
                         break;
                     case 5:
-                        mBtnDownload.setText("下载失败");
+                        mBtnDownload.setText("重新下载");
                         break;
                     case 6:
                         mBtnDownload.setText("等待中");
