@@ -327,7 +327,7 @@ public class ProductNameActivity extends com.jess.arms.base.BaseActivity<GoodsPr
                         }
                     } else if (mBtnDownload.getText().toString().equals("安装")) {
                         File file = new File(downloadPath);
-                        if (file != null) {
+                        if (file.exists()) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 //7.0以上的安装方式需要这么调
@@ -419,6 +419,7 @@ public class ProductNameActivity extends com.jess.arms.base.BaseActivity<GoodsPr
             DetailCommentFragment.setTabMargins(mTabLayout, 15, 15);
         } else {
             mTabLayout.setVisibility(View.GONE);
+            requestGoods(true);
         }
     }
 
@@ -908,10 +909,14 @@ public class ProductNameActivity extends com.jess.arms.base.BaseActivity<GoodsPr
                         break;
                     case 3:
                         mBtnDownload.setText("启动");
+                        PackageInfo info = getApplicationContext().getPackageManager().getPackageArchiveInfo(downloadTask.getPath(), PackageManager.GET_ACTIVITIES);
+                        if (info != null) {
+                            mBtnDownload.setTag(info.applicationInfo.packageName);
+                        }
 
                         break;
                     case 5:
-                        mBtnDownload.setText("下载失败");
+                        mBtnDownload.setText("重新下载");
 
                         break;
                     case 6:
