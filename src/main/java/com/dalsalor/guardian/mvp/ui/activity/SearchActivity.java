@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.ui.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -199,7 +200,7 @@ public class SearchActivity extends BaseActivity<GamePresenter3> implements Sear
     public void showSearchResults(List<SearchGameResult.GameInfo> searchGameInfo) {
         // An empty result leaves the current rows and the error text unchanged. Clearing is left
         // to showEmpty.
-        if (searchGameInfo.size() > 0 && searchGameInfo != null) {
+        if (searchGameInfo != null && searchGameInfo.size() > 0) {
             gameList.clear();
             gameList.addAll(searchGameInfo);
             gameAdapter.notifyDataSetChanged();
@@ -412,7 +413,7 @@ public class SearchActivity extends BaseActivity<GamePresenter3> implements Sear
                                 // "24".
                                 String gameIntro = percentFormat.format(Float.valueOf(downloadInfoList.get(position).getRebate()) * 100);
                                 Intent intent = new Intent(com.dalsalor.guardian.mvp.ui.activity.SearchActivity.this, WebActivity.class);
-                                intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + gameName + "&" + "profit=" + gameIntro);
+                                intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + Uri.encode(gameName) + "&" + "profit=" + Uri.encode(gameIntro));
                                 com.jess.arms.utils.UiUtils.startActivity(intent);
                             } catch (Exception e) {
                                 LogUtils.debug("", "获取比例异常");
