@@ -336,6 +336,9 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
                     if (!file.exists()) {
                         Toast.makeText(getApplicationContext(), "正在生成分享，请稍后", Toast.LENGTH_SHORT).show();
                         saveShareImage(bitmap);
+                        if (!file.exists()) {
+                            break;
+                        }
                     }
 
                     params.setImagePath(file.getAbsolutePath());
