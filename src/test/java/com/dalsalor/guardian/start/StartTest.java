@@ -83,6 +83,14 @@ public class StartTest extends StartBase {
     }
 
     @Test
+    public void leavingTheSplashEarlyOpensNothingLater() {
+        SplashActivity splash = launchApp();
+        end(activities.get(0)); // the user leaves before the two seconds are over
+        splashTime();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void launchWithoutTheServerSaysSoAndGoesOn() {
         ApiServer.stop();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

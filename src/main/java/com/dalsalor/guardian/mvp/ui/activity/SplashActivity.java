@@ -29,6 +29,8 @@ public class SplashActivity extends BaseActivity<CustomerServicePresenter>
 
     private static final String TAG = SplashActivity.class.getSimpleName();
     private int startCount = 0;
+    private final Handler mHandler = new Handler();
+    private Runnable mSplashRunnable;
 
 
 
@@ -88,7 +90,7 @@ public class SplashActivity extends BaseActivity<CustomerServicePresenter>
 
         // The 2000 ms delay keeps the splash visible for two seconds no matter when the customer
         // service request finishes.
-        new Handler().postDelayed(new Runnable() {
+        mSplashRunnable = new Runnable() {
             @Override
             public void run() {
                 boolean isFirstUse = PreferenceUtils.getBoolean(
@@ -110,7 +112,8 @@ public class SplashActivity extends BaseActivity<CustomerServicePresenter>
                     navigateToMain();
                 }
             }
-        }, 2000);
+        };
+        mHandler.postDelayed(mSplashRunnable, 2000);
     }
 
     /**
@@ -128,6 +131,14 @@ public class SplashActivity extends BaseActivity<CustomerServicePresenter>
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (mSplashRunnable != null) {
+            mHandler.removeCallbacks(mSplashRunnable);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void killMyself() {
