@@ -94,6 +94,8 @@ public class ChargeSearchAdapter extends BaseQuickAdapter<ChargeSearchGmaeResult
                             .imageView(iv_game_icon)
                             .build());
 
+        } else {
+            iv_game_icon.setImageDrawable(null);
         }
     }
 }
