@@ -46,8 +46,10 @@ public class CommentAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
             helper.getView(R.id.ll_bg).setBackgroundResource(R.drawable.comments_image);
         } else if (TextUtils.isEmpty(item.getNickname())) {
             helper.setText(R.id.tv_game_comment_name, "某用户");
+            helper.getView(R.id.ll_bg).setBackgroundResource(0);
         } else {
             helper.setText(R.id.tv_game_comment_name, item.getNickname());
+            helper.getView(R.id.ll_bg).setBackgroundResource(0);
         }
         ImageView iv_upvote = helper.getView(R.id.iv_upvote);
         // Only thumb_status 1 and 2 change the upvote icon's selected state; any other value
@@ -64,8 +66,10 @@ public class CommentAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
         // INVISIBLE, so it still takes up its space in the row.
         if(item.getStatus().equals("精华")){
             helper.setText(R.id.tv_game_comment_tag, "精华!");
+            helper.getView(R.id.tv_game_comment_tag).setVisibility(View.VISIBLE);
         }else if(item.getStatus().equals("原创")){
             helper.setText(R.id.tv_game_comment_tag, "原创!");
+            helper.getView(R.id.tv_game_comment_tag).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.tv_game_comment_tag).setVisibility(View.INVISIBLE);
         }
