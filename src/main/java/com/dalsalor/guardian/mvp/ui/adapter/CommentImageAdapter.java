@@ -34,7 +34,7 @@ public class CommentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // A null or empty URL starts no load, so the ImageView keeps whatever it showed before.
+        // A null or empty URL starts no load; the ImageView shows the default image instead.
         // There is no placeholder, only an error image for a load that fails.
         if (!TextUtils.isEmpty(item)){
             imageLoader.loadImage((appComponent.appManager().getCurrentActivity() == null) ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
@@ -44,6 +44,8 @@ public class CommentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
                             .cacheStrategy(3)
                             .imageView((ImageView) helper.getView(R.id.iv_comment))
                             .build());
+        } else {
+            ((ImageView) helper.getView(R.id.iv_comment)).setImageResource(R.drawable.ic_hotcomment_default_bg);
         }
     }
 }
