@@ -73,8 +73,9 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountResult.Discount, B
             gameIconIv.setImageResource(R.mipmap.icon_game_default);
         }
         helper.addOnClickListener(R.id.btn_charge);
-        // Rows whose platform id has no map entry skip the platform name and icon. A platform
+        // Rows whose platform id has no map entry show no platform name or icon. A platform
         // without an icon shows only the name.
+        ImageView platformIv = helper.getView(R.id.riv_platform);
         if (platformMap.get(item.getPlatformid())!=null){
             helper.setText(R.id.tv_platform,platformMap.get(item.getPlatformid()).getName());
             if (!TextUtils.isEmpty(platformMap.get(item.getPlatformid()).getIcon())){
@@ -83,7 +84,12 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountResult.Discount, B
                         , GlideImageConfig.builder()
                                 .url(platformMap.get(item.getPlatformid()).getIcon())
                                 .cacheStrategy(3).imageView((ImageView)helper.getView(R.id.riv_platform)).build());
+            }else {
+                platformIv.setImageDrawable(null);
             }
+        }else {
+            helper.setText(R.id.tv_platform, "");
+            platformIv.setImageDrawable(null);
         }
 
     }
