@@ -309,6 +309,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadInfoResult.Downloa
 
                                                    } else {
                                                        Toast.makeText(context.getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
+                                                       statusButton.setEnabled(true);
                                                    }
                                                }
                                            },
