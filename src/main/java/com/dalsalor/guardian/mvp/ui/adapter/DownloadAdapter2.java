@@ -117,6 +117,9 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
         final TextView channel = (TextView) holder.getView(R.id.tv_download_channel);
         TextView tipsView = (TextView) holder.getView(R.id.tv_download_tips);
         TextView speedView = (TextView) holder.getView(R.id.down_load_item_speed_tv);
+        // The button carries the URL of the task it currently shows, so a listener from an
+        // earlier bind can tell when the views have moved to another row.
+        holder.getView(R.id.recharge_pay_tv).setTag(holder.getItemViewType() == 0 ? item.downloadTask.getUrl() : null);
         // Stored status codes used below: 0 or 4 means not downloaded, 1 downloading, 2 finished,
         // 3 shows the open button, 5 failed, 6 waiting and 7 paused. The listener and the click
         // handler write 1, 2, 5 and 7.
@@ -194,6 +197,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                 // Rows are recycled, so the bar is reset first. Otherwise it would keep the
                 // previous row's progress until the stored value or a callback arrives.
                 downloadProgress.setProgress(0);
+                download_item_recharge_pay_tv.setVisibility(View.VISIBLE);
 
                 // The listener captures this holder's views and this row's DownloadTask. It is
                 // stored on the item, so each bind replaces it, and it is handed to
@@ -206,7 +210,6 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                         // the button shows "25%".
                         if (total != 0) {
                             int pro = (int) (progress * 100 / total);
-                            download_item_recharge_pay_tv.setText(pro + "%");
                             // Every progress tick persists offset, total and status 1. A rebind
                             // can then restore the bar and size text from the database.
                             downloadTask.setProgress(pro);
@@ -214,6 +217,10 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                             downloadTask.setOffset(progress);
                             downloadTask.setTotal(total);
                             downloadTaskManager.insertOrReplace(downloadTask);
+                            if (!downloadTask.getUrl().equals(download_item_recharge_pay_tv.getTag())) {
+                                return;
+                            }
+                            download_item_recharge_pay_tv.setText(pro + "%");
                             downloadProgress.setProgress(pro);
                             download_item_recharge_pay_tv.setTextColor(mContext.getResources().getColor(R.color.recharge_type));
                             download_item_recharge_pay_tv.setBackgroundResource(R.drawable.charge_tv_bg1);
@@ -232,14 +239,16 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
 
                     @Override
                     public void onComplete(String url, File file) {
-                        status.setVisibility(View.VISIBLE);
-                        if (downloadProgress.getVisibility() == View.VISIBLE) {
-                            downloadProgress.setVisibility(View.GONE);
+                        if (downloadTask.getUrl().equals(download_item_recharge_pay_tv.getTag())) {
+                            status.setVisibility(View.VISIBLE);
+                            if (downloadProgress.getVisibility() == View.VISIBLE) {
+                                downloadProgress.setVisibility(View.GONE);
+                            }
+                            if (download_item_speed_tv.getVisibility() == View.VISIBLE) {
+                                download_item_speed_tv.setVisibility(View.GONE);
+                            }
+                            download_item_recharge_pay_tv.setText("安装");
                         }
-                        if (download_item_speed_tv.getVisibility() == View.VISIBLE) {
-                            download_item_speed_tv.setVisibility(View.GONE);
-                        }
-                        download_item_recharge_pay_tv.setText("安装");
                         // The task is looked up by the finished file's absolute path, so the
                         // stored path must match it exactly. When no row matches, or the archive
                         // cannot be parsed, nothing is saved and only the button text changes.
@@ -271,12 +280,14 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                     @Override
                     public void onFail(String url, int errorCode, String errorMsg) {
                         // The failed state is applied through runDelayed with zero delay rather
-                        // than inside the callback itself. It sets status 5 and the button text
-                        // together.
+                        // than inside the callback itself. It sets status 5 and, while the row
+                        // still shows this task, the button text.
                         com.dalsalor.guardian.app.utils.ScheduleUtils.runDelayed(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
-                                download_item_recharge_pay_tv.setText("下载失败");
+                                if (downloadTask.getUrl().equals(download_item_recharge_pay_tv.getTag())) {
+                                    download_item_recharge_pay_tv.setText("下载失败");
+                                }
                                 downloadTask.setStatus(5);
                                 downloadTaskManager.insertOrReplace(downloadTask);
                             }
@@ -287,7 +298,9 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                     public void onCancel(String url) {
                         // Cancelling only changes the text. The click handler that requested the
                         // cancel is the code that stores status 7.
-                        download_item_recharge_pay_tv.setText("继续");
+                        if (downloadTask.getUrl().equals(download_item_recharge_pay_tv.getTag())) {
+                            download_item_recharge_pay_tv.setText("继续");
+                        }
                     }
                 };
 
