@@ -188,7 +188,7 @@ public class FriendsAdapter extends BaseQuickAdapter<FriendsItem, BaseViewHolder
             // Every article type other than "3" and "0" is shown as a help request.
             helper.getView(R.id.layout_article_type).setVisibility(View.VISIBLE);
             // Float.valueOf throws on a null or non-numeric money value. The error is logged, and
-            // the reward and ask views are left as they were.
+            // the row is shown as an ask without a reward.
             try {
                 float money = Float.valueOf(item.getResultList().getMoney());
                 if (money > 0) {
@@ -201,6 +201,8 @@ public class FriendsAdapter extends BaseQuickAdapter<FriendsItem, BaseViewHolder
                     helper.getView(R.id.tv_friends_ask).setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
+                helper.getView(R.id.layout_reward).setVisibility(View.GONE);
+                helper.getView(R.id.tv_friends_ask).setVisibility(View.VISIBLE);
                 LogUtils.getInstance();
                 LogUtils.error("err==",e.getMessage()+"");
                 e.printStackTrace();
@@ -352,9 +354,9 @@ public class FriendsAdapter extends BaseQuickAdapter<FriendsItem, BaseViewHolder
                 info.setThumbnailUrl(item.getResultList().getImglist().get(i));
                 imageInfo.add(info);
             }
-            MyGridAdapter adapter = new MyGridAdapter(context, imageInfo);
-            nineGridView.setAdapter(adapter);
         }
+        MyGridAdapter adapter = new MyGridAdapter(context, imageInfo);
+        nineGridView.setAdapter(adapter);
 
         // Likes and replies are shown only when isLogin is 1.
         if (item.isLogin() == 1) {//根据实体字段判断是否登录
@@ -437,6 +439,7 @@ public class FriendsAdapter extends BaseQuickAdapter<FriendsItem, BaseViewHolder
             // Logged-out rows hide both the replies and the like strip.
             rcvZanUser.setVisibility(View.GONE);
             //未登陆时点赞布局隐藏
+            lines.setVisibility(View.GONE);
             zanLayout.removeAllViews();
             zanLayout.setVisibility(View.GONE);
 
