@@ -167,7 +167,7 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
         // dp is 60 px that gives 940 px.
         nineGridView.setSingleImageSize(ScreenUtils2.getScreenWidth((Activity) mContext) - 8 * 10 - ScreenUtils2.dp2px(mContext, 20.0f));
 
-        // A null image list skips setting the grid adapter; an empty list sets one with no images.
+        // A null image list sets the grid adapter with no images, as an empty list does.
         if (item.getImglist() != null) {
             for (int i = 0; i < item.getImglist().size(); i++) {
                 ImageInfo imageInfo = new ImageInfo();
@@ -175,8 +175,8 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
                 imageInfo.setThumbnailUrl(item.getImglist().get(i));
                 mImageInfo.add(imageInfo);
             }
-            nineGridView.setAdapter(new MyGridAdapter(mContext, mImageInfo));
         }
+        nineGridView.setAdapter(new MyGridAdapter(mContext, mImageInfo));
 
         //根据游戏名是否为空来判断是否可以显示游戏内容
         if (!TextUtils.isEmpty(item.getGamename())) {
@@ -209,6 +209,7 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
         }
 
         //添加关注和充值回复
+        iconImageView.setVisibility(View.VISIBLE);
         if ("1".equals(item.getIsfollow())) {//已经关注
             iconImageView.setSelected(true);
         } else if ("0".equals(item.getIsfollow())) {//没有关注
@@ -252,6 +253,7 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
         } else {
             // Article type "0" hides the recharge reply view.
             helper.getView(R.id.recharge_comment_tv).setVisibility(View.GONE);
+            helper.getView(R.id.img_friends_accept).setVisibility(View.GONE);
 
         }
 
