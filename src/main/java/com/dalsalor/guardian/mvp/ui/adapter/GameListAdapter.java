@@ -150,8 +150,15 @@ public class GameListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
                     }
                 } else {
                     //是折扣， 去计算折扣
-                    double zhekou = Double.parseDouble(item.getDiscount()) * 10;
-                    String zhekou_a = df.format(zhekou) + "折";
+                    String zhekou_a = "热评";
+                    if (!TextUtils.isEmpty(item.getDiscount())) {
+                        try {
+                            double zhekou = Double.parseDouble(item.getDiscount()) * 10;
+                            zhekou_a = df.format(zhekou) + "折";
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                    }
 
 
                     // fetchType "1" always gives "充值". "2" and "3" give "申请福利" unless show_bt is
@@ -197,6 +204,7 @@ public class GameListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             holder.getView(R.id.rcv_essence_recharge).setVisibility(View.GONE);
             layoutService.setVisibility(View.GONE);
             isFirst.setVisibility(View.GONE);
+            vCode.setVisibility(View.VISIBLE);
             vCode.setText(vipcode);
 
 
