@@ -54,6 +54,7 @@ public class GameStrategyAdapter2 extends BaseQuickAdapter<GameStrategyResult.Da
         } else {
             // The fallback is set as the background, not the image source, so it shows only where
             // the ImageView has no drawable of its own.
+            img_strategy_game_pic.setImageDrawable(null);
             img_strategy_game_pic.setBackgroundResource(R.drawable.ic_hotcomment_default_bg);
         }
     }
