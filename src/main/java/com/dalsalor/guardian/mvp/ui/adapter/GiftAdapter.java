@@ -78,6 +78,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftResult.DataBean, BaseViewH
                 tv_gameinfo_gift.setText("已领取");
                 view_gift_right.setSelected(true);
             } else {
+                tv_gameinfo_gift.setText("领取");
                 view_gift_right.setSelected(false);
             }
         }
