@@ -399,12 +399,8 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         // The click handlers below read get(0) and get(1) when tapped, so the slot without a
         // matching item is the one given false here: size 0 covers both slots, size 1 only the
         // second.
-        if (entity.getData().getList().size() == 0){
-            helper.setGone(R.id.home_hot_game_layout,false);
-            helper.setGone(R.id.home_hot_game2_layout,false);
-        }else if (entity.getData().getList().size() == 1){
-            helper.setGone(R.id.home_hot_game2_layout,false);
-        }
+        helper.setGone(R.id.home_hot_game_layout,entity.getData().getList().size() > 0);
+        helper.setGone(R.id.home_hot_game2_layout,entity.getData().getList().size() > 1);
 
         // Each bind replaces the listeners, so a tap always reads the entity last bound to this
         // row.
