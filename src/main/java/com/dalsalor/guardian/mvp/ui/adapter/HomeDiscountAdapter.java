@@ -51,7 +51,7 @@ public class HomeDiscountAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
      */
     @Override
     protected void convert(BaseViewHolder helper, HomeDataResult.DataBean.ListBean item) {
-        // Any other position sets no background here, so it keeps the one it already has.
+        // Any other position has its background cleared, as the layout has none.
         switch (helper.getAdapterPosition()) {
             case 1:
                 helper.getView(R.id.rcv_home_girl_layout).setBackgroundResource(R.drawable.ic_home_discount_bg1);
@@ -61,6 +61,9 @@ public class HomeDiscountAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
                 break;
             case 3:
                 helper.getView(R.id.rcv_home_girl_layout).setBackgroundResource(R.drawable.ic_home_discount_bg3);
+                break;
+            default:
+                helper.getView(R.id.rcv_home_girl_layout).setBackgroundResource(0);
                 break;
         }
         String discount;
