@@ -84,7 +84,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeDataResult.DataBe
 
 
         // A non-numeric Frist_discount is caught and logged here instead of stopping the bind, and
-        // the label keeps the text it had. For example, "0.85" gives "8.5折".
+        // the label is cleared. For example, "0.85" gives "8.5折".
         try {
             String discount;
             if ("1".equals(item.getIsapp_comment())) {
@@ -97,6 +97,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeDataResult.DataBe
 
         }catch (Exception e){
             e.printStackTrace();
+            helper.setText(R.id.home_recommend_discount_tv, "");
             LogUtils.init();
             LogUtils.error("", "首页折扣设置出错！！！！！");
 
@@ -116,6 +117,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeDataResult.DataBe
                             .build()
             );
         } else {
+            icon.setImageDrawable(null);
             icon.setBackgroundResource(R.drawable.ic_hotcomment_default_bg);
         }
         //充值状态
