@@ -59,13 +59,14 @@ public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> 
             case 1:
 
                 // Line_type picks the timeline connectors: 0 hides the top one, 2 the bottom one,
-                // 3 both, and 1 shows both. Cases 0 and 2 change only one line, so the other keeps
-                // its state from the last bind of this view.
+                // 3 both, and 1 shows both. Cases 0 and 2 also show the other line, so no state is
+                // kept from the last bind of this view.
                 switch (item.getLine_type()) {
 
                     case 0:
 
                         helper.getView(R.id.line_top).setVisibility(View.INVISIBLE);
+                        helper.getView(R.id.line_bottom).setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         helper.getView(R.id.line_top).setVisibility(View.VISIBLE);
@@ -74,6 +75,7 @@ public class KaifuAdapter extends BaseQuickAdapter<KaifuEntity, BaseViewHolder> 
                         break;
                     case 2:
                         helper.getView(R.id.line_bottom).setVisibility(View.INVISIBLE);
+                        helper.getView(R.id.line_top).setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         helper.getView(R.id.line_bottom).setVisibility(View.INVISIBLE);
