@@ -61,6 +61,8 @@ public class MyAccountAdapter extends com.chad.library.adapter.base.BaseQuickAda
                             .cacheStrategy(3)
                             .imageView((ImageView) helper.getView(R.id.iv_game_icon))
                             .build());
+        } else {
+            ((ImageView) helper.getView(R.id.iv_game_icon)).setImageDrawable(null);
         }
         //平台图标
         if (!TextUtils.isEmpty(item.getPlatformicon())) {
@@ -73,6 +75,8 @@ public class MyAccountAdapter extends com.chad.library.adapter.base.BaseQuickAda
                             .cacheStrategy(3)
                             .imageView((RoundImageView) helper.getView(R.id.riv_platform))
                             .build());
+        } else {
+            ((RoundImageView) helper.getView(R.id.riv_platform)).setImageDrawable(null);
         }
     }
 }
