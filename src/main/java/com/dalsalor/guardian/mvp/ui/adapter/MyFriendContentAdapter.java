@@ -147,8 +147,8 @@ public class MyFriendContentAdapter extends com.chad.library.adapter.base.BaseQu
 
 
             try{
-                // A null or non-numeric money value throws; it is logged, and the reward and ask
-                // views keep the visibility they had.
+                // A null or non-numeric money value throws; it is logged, and the row shows the
+                // ask marker without a reward.
                 float f = Float.valueOf(item.getMoney());
                 if(f>(float)0){
                     helper.getView(R.id.tv_friends_ask).setVisibility(View.GONE);
@@ -164,6 +164,8 @@ public class MyFriendContentAdapter extends com.chad.library.adapter.base.BaseQu
                 LogUtils.getInstance();
                 LogUtils.logError("err==",""+e.getMessage());
                 e.printStackTrace();
+                helper.getView(R.id.layout_reward).setVisibility(View.GONE);
+                helper.getView(R.id.tv_friends_ask).setVisibility(View.VISIBLE);
             }
 
             // "0" hides both markers, "1" shows solved, "2" shows closed; any other value leaves
@@ -224,8 +226,8 @@ public class MyFriendContentAdapter extends com.chad.library.adapter.base.BaseQu
                 info.setThumbnailUrl(item.getImglist().get(i));
                 imageInfo.add(info);
             }
-            nineGridView.setAdapter(new MyGridAdapter(context, imageInfo));
         }
+        nineGridView.setAdapter(new MyGridAdapter(context, imageInfo));
 
 
         //注册子控件点击事件
