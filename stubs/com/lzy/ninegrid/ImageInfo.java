@@ -15,6 +15,10 @@ public class ImageInfo implements Serializable {
         this.thumbnailUrl = thumbnailUrl;
     }
 
+    public String getBigImageUrl() {
+        return bigImageUrl;
+    }
+
     public void setBigImageUrl(String bigImageUrl) {
         this.bigImageUrl = bigImageUrl;
     }

@@ -26,7 +26,7 @@ public class MyGridAdapter extends NineGridViewAdapter {
         // Built once, in list order, so the index passed on click points at the matching entry in
         // this list.
         for (ImageInfo imageInfos:imageInfo){
-            imageUris.add(imageInfos.getThumbnailUrl());
+            imageUris.add(imageInfos.getBigImageUrl());
         }
     }
 
