@@ -86,15 +86,16 @@ public class OrderHistoryAdapter extends com.chad.library.adapter.base.BaseQuick
             TextView payMoney = (TextView) helper.getView(R.id.recharge_amount_tv);//支付金额（充值金额/游戏币兑换）
             TextView goodsNameTv = (TextView) helper.getView(R.id.recharge_goods_name_tv);//商品名称
             payMoney.setText(item.getAmount());
-            // setFlags replaces the whole flag set, so the amount is drawn struck through with no
-            // other paint flags kept.
-            payMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the existing paint flags, so the amount is drawn
+            // struck through with the other paint flags kept.
+            payMoney.getPaint().setFlags(payMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView recharge_service_tv = (TextView) helper.getView(R.id.recharge_service_tv);
             TextView recharge_continue_tv = (TextView) helper.getView(R.id.recharge_continue_tv);
             TextView recharge_comment_tv = (TextView) helper.getView(R.id.recharge_comment_tv);
             TextView recharge_star_game_tv = (TextView) helper.getView(R.id.recharge_star_game_tv);
             // The service link starts visible on each bind; only the success case hides it.
             recharge_service_tv.setVisibility(View.VISIBLE);
+            recharge_star_game_tv.setVisibility(View.VISIBLE);
 
                 // The money and discount rows are both filled from getMoney().
                 helper.setText(R.id.recharge_game_name_tv, item.getPfgamename()).setText(R.id.recharge_code_value_tv, item.getOrderid())
@@ -245,8 +246,7 @@ public class OrderHistoryAdapter extends com.chad.library.adapter.base.BaseQuick
             // when no row matches.
             this.platform = (Platform) platformManager.getQueryBuilder().
                     where(PlatformDao.Properties.Id.eq(item.getPlatform())).build().unique();
-            // With no matching platform row, no icon is loaded, so a recycled view keeps the
-            // previous row's platform icon.
+            // With no matching platform row, no icon is loaded and the default icon is shown.
             if (this.platform != null) {
                 //平台icon
                 imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
@@ -256,6 +256,8 @@ public class OrderHistoryAdapter extends com.chad.library.adapter.base.BaseQuick
                         .cacheStrategy(3)
                         .imageView(platformIcon)
                         .build());
+            } else {
+                platformIcon.setImageResource(R.mipmap.ic_launcher_round);
             }
             //点击事件
             helper.addOnClickListener(R.id.recharge_service_tv);
