@@ -54,6 +54,7 @@ public class RebateAdapter extends BaseQuickAdapter<RebateListResult.DataBeanX.D
                     .build());
         }else{
             helper.getView(R.id.img_game_icon).setBackgroundResource(R.mipmap.icon_game_default);
+            ((ImageView) helper.getView(R.id.img_game_icon)).setImageDrawable(null);
 
         }
         if(!TextUtils.isEmpty(item.getPlatformicon())) {
@@ -64,6 +65,8 @@ public class RebateAdapter extends BaseQuickAdapter<RebateListResult.DataBeanX.D
                     .cacheStrategy(3)
                     .imageView((RoundImageView) helper.getView(R.id.img_game_platform))
                     .build());
+        }else{
+            ((ImageView) helper.getView(R.id.img_game_platform)).setImageDrawable(null);
         }
         // Status 1 shows "处理中" as the remark, hides the status text and clears the row selection.
         // Every other status shows the status text and the result remark, with the row selected.
