@@ -154,9 +154,9 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommentResult.Data.Game
                 // The money value is shown exactly as given after "¥", with no formatting.
                 helper.setText(R.id.tv_game_profit,"¥" + item.getMoney());
                 } else if ("3".equals(item.getGoodstype())) {
-                // Unlike the type "2" path, the discount is parsed with no default, so it must be
-                // a numeric string. Null or empty input throws here.
-                Double d = Double.parseDouble(item.getDiscount()) * 10;
+                // An empty or missing discount is replaced by "1"; any other value must be a
+                // numeric string.
+                Double d = Double.parseDouble(TextUtils.isEmpty(item.getDiscount()) ? "1" : item.getDiscount()) * 10;
                 String discount = decimalFormat.format(d);
                 if ("10.0".equals(discount)) {
                     profit1.setVisibility(View.GONE);
