@@ -37,6 +37,7 @@ public class VipPrivilegeAdapter extends com.chad.library.adapter.base.BaseQuick
         // the false branch instead.
         if (!TextUtils.isEmpty(item.getCondition())) {
             helper.setText(R.id.tv_level_desc, "原价" + item.getCondition());
+            helper.setGone(R.id.tv_level_desc, true);
         } else {
             helper.setGone(R.id.tv_level_desc,false);
         }
