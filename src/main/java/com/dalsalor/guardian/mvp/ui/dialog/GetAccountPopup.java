@@ -69,7 +69,7 @@ public class GetAccountPopup {
             @Override
             public void onClick(View v) {
                 //复制
-                if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+                if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                     // Both branches copy only the account. The password is shown but never put on
                     // the clipboard.
                     android.text.ClipboardManager cm = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
