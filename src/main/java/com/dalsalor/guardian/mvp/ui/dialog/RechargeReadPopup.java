@@ -19,7 +19,7 @@ import com.dalsalor.guardian.mvp.ui.widget.CustomPopupWindow;
  */
 public class RechargeReadPopup {
     /**
-     * One shared instance. popupWindow holds the popup from the latest call.
+     * One shared instance. popupWindow holds the popup from the latest call until it is dismissed.
      */
     private static RechargeReadPopup instance = null;
     private CustomPopupWindow popupWindow;
@@ -51,12 +51,13 @@ public class RechargeReadPopup {
         View view = View.inflate(context, R.layout.popup_recharge_read, null);
 
         ImageView pop_read_cancel = view.findViewById(R.id.pop_read_cancel);
+        final CustomPopupWindow[] current = new CustomPopupWindow[1];
 
         pop_read_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismissing here fires the listener that restores the background alpha.
-                popupWindow.dismiss();
+                current[0].dismiss();
             }
         });
         // Dims the activity to half opacity until the popup is dismissed.
@@ -76,6 +77,7 @@ public class RechargeReadPopup {
                 .isOutsideTouch(true)
                 .backgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null))
                 .build();
+        current[0] = popupWindow;
         // 90% of screen width. For example, 1080 px gives 972.
         popupWindow.setWidth(ScreenUtils2.getScreenWidth((Activity) context) * 9 / 10);
 
@@ -85,6 +87,9 @@ public class RechargeReadPopup {
             @Override
             public void onDismiss() {
                 WindowUtils.setBackgroundAlpha((Activity) context, 1f);
+                if (popupWindow == current[0]) {
+                    popupWindow = null;
+                }
             }
         });
     }
