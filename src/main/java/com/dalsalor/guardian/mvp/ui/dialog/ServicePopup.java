@@ -189,7 +189,7 @@ public class ServicePopup {
                 int size = data.getWechatarr().size();
 
                 //设置微信号码
-                for (int i = 0; i < size; i++) {
+                for (int i = 0; i < tvWeChatNums.length; i++) {
                     if (data.getWechatarr().size() > i) {
                         tvWeChatNums[i].setText(data.getWechatarr().get(i).getWechat());
                     } else {
