@@ -87,6 +87,19 @@ public class UploadFriendsPopup {
                         .isOutsideTouch(true)
                         .backgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null))
                         .build();
+        final CustomPopupWindow shownPopup = popupWindow;
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (popupWindow == shownPopup) {
+                    popupWindow = null;
+                }
+            }
+        });
         popupWindow.showAsDropDown(anchorView);
         popupWindow.show();
 
@@ -103,7 +116,9 @@ public class UploadFriendsPopup {
      * 关闭上传好友的pop
      */
     public void dismiss() {
-        // popupWindow is null until showUploadFriends has run once.
-        popupWindow.dismiss();
+        // popupWindow is null while no popup from showUploadFriends is on screen.
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
     }
 }
