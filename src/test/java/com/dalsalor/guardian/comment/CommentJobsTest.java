@@ -163,6 +163,25 @@ public class CommentJobsTest extends AppTestBase {
     }
 
     @Test
+    public void eachGamesDetailWritesCommentsForItsOwnGame() {
+        signIn();
+        HotCommentsActivity hot = openHotComments();
+        RecyclerView games = hot.findViewById(R.id.rcv_game_list);
+        games.getChildAt(0).performClick();
+        GameInfoActivity first = follow(hot, GameInfoActivity.class);
+        waitFor(() -> texts(comments(first)).contains("画面很精致，打击感不错。"));
+        games.getChildAt(1).performClick();
+        GameInfoActivity second = follow(hot, GameInfoActivity.class);
+        waitFor(() -> texts(comments(second)).contains("策略性强，适合慢慢玩。"));
+
+        // Back on the first game's detail, its comment button still writes about that game.
+        click(comments(first), R.id.tv_game_comment);
+        Intent write = follow(first, CommentActivity.class).getIntent();
+        assertEquals("1", write.getStringExtra("gameId"));
+        assertEquals("剑影江湖", write.getStringExtra("gameName"));
+    }
+
+    @Test
     public void repliesInACommentsThread() {
         signIn();
         GameInfoActivity detail = openGame("画面很精致，打击感不错。");

@@ -39,13 +39,12 @@ import java.util.List;
 public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentPresenter2> implements SwipeRefreshLayout.OnRefreshListener, AllCommentContract.CommentView2 {
 
     /**
-     * These fields are static, so every instance shares whatever the last newInstance call stored.
-     * None of them is kept in the fragment's arguments.
+     * Each instance holds its own values. newInstance also keeps them in the fragment's arguments.
      */
-    private static String gameId;
-    private static String gameName;
-    private static String platformId;
-    private static int commentType = 0;
+    private String gameId;
+    private String gameName;
+    private String platformId;
+    private int commentType = 0;
 
     /**
      * One-based number of the page last requested. Refresh resets it to 1, and the footer and
@@ -68,21 +67,34 @@ public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentP
     View footerView;
 
     /**
-     * This writes the shared static fields, not arguments. A fragment the system recreates sees
-     * only what those fields still hold.
+     * This writes the fields and the arguments. A fragment the system recreates reads them back
+     * from its arguments in initData.
      */
     public static AllCommentFragment newInstance(int type, String id, String name, String ptintId) {
         AllCommentFragment fragment = new AllCommentFragment();
-        commentType = type;
-        gameId = id;
-        gameName = name;
-        platformId = ptintId;
+        fragment.commentType = type;
+        fragment.gameId = id;
+        fragment.gameName = name;
+        fragment.platformId = ptintId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("id", id);
+        args.putString("name", name);
+        args.putString("platformId", ptintId);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            commentType = args.getInt("type", 0);
+            gameId = args.getString("id");
+            gameName = args.getString("name");
+            platformId = args.getString("platformId");
+        }
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         initAdapter();
@@ -176,6 +188,8 @@ public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentP
                 // A refresh with fewer than five items hides the footer.
                 if (entities.size() < 5) {
                     footerView.setVisibility(View.INVISIBLE);
+                } else {
+                    footerView.setVisibility(View.VISIBLE);
                 }
                 adapter.setNewData(entities);
                 adapter.setEnableLoadMore(false);
