@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.ui.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -102,18 +103,20 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
     List<Platform> platformlist = new ArrayList<>();
     PopupWindow categoryPopup = null;
     /**
-     * Holds the same rows as the list adapter. Child-click handlers read games by adapter
-     * position, so every refresh has to clear it and every page has to append to it.
+     * The rows loaded since the last filter change. A failed reload leaves it empty while the
+     * adapter still shows the old rows, so child-click handlers read the adapter's rows.
      */
     private List<PlatformGameResult.PlatformData.GameMessage> games = new ArrayList<>();
     private List<CategoryResult.DataBean> categories = new ArrayList<>();
     private boolean isOpserver = false;
     PopupWindow servicePopup = null;
     /**
-     * The label and serviceId are changed together by the service radio buttons, so the text
-     * always matches the ID that loadGames sends.
+     * The label and pendingServiceId are changed together by the service radio buttons, and
+     * confirming copies pendingServiceId into serviceId, so the text always matches the ID that
+     * loadGames sends.
      */
     private String serviceName = "不限开服";
+    private String pendingServiceId = "0";
     RadioButton todayRadio;
     RadioButton tomorrowRadio;
     RadioButton historyRadio;
@@ -259,7 +262,7 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
 
     /**
      * Built once and reused like the category popup. The radio listeners write serviceName and
-     * serviceId at once; the button label only changes when the user confirms.
+     * pendingServiceId at once; the button label and serviceId only change when the user confirms.
      */
     private void showServicePopup(View parentView) {
         if (servicePopup == null) {
@@ -281,7 +284,7 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
                     serviceName = "今日开服";
                     // Service filter IDs: today "1", upcoming "2", history "3", no limit "0", the
                     // default.
-                    serviceId = "1";
+                    pendingServiceId = "1";
                 }
             }
         });
@@ -290,7 +293,7 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (tomorrowRadio.isChecked()) {
                     serviceName = "即将开服";
-                    serviceId = "2";
+                    pendingServiceId = "2";
                 }
             }
         });
@@ -299,7 +302,7 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (historyRadio.isChecked()) {
                     serviceName = "历史开服";
-                    serviceId = "3";
+                    pendingServiceId = "3";
                 }
             }
         });
@@ -308,13 +311,14 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (otherRadio.isChecked()) {
                     serviceName = "不限开服";
-                    serviceId = "0";
+                    pendingServiceId = "0";
                 }
             }
         });
         serviceConfirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                serviceId = pendingServiceId;
                 mServiceTv.setText(serviceName);
                 pageNum = 1;
                 loadGames(true);
@@ -431,9 +435,9 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
 
                 // Icon, name and ID go into fields because the download and discount popups are
                 // built later, in callbacks, and need them.
-                gameIcon = games.get(position).getGameicon();
-                gameName = games.get(position).getGamename();
-                gameId = games.get(position).getGameid();
+                gameIcon = gameAdapter.getData().get(position).getGameicon();
+                gameName = gameAdapter.getData().get(position).getGamename();
+                gameId = gameAdapter.getData().get(position).getGameid();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("gameid", gameId);
                 map.put("gamename", gameName);
@@ -452,9 +456,9 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
                         // flow runs. When show_bt equals showBtValue it stops there. Otherwise a
                         // logged-in user goes to CommitRebateActivity and anyone else goes to
                         // login.
-                        if ("1".equals(games.get(position).getIsapp_comment())) {
+                        if ("1".equals(gameAdapter.getData().get(position).getIsapp_comment())) {
 
-                            if (showBtValue.equals(games.get(position).getShow_bt())) {
+                            if (showBtValue.equals(gameAdapter.getData().get(position).getShow_bt())) {
                                 return;
                             }
                             try {
@@ -479,7 +483,7 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
                                     mPresenter.getDiscounts(gameId, currentPlatformId);
                                 }
                             }else{
-                                if (showBtValue.equals(games.get(position).getShow_bt())) {
+                                if (showBtValue.equals(gameAdapter.getData().get(position).getShow_bt())) {
                                     return;
                                 }
                                 try {
@@ -689,7 +693,7 @@ public class ClassifyFragment extends com.jess.arms.base.BaseFragment<HomePresen
                                         float rebate = Float.valueOf(list.get(position).getRebate());
                                         String rate = df.format(rebate * 100);
                                         Intent intent = new Intent(getActivity(), WebActivity.class);
-                                        intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + gameName + "&profit=" + rate);
+                                        intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + Uri.encode(gameName) + "&profit=" + rate);
                                         com.jess.arms.utils.UiUtils.startActivity(intent);
                                     } catch (Exception e) {
                                         LogUtils.debug("", "获取比例异常");
