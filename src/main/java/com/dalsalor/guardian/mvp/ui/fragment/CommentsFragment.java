@@ -38,11 +38,11 @@ import java.util.List;
 public class CommentsFragment extends com.jess.arms.base.BaseFragment<CommentPresenter5> implements SwipeRefreshLayout.OnRefreshListener, CommentsContract.CommentView {
 
     /**
-     * Static, so all instances share these and each newInstance call overwrites them.
+     * Per instance, read from the arguments that newInstance fills.
      */
-    private static String gameId;
-    private static String gameName;
-    private static int commentType;
+    private String gameId;
+    private String gameName;
+    private int commentType;
 
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeLayout;
@@ -54,8 +54,8 @@ public class CommentsFragment extends com.jess.arms.base.BaseFragment<CommentPre
     private CommentAdapter adapter;
 
     /**
-     * An empty Bundle is set at construction, so getArguments() is non-null. It carries none of
-     * the values newInstance takes.
+     * An empty Bundle is set at construction, so getArguments() is non-null. newInstance puts
+     * its values into it.
      */
     public CommentsFragment() {
         setArguments(new Bundle());
@@ -63,14 +63,19 @@ public class CommentsFragment extends com.jess.arms.base.BaseFragment<CommentPre
 
     public static CommentsFragment newInstance(int type, String id, String name) {
         CommentsFragment fragment = new CommentsFragment();
-        commentType = type;
-        gameId = id;
-        gameName = name;
+        fragment.getArguments().putInt("commentType", type);
+        fragment.getArguments().putString("gameId", id);
+        fragment.getArguments().putString("gameName", name);
         return fragment;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            commentType = getArguments().getInt("commentType");
+            gameId = getArguments().getString("gameId");
+            gameName = getArguments().getString("gameName");
+        }
         // A pull calls onRefresh, which starts again from page 1.
         mSwipeLayout.setOnRefreshListener(this);
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
