@@ -194,6 +194,13 @@ public class DiscountChargeFragment extends BasePayFragment implements View.OnCl
     }
 
     @Override
+    public void onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void killMyself() {
 
     }
@@ -498,19 +505,20 @@ public class DiscountChargeFragment extends BasePayFragment implements View.OnCl
             return false;
         } else {
             try {
-                // The amount must be a whole number of at least 1 and at least userService's
-                // minimum. Any exception from parsing or from the check is caught, and the method
-                // then returns true.
-                int money = Integer.valueOf(mEtAmount.getText().toString().trim());
+                // The amount must be a number of at least 1 and at least userService's minimum,
+                // when that is known. Text that doesn't parse is refused.
+                float money = Float.valueOf(mEtAmount.getText().toString().trim());
                 if (money < 1) {
                     showToast("输入的金额有误，请重新输入");
                     return false;
-                } else if(money < userService.getMin_charge()){
+                } else if(userService != null && money < userService.getMin_charge()){
                     showToast("充值的金额必须大于"+userService.getMin_charge());
                     return false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("输入的金额有误，请重新输入");
+                return false;
             }
         }
         return true;
