@@ -48,10 +48,9 @@ public class GameDetailFragment extends BaseFragment<VipPresenter> implements Ga
     private String rechargeStatus = "";
 
     /**
-     * This field is static, so every GameDetailFragment shows the gameMessage from the most recent
-     * newInstance call, even though it is assigned through the instance.
+     * Each GameDetailFragment shows the gameMessage passed to its own newInstance call.
      */
-    private static GameDetailResult.GameMessage gameMessage;
+    private GameDetailResult.GameMessage gameMessage;
 
     public static GameDetailFragment newInstance(GameDetailResult.GameMessage gameMessage) {
         GameDetailFragment fragment = new GameDetailFragment();
