@@ -43,10 +43,10 @@ public class GameStrategyFragment extends com.jess.arms.base.BaseFragment<Strate
     LinearLayout mCollapsibleBtn;
     private List<GameStrategyResult.DataBeanX.DataBean> strategies;
     /**
-     * Static, so newInstance sets it for the class, not for the returned fragment. Every instance
-     * loads with the most recently given id.
+     * Read from the arguments that newInstance sets, so each instance keeps its own id, also
+     * after recreation.
      */
-    private static String gameId;
+    private String gameId;
     /**
      * Page of the latest request. Collapsing sets it to 0 and then increments it, so that request
      * asks for page 1.
@@ -60,7 +60,9 @@ public class GameStrategyFragment extends com.jess.arms.base.BaseFragment<Strate
 
     public static GameStrategyFragment newInstance(String mGameId) {
         GameStrategyFragment fragment = new GameStrategyFragment();
-        gameId = mGameId;
+        Bundle args = new Bundle();
+        args.putString("gameId", mGameId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -141,6 +143,7 @@ public class GameStrategyFragment extends com.jess.arms.base.BaseFragment<Strate
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        gameId = getArguments() != null ? getArguments().getString("gameId") : null;
         mTitleTv.setText(R.string.string_gameinfo_strategy_title);
         mRcvKaifu.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Must exist before initAdapter, which hands this list to the adapter.
