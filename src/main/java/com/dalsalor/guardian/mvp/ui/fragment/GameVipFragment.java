@@ -44,12 +44,12 @@ import java.util.List;
  */
 public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresenter> implements GameDetailContract.GameDetailView {
     /**
-     * These fields are static, so every instance shares them. The latest newInstance call decides
-     * which game any instance loads.
+     * These fields are read back from the arguments set by newInstance, so each instance keeps
+     * its own game.
      */
-    private static String platformMode = "";
-    private static String gameName = "";
-    private static String gameId = "";
+    private String platformMode = "";
+    private String gameName = "";
+    private String gameId = "";
     private VipPrivilegeAdapter levelAdapter;
     private PlatformAdapter moneyAdapter;
     @BindView(R.id.rcv1)
@@ -82,21 +82,23 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
 
 
     private int pageIndex = 1;
-    private static String channel;
+    private String channel;
     private List<Integer> moneyValues = new ArrayList<>();
     private long lastClickTime = 0L;
     private int levelCount = 0;//返回数据里特权等级
 
     /**
-     * The arguments go into static fields, not a Bundle. profit becomes gameName and paymentNum
-     * becomes gameId.
+     * The arguments go into a Bundle and are read back in initData. profit becomes gameName and
+     * paymentNum becomes gameId.
      */
     public static GameVipFragment newInstance(String profit, String paymentNum, String status, String channel) {
         GameVipFragment instance = new GameVipFragment();
-        platformMode = status;
-        gameId = paymentNum;
-        gameName = profit;
-        GameVipFragment.channel = channel;
+        Bundle args = new Bundle();
+        args.putString("platformMode", status);
+        args.putString("gameId", paymentNum);
+        args.putString("gameName", profit);
+        args.putString("channel", channel);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -131,7 +133,7 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
 
                             int pid = platformList.get(k).getId();
                             String platformName = platformList.get(k).getName();
-                            // This local shadows the static gameId; the charge screen gets the
+                            // This local shadows the field gameId; the charge screen gets the
                             // platform's own game id.
                             int gameId = platformList.get(k).getPfgameid();
                             LogUtils.debug("xxx", gameId + "");
@@ -239,6 +241,12 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
                 } else {
                     lastClickTime = System.currentTimeMillis();
                 }
+                if (levelAdapter == null) {
+                    // The first page is not shown yet, so it is requested again.
+                    pageIndex = 1;
+                    requestVipData(false);
+                    break;
+                }
                 // The page number advances even when no request can be sent because the presenter
                 // or gameId is missing.
                 pageIndex++;
@@ -282,6 +290,14 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
     public void initData(Bundle savedInstanceState) {
 
 
+        Bundle args = getArguments();
+        if (args != null) {
+            platformMode = args.getString("platformMode", "");
+            gameId = args.getString("gameId", "");
+            gameName = args.getString("gameName", "");
+            channel = args.getString("channel");
+        }
+
         mTvMoreTips.setText("点击查看更多VIP等级");
 
 
@@ -310,7 +326,7 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
             // Refresh path: the new money cells go into each platform column, using
             // platformList.size() as the column count.
             if (refresh) {
-                if (data.getDatas().size() > 0) {
+                if (data.getDatas().size() > 0 && !platformList.isEmpty()) {
 
                     moneyDataList = interleaveLists(moneyDataList, data.getDatas(), platformList.size());
 
@@ -324,6 +340,7 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
                 conditionList.clear();
                 levelList.clear();
                 moneyValues.clear();
+                platformList.clear();
                 // levelCount is set only here; later pages do not change it.
                 this.levelCount = totallevel;
                 moneyDataList.addAll(data.getDatas());
