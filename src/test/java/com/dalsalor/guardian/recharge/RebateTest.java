@@ -28,6 +28,21 @@ public class RebateTest extends Recharge {
         return form;
     }
 
+    /** A second game's page opened meanwhile leaves the first page's form on the first game. */
+    @Test
+    public void theFormIsForTheGameWhosePageOpensIt() {
+        openMain();
+        GameInfoActivity first = open(GameInfoActivity.class, intent(GameInfoActivity.class).putExtra("gameId", "4")
+                .putExtra("gameName", "赤焰BT版").putExtra("platformid", "1"));
+        waitFor(() -> shown(first.getWindow().getDecorView(), R.id.btn_welfare) != null);
+        GameInfoActivity second = open(GameInfoActivity.class, intent(GameInfoActivity.class).putExtra("gameId", "1")
+                .putExtra("gameName", "剑影江湖").putExtra("platformid", "1"));
+        waitFor(() -> shown(second.getWindow().getDecorView(), R.id.btn_welfare) != null);
+        click(first, R.id.btn_welfare);
+        CommitRebateActivity form = next(CommitRebateActivity.class);
+        assertTrue(texts(form), texts(form).contains("赤焰BT版"));
+    }
+
     @Test
     public void theGamesRebateActivityPageShowsItsRate() {
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "rechargeStatus", "1"); // as the splash screen stores the server's status

@@ -28,11 +28,6 @@ import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
  */
 public class GameWelfareFragment extends com.jess.arms.base.BaseFragment<VipPresenter> implements GameDetailContract.GameDetailView {
 
-    /**
-     * There is one shared instance. newInstance creates it once and after that only swaps
-     * gameMessage.
-     */
-    static GameWelfareFragment instance;
     @BindView(R.id.tv_welfare_values)
     TextView mWelfareTv;
 
@@ -43,17 +38,15 @@ public class GameWelfareFragment extends com.jess.arms.base.BaseFragment<VipPres
 
     View rootView;
     /**
-     * This is static, so the latest newInstance call decides what the fragment shows and submits.
+     * The game this fragment shows and submits, set by newInstance.
      */
-    private static GameDetailResult.GameMessage gameMessage;
+    private GameDetailResult.GameMessage gameMessage;
 
     public static GameWelfareFragment newInstance(GameDetailResult.GameMessage gameMessage_) {
-        if (instance == null) {
-            instance = new GameWelfareFragment();
-        }
-        gameMessage = gameMessage_;
+        GameWelfareFragment fragment = new GameWelfareFragment();
+        fragment.gameMessage = gameMessage_;
 
-        return instance;
+        return fragment;
     }
 
     @Override
