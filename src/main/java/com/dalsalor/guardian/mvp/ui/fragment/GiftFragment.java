@@ -49,9 +49,9 @@ public class GiftFragment extends com.jess.arms.base.BaseFragment<GiftPresenter>
     @BindView(R.id.rcv_kaifu)
     RecyclerView mRcvKaifu;
     /**
-     * This is static, so every instance loads the gifts for the last gameId passed to newInstance.
+     * The gameId passed to newInstance for this instance.
      */
-    private static String gameId;
+    private String gameId;
     @BindView(R.id.tv_title)
     TextView mTitleTv;
     @BindView(R.id.collapsible_btn)
@@ -68,7 +68,7 @@ public class GiftFragment extends com.jess.arms.base.BaseFragment<GiftPresenter>
 
     public static GiftFragment newInstance(String gameIds) {
         GiftFragment instance = new GiftFragment();
-        gameId = gameIds;
+        instance.gameId = gameIds;
 
         return instance;
     }
@@ -81,7 +81,7 @@ public class GiftFragment extends com.jess.arms.base.BaseFragment<GiftPresenter>
     }
 
     /**
-     * Reloads the list for the static gameId.
+     * Reloads the list for this instance's gameId.
      */
     @Override
     public void a() {
