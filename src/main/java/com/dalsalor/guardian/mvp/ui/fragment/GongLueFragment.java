@@ -43,22 +43,24 @@ public class GongLueFragment extends com.jess.arms.base.BaseFragment<CommentPres
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeLayout;
 
-    // Shared by all instances; set by newInstance
-    private static String gameId;
-    private static String gameName;
-    private static int gameType = 0;
+    // Set from the arguments given to newInstance
+    private String gameId;
+    private String gameName;
+    private int gameType = 0;
     private int pageNumber = 1;
     private CommentAdapter commentAdapter;
 
     /**
-     * These fields are static, so the most recent call decides which game every instance loads and
-     * replies to, including instances created earlier.
+     * The game is stored in the fragment arguments, so each instance loads and replies to its own
+     * game, also after recreation.
      */
     public static GongLueFragment newInstance(int type, String id, String name) {
         GongLueFragment fragment = new GongLueFragment();
-        gameType = type;
-        gameId = id;
-        gameName = name;
+        Bundle args = new Bundle();
+        args.putInt("gameType", type);
+        args.putString("gameId", id);
+        args.putString("gameName", name);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -154,6 +156,12 @@ public class GongLueFragment extends com.jess.arms.base.BaseFragment<CommentPres
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            gameType = args.getInt("gameType");
+            gameId = args.getString("gameId");
+            gameName = args.getString("gameName");
+        }
         mSwipeLayout.setOnRefreshListener(this);
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         initAdapter();
