@@ -230,6 +230,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
 
             if(isExchangeable(gamesItem.order)){
                 mTvGoodsPlace.setVisibility(View.VISIBLE);
+                mTvGoodsCoinNumberFinal.setVisibility(View.VISIBLE);
                 String text = gamesItem.order.getExchange_money() + "元 = " + gamesItem.order.getExchange_ratio() + gamesItem.order.getExchange_unit();
                 mTvGoodsPlace.setText(text);
                 try {
@@ -257,6 +258,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
 
             mTvGoodsNameFinal.setText(gamesItem.order.getGoodsname());
             mTvGoodsPriceFinal.setText(gamesItem.order.getGoodsmoney());
+            goodsNumber = 1;
             mTvGoodsNumberFinal.setText("1");
             mTvGoodsSumFinal.setText(gamesItem.order.getGoodsmoney() + "元");
             // Stock bounds the quantity picker; it is 0 when stock is missing or unparsable.
@@ -409,7 +411,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
         }
         else {
             try {
-                int price = Integer.valueOf("" + goodsPrice * goodsNumber);
+                float price = goodsPrice * goodsNumber;
                 if (price <= 0) {
                     a("输入的金额有误，请重新输入");
                     return false;
@@ -511,6 +513,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
