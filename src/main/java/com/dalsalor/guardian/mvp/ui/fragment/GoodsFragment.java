@@ -203,6 +203,7 @@ public class GoodsFragment extends com.jess.arms.base.BaseFragment<GoodsPresente
     @Override
     public void showEmpty() {
         refreshLayout.setRefreshing(false);
+        if (pageNo == 1) goodsList.clear();
         if (goodsList.size() > 0) {
             goodsAdapter.loadMoreEnd();
             goodsAdapter.notifyDataSetChanged();
@@ -393,18 +394,21 @@ public class GoodsFragment extends com.jess.arms.base.BaseFragment<GoodsPresente
         switch (view.getId()) {
             case R.id.game_tab_btn1:
                 selectedServerName = mRadioBtn1.getText().toString();
+                selectedServerId = 1;
                 pageNo = 1;
                 goodsList.clear();
                 loadGoods(true);
                 break;
             case R.id.game_tab_btn2:
                 selectedServerName = mRadioBtn2.getText().toString();
+                selectedServerId = 2;
                 pageNo = 1;
                 goodsList.clear();
                 loadGoods(true);
                 break;
             case R.id.game_tab_btn3:
                 selectedServerName = mRadioBtn3.getText().toString();
+                selectedServerId = 3;
                 pageNo = 1;
                 goodsList.clear();
                 loadGoods(true);
