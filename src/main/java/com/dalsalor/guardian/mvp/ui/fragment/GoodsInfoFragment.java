@@ -35,11 +35,10 @@ public class GoodsInfoFragment extends com.jess.arms.base.BaseFragment<EmptyPres
     @BindView(R.id.goods_info_expandable)
     CollapsibleView mTvGameDescShow;
     /**
-     * Static: newInstance overwrites these for every instance, so any instance set up afterwards
-     * shows the data passed to the latest newInstance call.
+     * Per instance: filled from the fragment arguments set by newInstance.
      */
-    private static ArrayList<String> imageUris = new ArrayList<>();
-    private static String description;
+    private ArrayList<String> imageUris = new ArrayList<>();
+    private String description;
     ScreenshotAdapter imageAdapter;
     int lastX = -1;
     int lastY = -1;
@@ -47,14 +46,15 @@ public class GoodsInfoFragment extends com.jess.arms.base.BaseFragment<EmptyPres
         // Required empty public constructor
     }
     /**
-     * The screenshot list is copied into the shared static list; a null screenList throws on
-     * addAll.
+     * The screenshot list is copied into the fragment arguments; a null screenList throws on
+     * copy.
      */
     public static GoodsInfoFragment newInstance(List<String> screenList,String desc) {
         GoodsInfoFragment fragment = new GoodsInfoFragment();
-        imageUris.clear();
-        imageUris.addAll(screenList);
-        description=desc;
+        Bundle args = new Bundle();
+        args.putStringArrayList("imageUris", new ArrayList<>(screenList));
+        args.putString("description", desc);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,6 +71,11 @@ public class GoodsInfoFragment extends com.jess.arms.base.BaseFragment<EmptyPres
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            imageUris = args.getStringArrayList("imageUris");
+            description = args.getString("description");
+        }
         // A null or empty description leaves the view's own text in place.
         if (!TextUtils.isEmpty(description))mTvGameDescShow.setText(description);
         LinearLayoutManager manager=new LinearLayoutManager(getActivity());
@@ -114,6 +119,8 @@ public class GoodsInfoFragment extends com.jess.arms.base.BaseFragment<EmptyPres
                         // At the start of a touch the parent may not intercept, so a horizontal
                         // drag is not taken from the list.
                         mHorizontalLayout.getParent().requestDisallowInterceptTouchEvent(true);
+                        lastX = x;
+                        lastY = y;
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
@@ -131,7 +138,7 @@ public class GoodsInfoFragment extends com.jess.arms.base.BaseFragment<EmptyPres
                     default:
                         break;
                 }
-                return true;
+                return false;
             }
         });
     }
