@@ -304,8 +304,8 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
 
     @Override
     public void showFriends(List<FriendsResult.DataBeanX.DataBean> resultList, boolean clean) {
-        // An empty result, or a destroyed view, only clears friendItems. The adapter is left as it
-        // was.
+        // An empty result, or a destroyed view, stops the spinners. A clean load also clears the
+        // list; a load-more keeps the rows already shown.
         if (refreshLayout != null && resultList.size() > 0) {
             if (refreshLayout.getVisibility() != View.VISIBLE) {
                 refreshLayout.setVisibility(View.VISIBLE);
@@ -330,7 +330,15 @@ public class HomeAllFriendsFragment extends BaseFragment<FriendsPresenter3> impl
                 adapter.loadMoreComplete();
             }
         } else {
-            friendItems.clear();
+            if (refreshLayout != null) {
+                refreshLayout.setRefreshing(false);
+            }
+            if (clean) {
+                friendItems.clear();
+                adapter.notifyDataSetChanged();
+            } else {
+                adapter.loadMoreEnd();
+            }
         }
     }
 
