@@ -150,7 +150,6 @@ public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
     private void initPlatforms(){
         platformManager = new PlatformManager();
         platforms = platformManager.loadAll();
-        platforms = new ArrayList<>();
     }
 
 
