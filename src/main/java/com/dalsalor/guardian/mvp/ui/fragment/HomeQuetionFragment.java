@@ -317,15 +317,17 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
                 adapter.loadMoreComplete();
             }
         } else {
-            // An empty page stops the spinner and clears friendsList, on load-more as well as on
-            // refresh.
-            if (refreshLayout.isRefreshing()) {
+            // An empty page stops the spinner; on refresh it also clears friendsList.
+            if (null != refreshLayout && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
             if (adapter.isLoading()) {
                 adapter.setEnableLoadMore(false);
             }
-            friendsList.clear();
+            if (isRefresh) {
+                friendsList.clear();
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
