@@ -303,9 +303,12 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
                 adapter.loadMoreComplete();
             }
         } else {
-            // An empty page only clears friendsList, on load-more as well as on refresh. The
-            // spinner and load-more state are left as they are.
-            friendsList.clear();
+            // An empty page clears friendsList only on refresh. showEmpty then stops the spinner
+            // and ends load-more.
+            if (isRefresh) {
+                friendsList.clear();
+            }
+            showEmpty();
         }
     }
 
