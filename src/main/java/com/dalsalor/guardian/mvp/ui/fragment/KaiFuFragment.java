@@ -45,10 +45,9 @@ public class KaiFuFragment extends com.jess.arms.base.BaseFragment<OpenServerPre
     ImageView mImageView;
 
     /**
-     * Static, so it is shared by all instances. The last newInstance call sets the id that every
-     * instance uses when it loads.
+     * The id of the game whose servers this instance loads, read from its arguments.
      */
-    private static String gameId;
+    private String gameId;
     private KaifuAdapter adapter;
     /**
      * True while the list is capped at five rows with the "show more" text. Each click flips it.
@@ -62,7 +61,9 @@ public class KaiFuFragment extends com.jess.arms.base.BaseFragment<OpenServerPre
 
     public static KaiFuFragment newInstance(String id) {
         KaiFuFragment fragment = new KaiFuFragment();
-        gameId = id;
+        Bundle args = new Bundle();
+        args.putString("gameId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,6 +94,9 @@ public class KaiFuFragment extends com.jess.arms.base.BaseFragment<OpenServerPre
         // The list's height is set by hand below. With nested scrolling disabled, it does not join
         // nested scrolling with its parent.
         mRcvKaifu.setNestedScrollingEnabled(false);
+        if (getArguments() != null) {
+            gameId = getArguments().getString("gameId");
+        }
         // Without a game id, no request is made and an empty list is shown instead.
         if (!TextUtils.isEmpty(gameId)) {
             mPresenter.loadOpenServers(gameId);
