@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -72,6 +73,9 @@ public class MyEarningsFragment extends com.jess.arms.base.BaseFragment<ShareEar
     public void showEmpty() {
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
+            if (page == 1) {
+                earningsList.clear();
+            }
             if (earningsList.size() > 0) {
                 adapter.loadMoreEnd();
                 adapter.notifyDataSetChanged();
@@ -184,9 +188,12 @@ public class MyEarningsFragment extends com.jess.arms.base.BaseFragment<ShareEar
 
     @Override
     public void onRefreshDone() {
-        // Only routes the error text through a_. Unlike the list callback, it does not stop the
-        // refresh spinner.
+        // Routes the error text through a_, stops the refresh spinner and shows the error.
         this.showMessage("网络异常");
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
+        Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
