@@ -146,7 +146,8 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
         // Results that arrive once the bound views are gone are dropped, not applied.
         if (mSwipeLayout != null) {
             mSwipeLayout.setRefreshing(false);
-            // A refresh comes from initData or onRefresh; load-more results take the else branch.
+            // FollowPresenter passes true for every page but "1", so load-more results are appended
+            // here; a refresh from initData or onRefresh takes the else branch.
             if (isrefresh) {
                 // The cast to the raw Collection makes Java pick a different overload of a than
                 // the List call below.
@@ -175,8 +176,10 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
     @Override
     public void onRefreshDone() {
         // This also stops the spinner when no list arrives to clear it.
-        mAdapter.loadMoreEnd(true);
-        mSwipeLayout.setRefreshing(false);
+        if (mSwipeLayout != null) {
+            mAdapter.loadMoreEnd(true);
+            mSwipeLayout.setRefreshing(false);
+        }
     }
 
 }
