@@ -146,7 +146,7 @@ public class OrderErrFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
                         }
                         break;
                     case R.id.recharge_order_tv://复制订单号
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
                             android.text.ClipboardManager cmb = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -271,6 +271,7 @@ public class OrderErrFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
         // Restart from page 1 with an empty mirror list; the refresh branch of showOrders refills
         // it.
         orderList.clear();
+        orderAdapter.setNewData(new ArrayList<OrderHistoryResult.DataBeanX.DataBean>());
         requestOrderList(true);
     }
 
