@@ -277,10 +277,11 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<OrderErrPrese
 
     @Override
     public void onRefresh() {
-        // The page is reset and orders cleared before the request, so the fresh first page is not
-        // appended to the old rows.
+        // The page is reset and orders and the shown rows cleared before the request, so the
+        // fresh first page is not appended to the old rows.
         page = 1;
         orders.clear();
+        orderAdapter.setNewData(new ArrayList<OrderHistoryResult.DataBeanX.DataBean>());
         loadOrders(true);
 
     }
