@@ -81,6 +81,9 @@ public class OrderingFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
      */
     @Override
     public void showEmpty() {
+        if (mRefrshLayout == null) {
+            return;
+        }
         mRefrshLayout.setRefreshing(false);
         if (orders.size() > 0) {
             orderAdapter.loadMoreEnd();
@@ -234,6 +237,9 @@ public class OrderingFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
 
     @Override
     public void onRefreshDone() {
+        if (mRefrshLayout == null) {
+            return;
+        }
         if (mRefrshLayout.isRefreshing()) {
             mRefrshLayout.setRefreshing(false);
         }
@@ -246,6 +252,7 @@ public class OrderingFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
         // the old rows.
         page = 1;
         orders.clear();
+        orderAdapter.setNewData(orders);
         loadOrders(true);
 
     }
