@@ -193,6 +193,9 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mEtAmount == null) {
+                        return;
+                    }
                     if (!TextUtils.isEmpty(gameItem.order.money)) {
                         mEtAmount.setText(gameItem.order.money);
                         mEtAmount.clearFocus();
@@ -205,7 +208,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
                     if (TextUtils.isEmpty(gameItem.order.getQq())) {
                         mEtTdQQ.setText("");
                         mEtTdQQ.requestFocus();
-                        mEtAmount.setCursorVisible(true);
+                        mEtTdQQ.setCursorVisible(true);
                         mEtTdQQ.findFocus();
                     } else {
                         mEtTdQQ.setText(gameItem.order.getQq());
@@ -214,7 +217,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
                     if (TextUtils.isEmpty(gameItem.order.getUser_remark())) {
                         mEtTdUserremark.setText("");
                         mEtTdUserremark.requestFocus();
-                        mEtAmount.setCursorVisible(true);
+                        mEtTdUserremark.setCursorVisible(true);
                         mEtTdUserremark.findFocus();
                     } else {
                         mEtTdUserremark.setText(gameItem.order.getUser_remark());
@@ -224,7 +227,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
                     if (TextUtils.isEmpty(gameItem.order.getRolename())) {
                         mEtTdRolename.setText("");
                         mEtTdRolename.requestFocus();
-                        mEtAmount.setCursorVisible(true);
+                        mEtTdRolename.setCursorVisible(true);
                         mEtTdRolename.findFocus();
                     } else {
                         mEtTdRolename.setText(gameItem.order.getRolename());
@@ -233,7 +236,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
                     if (TextUtils.isEmpty(gameItem.order.getServer())) {
                         mEtTdServer.setText("");
                         mEtTdServer.requestFocus();
-                        mEtAmount.setCursorVisible(true);
+                        mEtTdServer.setCursorVisible(true);
                         mEtTdServer.findFocus();
                     } else {
                         mEtTdServer.setText(gameItem.order.getServer());
@@ -261,7 +264,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
 
             // Both strings must be set. Each is shown ×10 with one decimal, e.g. "0.9" gives
             // "9.0折", and this panel replaces the per-account discount panel.
-            if (firstDiscount != null && refillDiscount != null) {
+            if (!TextUtils.isEmpty(firstDiscount) && !TextUtils.isEmpty(refillDiscount)) {
                 Double firstNum = Double.parseDouble(firstDiscount) * 10;
                 Double refillNum = Double.parseDouble(refillDiscount) * 10;
                 mRlShowDiscount.setVisibility(View.VISIBLE);
@@ -454,9 +457,9 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
             return false;
         } else {
             try {
-                // Only whole numbers pass the range checks. Text that doesn't parse as an int
-                // skips them and moves on to the password, server and role-name checks.
-                int amount = Integer.valueOf(mEtAmount.getText().toString().trim());
+                // Whole and decimal numbers go through the range checks. Text that doesn't parse
+                // as a number skips them and moves on to the password, server and role-name checks.
+                double amount = Double.parseDouble(mEtAmount.getText().toString().trim());
                 if (amount < 1) {
                     showToast("输入的金额有误，请重新输入");
                     return false;
@@ -541,7 +544,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
     public void hideLoading() {
         // Restores the first/refill panel whenever both strings are set, and clears the payable
         // amount.
-        if (firstDiscount != null && refillDiscount != null) {
+        if (!TextUtils.isEmpty(firstDiscount) && !TextUtils.isEmpty(refillDiscount)) {
             Double firstNum = Double.parseDouble(firstDiscount) * 10;
             Double refillNum = Double.parseDouble(refillDiscount) * 10;
             mRlShowDiscount.setVisibility(View.VISIBLE);
