@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.DateUtils;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.jess.arms.base.App;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
@@ -43,6 +44,10 @@ public class MySubPackageHolder extends com.jess.arms.base.BaseHolder<SubPackage
         // With an empty icon URL no load runs, and the image view keeps whatever it already
         // showed.
         if (!TextUtils.isEmpty(subPackage.getIcon())){
+            if (appComponent == null) {
+                appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
+                imageLoader = appComponent.imageLoader();
+            }
             /**
              * 使用Glide加载游戏图标
              */
