@@ -140,6 +140,7 @@ public class SearchGameHolder extends com.jess.arms.base.BaseHolder<SearchGameRe
                 }
 
                 mSearchProfit.setText(discountShow);
+                mSearchProfit.setVisibility(View.VISIBLE);
             } else {
                 //隐藏
                 mSearchProfit.setVisibility(View.INVISIBLE);
