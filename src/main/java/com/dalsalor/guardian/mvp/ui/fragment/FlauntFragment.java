@@ -49,21 +49,20 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
      */
     private int pageNumber = 1;
     /**
-     * These fields are static, so every FlauntFragment uses the values from the most recent
-     * newInstance call, including instances created earlier.
+     * Read from the arguments that newInstance sets, so each instance keeps its own game, also
+     * after recreation.
      */
-    private static String gameId;
-    private static int gameType = 0;
-    private static String gameName;
+    private String gameId;
+    private int gameType = 0;
+    private String gameName;
 
-    /**
-     * The arguments go into the shared static fields, not onto the returned instance.
-     */
     public static FlauntFragment newInstance(int game_type, String game_id, String game_name) {
         FlauntFragment fragment = new FlauntFragment();
-        gameType = game_type;
-        gameId = game_id;
-        gameName = game_name;
+        Bundle args = new Bundle();
+        args.putInt("gameType", game_type);
+        args.putString("gameId", game_id);
+        args.putString("gameName", game_name);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,6 +84,12 @@ public class FlauntFragment extends BaseFragment<FlauntPresenter> implements Swi
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            gameType = args.getInt("gameType");
+            gameId = args.getString("gameId");
+            gameName = args.getString("gameName");
+        }
         mSwipeLayout.setOnRefreshListener(this);
         mRcvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         initAdapter();
