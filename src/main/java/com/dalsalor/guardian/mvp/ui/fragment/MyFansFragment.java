@@ -176,8 +176,10 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
     @Override
     public void onRefreshDone() {
         // This also stops the spinner when no list arrives to clear it.
-        mAdapter.loadMoreEnd(true);
-        mSwipeLayout.setRefreshing(false);
+        if (mSwipeLayout != null) {
+            mAdapter.loadMoreEnd(true);
+            mSwipeLayout.setRefreshing(false);
+        }
     }
 
 }
