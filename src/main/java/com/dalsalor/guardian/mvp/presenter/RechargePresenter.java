@@ -97,24 +97,24 @@ public class RechargePresenter extends BasePresenter<ChargeDetailContract.Model,
         sb.append("https://recharge.example").append("/index/recharge/rechargeali");
         String userId = GuardianApplication.getUserData().getId();
         return sb.toString()
-                + "?pid=" + message.getPid()
+                + "?pid=" + Uri.encode(message.getPid())
                 + "&cid=" + AppUtils.getUserId()
                 + "&os=1"
-                + "&appuserid=" + userId
-                + "&account=" + message.getAccount()
-                + "&amount=" + message.getAmount()
+                + "&appuserid=" + Uri.encode(userId)
+                + "&account=" + Uri.encode(message.getAccount())
+                + "&amount=" + Uri.encode(message.getAmount())
                 + "&pfgameid=" + 0
                 + "&channel=" + ""
                 + "&channelName=" + ""
-                + "&pfgamename=" + message.getGamename()
-                + "&password=" + message.getPassword()
-                + "&server=" + message.getServer()
-                + "&rolename=" + message.getRolename()
-                + "&userremark=" + message.getUserremark()
-                + "&inputaccount=" + message.getAccount()
-                + "&qq=" + message.getQq()
+                + "&pfgamename=" + Uri.encode(message.getGamename())
+                + "&password=" + Uri.encode(message.getPassword())
+                + "&server=" + Uri.encode(message.getServer())
+                + "&rolename=" + Uri.encode(message.getRolename())
+                + "&userremark=" + Uri.encode(message.getUserremark())
+                + "&inputaccount=" + Uri.encode(message.getAccount())
+                + "&qq=" + Uri.encode(message.getQq())
                 + "&goodsnumber=" + message.getGoodsNumber()
-                + "&goodsid=" + message.getGoodsid()
+                + "&goodsid=" + Uri.encode(message.getGoodsid())
                 + "&wap=" + 1;
     }
 
