@@ -857,6 +857,10 @@ public class PrivateServerActivity extends com.jess.arms.base.BaseActivity<UserS
                         break;
                     case 3:
                         mBtnDownload.setText("启动");
+                        PackageInfo info = getApplicationContext().getPackageManager().getPackageArchiveInfo(downloadTask.getPath(), PackageManager.GET_ACTIVITIES);
+                        if (info != null) {
+                            mBtnDownload.setTag(info.applicationInfo.packageName);
+                        }
 
                         break;
                     case 5:
