@@ -180,6 +180,19 @@ public class TopUpTest extends Recharge {
     }
 
     @Test
+    public void aTopUpRefusedForItsAmountGoesThroughOnceTheAmountIsPicked() {
+        ChargeDetailReWriteActivity top = pick("萌宠", "mc_player01");
+        type(top, R.id.et_amount, "");
+        pay(top, R.id.rl_zfb);
+        assertEquals("请输入金额", toast());
+        secondAmount(top);
+        click(top, R.id.btn_pay);
+        waitFor(() -> ShadowToast.shownToastCount() > 1);
+        String order = texts(history(top, "萌宠物语"));
+        assertTrue(order, order.contains("(支付宝)\n¥12.0") && order.contains("失败原因是：未支付"));
+    }
+
+    @Test
     public void anOrderOnAPostingPlatformNeedsTheAccountPassword() {
         ChargeDetailReWriteActivity top = pick("剑影", "jy_player01");
         assertNotNull(shown(top.getWindow().getDecorView(), R.id.et_pay_td_password));

@@ -1189,8 +1189,6 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
                 break;
             case R.id.btn_pay:
                 if (System.currentTimeMillis() - lastPayClickTime > 5000) {
-                    lastPayClickTime = System.currentTimeMillis();
-
                     if (currentPayFragment().isPayable()) {
                         payMessage = currentPayFragment().getPayMessage();
 
@@ -1206,6 +1204,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
                             return;
                         }
 
+                        lastPayClickTime = System.currentTimeMillis();
                         if (currentFragment != 2) {
                             String account = payMessage.getAccount();
                             String gid = payMessage.getGameid();
