@@ -1409,7 +1409,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
                 if (!TextUtils.isEmpty(rebateText)) {
                     try {
                         Intent intent = new Intent(GameInfoActivity.this, WebActivity.class);
-                        intent.putExtra("url", "https://app.gamestore.example/Index/index/activity?gamename=" + gameName + "&profit=" + rebateText);
+                        intent.putExtra("url", "https://app.gamestore.example/Index/index/activity?gamename=" + URLEncoder.encode(String.valueOf(gameName), "UTF-8") + "&profit=" + rebateText);
                         com.jess.arms.utils.UiUtils.startActivity(intent);
                     } catch (Exception e) {
                         LogUtils.log("", "获取比例异常");
