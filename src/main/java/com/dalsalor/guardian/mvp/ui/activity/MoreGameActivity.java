@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.ui.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -506,7 +507,7 @@ public class MoreGameActivity extends com.jess.arms.base.BaseActivity<GamePresen
                                 // it, and no page opens.
                                 String format = rebateFormat.format(Float.valueOf(downloadInfos.get(position).getRebate()) * 100);
                                 Intent intent = new Intent(MoreGameActivity.this, WebActivity.class);
-                                intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + gameName + "&profit=" + format);
+                                intent.putExtra("url", "https://app.example/Index/index/activity?gamename=" + Uri.encode(gameName) + "&profit=" + format);
                                 com.jess.arms.utils.UiUtils.startActivity(intent);
                             } catch (Exception e) {
                                 LogUtils.log("", "获取比例异常");
