@@ -126,6 +126,7 @@ public class ShareEarningsPresenter extends BasePresenter<ShareEarningsContract.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mRootView.onRefreshDone();
+                        mRootView.showError("获取分享收益列表失败");
                     }
                 });
 
