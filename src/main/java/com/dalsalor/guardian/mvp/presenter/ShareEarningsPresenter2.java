@@ -79,10 +79,11 @@ public class ShareEarningsPresenter2 extends com.jess.arms.mvp.BasePresenter<Sha
                     }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // A failed request only ends the refresh state and shows no message.
-                            // The call is skipped when d_3 is null.
+                            // A failed request ends the refresh state and shows a fixed text. The
+                            // call is skipped when d_3 is null.
                             if (mRootView != null) {
                                 mRootView.onRefreshDone();
+                                mRootView.showMessage("获取分享用户数据失败");
                             }
                         }
                     });
