@@ -70,10 +70,15 @@ public class HomeDiscountAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
         if ("1".equals(item.getIsapp_comment())) {
             discount = "热评";
         } else {
-            // Frist_discount must parse as a double here. For example, "0.85" gives 8.5 and the
-            // label "8.5折".
-            double number = Double.parseDouble(item.getFrist_discount()) * 10.0;
-            discount = decimalFormat.format(number) + "折";
+            // Frist_discount is parsed as a double; an empty or unparsable value gives an empty
+            // label. For example, "0.85" gives 8.5 and the label "8.5折".
+            discount = "";
+            try {
+                double number = Double.parseDouble(item.getFrist_discount()) * 10.0;
+                discount = decimalFormat.format(number) + "折";
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         helper.setText(R.id.home_discount_name_tv, TextUtils.isEmpty(item.getGamename()) ? "" : item.getGamename());
