@@ -446,12 +446,17 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
 
 
             if (i<2){
-                // Parsed even when the hot-review label below replaces the discount, so
-                // getFrist_discount() must always hold a number; null or non-numeric text throws
-                // and ends the whole bind. Example: "0.65" times 10 gives 6.5, formatted "6.5";
-                // "0.7" gives 7.0, formatted "7.0", because the pattern keeps one decimal.
-                double douD = Double.parseDouble(entity.getData().getList().get(i).getFrist_discount())*10;
-                String d = discountFormat.format(douD);
+                // Parsed even when the hot-review label below replaces the discount; null or
+                // non-numeric text gives an empty label. Example: "0.65" times 10 gives 6.5,
+                // formatted "6.5折"; "0.7" gives 7.0, formatted "7.0折", because the pattern keeps
+                // one decimal.
+                String d = "";
+                try {
+                    double douD = Double.parseDouble(entity.getData().getList().get(i).getFrist_discount())*10;
+                    d = discountFormat.format(douD) + "折";
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 String discountStr = null;
 
@@ -460,7 +465,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
                     // other value, null included, shows the discount.
                     discountStr = "热评";
                 }else {
-                    discountStr = d + "折";
+                    discountStr = d;
                 }
 
                 if (i == 0) {
