@@ -161,7 +161,7 @@ public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if(confirm){
-                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
+                    if(Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB) {
                         //得到剪贴板管理器
                         android.text.ClipboardManager cmb = (android.text.ClipboardManager) getActivity().getApplicationContext().getSystemService(getActivity().CLIPBOARD_SERVICE);
                         cmb.setText(key);
