@@ -174,7 +174,7 @@ public class GiftFragment extends com.jess.arms.base.BaseFragment<GiftPresenter>
                 public void onClick(View v) {
                     // Both branches put the code on the clipboard as plain text, before the toast
                     // and the dismissal.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         ClipboardManager cmb = ((ClipboardManager) getActivity()
                                 .getSystemService(Context.CLIPBOARD_SERVICE));
                         cmb.setText(result.getData()); // 复制到粘贴板
