@@ -232,7 +232,7 @@ public class OrderHistoryActivity extends com.jess.arms.base.BaseActivity<OrderH
                         com.jess.arms.utils.UiUtils.startActivity(i);
                         break;
                     case R.id.recharge_order_tv:
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setText(orders.get(position).getOrderid().toString().trim()); //将内容放入粘贴管理器,在那个地方需要用到的时候，可以直接拿出来用
                         } else {
