@@ -107,7 +107,7 @@ public class MyGiftActivity extends com.jess.arms.base.BaseActivity<GiftPresente
                 public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
                     switch (view.getId()) {
                         case R.id.btn_charge:
-                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                                 ClipboardManager cmb = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                                 // Position i indexes the adapter's current list. The copied code
                                 // is trimmed of surrounding whitespace.
