@@ -95,7 +95,7 @@ public class MyGameAccountActivity extends com.jess.arms.base.BaseActivity<Accou
                         com.jess.arms.utils.UiUtils.startActivity(intent);
                         break;
                     case R.id.btn_game_account_copy://复制账号
-                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+                        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             // trim() drops leading and trailing whitespace from the copied account
                             // text.
