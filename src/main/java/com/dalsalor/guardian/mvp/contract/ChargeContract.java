@@ -14,10 +14,6 @@ public interface ChargeContract {
      */
     interface ChargeView extends com.dalsalor.guardian.mvp.contract.charge.ChargeView {
         @Override
-        default void a(String message) {
-            showToast(message);
-        }
-
         default void showToast(String message) {
         }
 

@@ -174,17 +174,9 @@ public interface ChargeDetailContract {
         }
 
         default void onRefreshDone() {
-            c();
-        }
-
-        default void c() {
         }
 
         default void showEmpty() {
-            b();
-        }
-
-        default void b() {
         }
 
         default void showToast(String message) {

@@ -75,15 +75,7 @@ public interface CommentContract {
 
     // 攻略评论 (CommentPresenter)
     interface GongLueView extends PostComment.PostCommentView {
-        // 没有更多评论
-        void a();
-
-        void a(String message);
-
-        @Override
-        default void showEmpty() {
-            a();
-        }
+        void showError(String message);
 
         @Override
         default void onLikeSuccess(String message) {

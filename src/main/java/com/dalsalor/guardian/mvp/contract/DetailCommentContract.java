@@ -7,16 +7,9 @@ public interface DetailCommentContract {
     interface GameCommentView extends com.dalsalor.guardian.mvp.contract.gamecomment.GameCommentView {
         void showCommentResult(GameCommentResult result);
 
-        void a(String message);
-
         @Override
         default void showComments(GameCommentResult result) {
             showCommentResult(result);
-        }
-
-        @Override
-        default void showError(String message) {
-            a(message);
         }
     }
 }

@@ -34,8 +34,6 @@ public interface FriendsContract {
 
         void showGameTypes(List<GameTypeResult.Category> data);
 
-        void b();
-
         void onLoadComplete();
     }
 

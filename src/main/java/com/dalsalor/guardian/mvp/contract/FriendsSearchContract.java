@@ -7,26 +7,11 @@ import java.util.List;
 public interface FriendsSearchContract {
 
     interface FriendsSearchView extends com.dalsalor.guardian.mvp.contract.friends.FriendsSearchView {
-        void b();
-
-        // 没有更多数据
-        void m_();
-
         void showFriendsResult(List<FriendsResult.DataBeanX.DataBean> friends, boolean isRefresh);
 
         @Override
         default void showFriends(List<FriendsResult.DataBeanX.DataBean> friends, boolean isRefresh) {
             showFriendsResult(friends, isRefresh);
-        }
-
-        @Override
-        default void showNoMoreData() {
-            m_();
-        }
-
-        @Override
-        default void hideLoading() {
-            b();
         }
     }
 }

@@ -20,9 +20,6 @@ public interface GameContract {
 
         void showNetworkError();
 
-        // 没有更多游戏
-        void o_();
-
         @Override
         default void showRecommend(List<RecommentResult.Data.Game> games, boolean refresh, int pageTotal) {
             showGames(games, refresh, pageTotal);
@@ -31,11 +28,6 @@ public interface GameContract {
         @Override
         default void onLoadError() {
             showNetworkError();
-        }
-
-        @Override
-        default void showNoData() {
-            o_();
         }
     }
 

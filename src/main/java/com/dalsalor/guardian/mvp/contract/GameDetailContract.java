@@ -53,19 +53,5 @@ public interface GameDetailContract {
 
     // VIP 与福利页 (VipPresenter)
     interface GameDetailView extends com.dalsalor.guardian.mvp.contract.vip.GameDetailView {
-        // 空页面
-        void a();
-
-        void b();
-
-        @Override
-        default void showEmpty() {
-            a();
-        }
-
-        @Override
-        default void hideLoading() {
-            b();
-        }
     }
 }

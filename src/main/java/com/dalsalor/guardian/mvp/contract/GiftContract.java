@@ -8,16 +8,9 @@ public interface GiftContract {
     interface GiftView extends Gift.GiftView {
         void showGiftCode(BaseMesgResult result);
 
-        void a();
-
         @Override
         default void showReceiveResult(BaseMesgResult result) {
             showGiftCode(result);
-        }
-
-        @Override
-        default void showReceived() {
-            a();
         }
     }
 

@@ -59,7 +59,7 @@ public class ForgetPwdPresenter extends BasePresenter<PasswordModelContract, For
                         @Override
                         public void accept(BaseResult result) throws Exception {
                             if (result.getCode() == 0) {
-                                mRootView.j_();
+                                mRootView.startCountDown();
                                 mRootView.showMessage("发送验证码成功");
                             } else {
                                 mRootView.showMessage(result.getMsg());

@@ -69,7 +69,7 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
                         if (result.getCode() == 0) {
                             mRootView.showGameAccount(result.getData());
                         } else {
-                            mRootView.a(result.getMsg());
+                            mRootView.showToast(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -77,7 +77,7 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if (mRootView != null)
-                            mRootView.a("网络异常，请稍后重试");
+                            mRootView.showToast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -120,17 +120,17 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
         // The "100" check runs before these emptiness checks, so that platform id returns silently
         // even when gameId or username is empty.
         if (TextUtils.isEmpty(gameId)) {
-            mRootView.a("游戏id不能为空");
+            mRootView.showToast("游戏id不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(platformId)) {
-            mRootView.a("平台id不能为空");
+            mRootView.showToast("平台id不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(username)) {
-            mRootView.a("绑定账号不能为空");
+            mRootView.showToast("绑定账号不能为空");
             return;
         }
 
@@ -162,17 +162,17 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
     public void chargeAccount(String account, String platformId, String gameId, final boolean isYmKe) {
 
         if (TextUtils.isEmpty(account)) {
-            mRootView.a("账号不能为空");
+            mRootView.showToast("账号不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(platformId)) {
-            mRootView.a("平台id不能为空");
+            mRootView.showToast("平台id不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(gameId)) {
-            mRootView.a("游戏id不能为空");
+            mRootView.showToast("游戏id不能为空");
             return;
         }
 
@@ -212,7 +212,7 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
                         if (result.getCode() == 0) {
                             mRootView.showAccountList(result.getData());
                         } else {
-                            mRootView.a(result.getMsg());
+                            mRootView.showToast(result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ChargeView extends com.jess.arms.mvp.IView {
     // 错误提示
-    void a(String message);
+    void showToast(String message);
 
     // 最低充值金额
     void showAccountList(String minCharge);

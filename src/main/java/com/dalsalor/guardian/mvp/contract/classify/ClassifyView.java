@@ -36,9 +36,6 @@ public interface ClassifyView extends HomeContract.ClassifyView {
 
     void showDiscountPopup(List<DiscountResult.Discount> discounts);
 
-    // 没有更多数据
-    void f_();
-
     @Override
     default void showShareMessage(String message) {
         showToast(message);
@@ -87,10 +84,5 @@ public interface ClassifyView extends HomeContract.ClassifyView {
     @Override
     default void showDiscount(List<DiscountResult.Discount> discounts) {
         showDiscountPopup(discounts);
-    }
-
-    @Override
-    default void showNoData() {
-        f_();
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
  */
 public interface RebateView extends com.jess.arms.mvp.IView {
     // 提交成功, 打开返利记录
-    void h_();
+    void openRebateList();
 
     void showRebates(List<RebatePlatformResult.DataBean> platforms, boolean popup);
 
     default void onSubmitSuccess() {
-        h_();
+        openRebateList();
     }
 
     default void showPlatforms(List<RebatePlatformResult.DataBean> platforms, boolean popup) {

@@ -2049,12 +2049,12 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
     }
 
     @Override
-    public void b() {
+    public void showEmpty() {
 
     }
 
     @Override
-    public void c() {
+    public void onRefreshDone() {
 
     }
 

@@ -1046,7 +1046,7 @@ public class ClassifyActivity extends com.jess.arms.base.BaseActivity<HomePresen
     }
 
     @Override
-    public void f_() {
+    public void showNoData() {
         LogUtils.init();
         LogUtils.debug("", "platformList:===" + gameList.size());
         refreshLayout.setRefreshing(false);

@@ -104,7 +104,7 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
      * Opens the application record list.
      */
     @Override
-    public void h_() {
+    public void openRebateList() {
         //跳转页面
         Intent i =new Intent(this, RebateListActivity.class);
         launchActivity(i);
@@ -236,7 +236,7 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
                 finish();
                 break;
             case R.id.tv_right_title: //申请记录
-                h_();
+                openRebateList();
                 break;
             case R.id.btn_platform_update: //更新 充值平台
                 // With a cached list the picker opens at once. Otherwise the list is loaded with

@@ -93,7 +93,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
     //开始倒计时
     @Override
-    public void j_() {
+    public void startCountDown() {
         // Starts the 120 second countdown on the code button.
         countDownTimer.start();
     }

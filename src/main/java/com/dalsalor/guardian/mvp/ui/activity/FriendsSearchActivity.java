@@ -405,12 +405,12 @@ public class FriendsSearchActivity extends com.jess.arms.base.BaseActivity<Frien
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void m_() {
+    public void showNoMoreData() {
         // refreshLayout is null after unbind, and the adapter is then left alone.
         if (refreshLayout != null) {
             adapter.loadMoreEnd();

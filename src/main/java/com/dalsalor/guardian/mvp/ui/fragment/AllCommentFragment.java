@@ -140,7 +140,7 @@ public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentP
     }
 
     @Override
-    public void a_() {
+    public void showEmpty() {
         if (mRcvComment != null) {
             if (adapter == null) {
                 initAdapter();
@@ -232,12 +232,12 @@ public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentP
     }
 
     @Override
-    public void b() {
+    public void onRefreshDone() {
 
     }
 
     @Override
-    public void a(String message) {
+    public void showError(String message) {
         es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 

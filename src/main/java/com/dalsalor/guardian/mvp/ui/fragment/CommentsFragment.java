@@ -124,7 +124,7 @@ public class CommentsFragment extends com.jess.arms.base.BaseFragment<CommentPre
     }
 
     @Override
-    public void g_() {
+    public void showEmpty() {
         if (mSwipeLayout != null) {
             // Stops a refresh spinner that is still showing before the adapter call below.
             if (mSwipeLayout.isRefreshing())
@@ -165,7 +165,7 @@ public class CommentsFragment extends com.jess.arms.base.BaseFragment<CommentPre
     }
 
     @Override
-    public void a(String message) {
+    public void showError(String message) {
         es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 

@@ -168,7 +168,7 @@ public class DetailCommentFragment extends com.jess.arms.base.BaseFragment<GameC
     }
 
     @Override
-    public void a(String message) {
+    public void showError(String message) {
         es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 

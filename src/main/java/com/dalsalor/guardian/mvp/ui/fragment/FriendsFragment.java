@@ -333,7 +333,7 @@ public class FriendsFragment extends BaseFragment<FriendsPresenter> implements F
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
 
     }
 

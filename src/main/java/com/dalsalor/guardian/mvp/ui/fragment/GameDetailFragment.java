@@ -147,12 +147,12 @@ public class GameDetailFragment extends BaseFragment<VipPresenter> implements Ga
     }
 
     @Override
-    public void a() {
+    public void showEmpty() {
 
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
 
     }
 

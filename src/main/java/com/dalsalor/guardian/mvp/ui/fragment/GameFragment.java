@@ -206,7 +206,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<RecommendPrese
     }
 
     @Override
-    public void o_() {
+    public void showNoData() {
         gameAdapter.loadMoreEnd();
         mSwipeLayout.setRefreshing(false);
     }

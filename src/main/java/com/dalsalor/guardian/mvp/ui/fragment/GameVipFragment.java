@@ -413,7 +413,7 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
 
     }
 
@@ -423,7 +423,7 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
      * runs outside the try, so the host must be a GameInfoActivity.
      */
     @Override
-    public void a() {
+    public void showEmpty() {
         try {
 
             if (mVipLayout != null) {

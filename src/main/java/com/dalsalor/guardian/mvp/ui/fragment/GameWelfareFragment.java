@@ -56,7 +56,7 @@ public class GameWelfareFragment extends com.jess.arms.base.BaseFragment<VipPres
     }
 
     @Override
-    public void a() {
+    public void showEmpty() {
 
     }
 
@@ -106,7 +106,7 @@ public class GameWelfareFragment extends com.jess.arms.base.BaseFragment<VipPres
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
     }
 
     @Override

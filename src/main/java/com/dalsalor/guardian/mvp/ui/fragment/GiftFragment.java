@@ -84,7 +84,7 @@ public class GiftFragment extends com.jess.arms.base.BaseFragment<GiftPresenter>
      * Reloads the list for this instance's gameId.
      */
     @Override
-    public void a() {
+    public void showReceived() {
         mPresenter.getGiftList(gameId);
     }
 

@@ -136,7 +136,7 @@ public class GongLueFragment extends com.jess.arms.base.BaseFragment<CommentPres
     }
 
     @Override
-    public void a() {
+    public void showEmpty() {
         // Does nothing while the view is not bound. A missing adapter is created before it is
         // used.
         if (mSwipeLayout != null) {
@@ -193,7 +193,7 @@ public class GongLueFragment extends com.jess.arms.base.BaseFragment<CommentPres
     }
 
     @Override
-    public void a(String message) {
+    public void showError(String message) {
         es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 

@@ -368,7 +368,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
     }
 
     @Override
-    public void a(String message) {
+    public void showToast(String message) {
         es.dmoral.toasty.Toasty.error(getActivity(), message).show();
     }
 
@@ -397,23 +397,23 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
     @Override
     public boolean isPayable() {
         if (mEtGoodsAccount.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mEtGoodsAccount.getText().toString())) {
-            a("请输入游戏登录账号");
+            showToast("请输入游戏登录账号");
         } else if (mEtGoodsPassword.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mEtGoodsPassword.getText().toString())) {
-            a("请输入游戏登录密码");
+            showToast("请输入游戏登录密码");
         } else if (TextUtils.isEmpty(mEtGoodsService.getText().toString().trim())) {
-            a("请输入区服");
+            showToast("请输入区服");
         } else if (TextUtils.isEmpty(mEtGoodsRolename.getText().toString().trim())) {
-            a("请输入角色名");
+            showToast("请输入角色名");
         } else if (TextUtils.isEmpty(mEtGoodsQq.getText().toString().trim())) {
-            a("请输入QQ或微信号码");
+            showToast("请输入QQ或微信号码");
         } else if (mAmountView.isEmpty()) {
-            a("请输入购买数量");
+            showToast("请输入购买数量");
         }
         else {
             try {
                 float price = goodsPrice * goodsNumber;
                 if (price <= 0) {
-                    a("输入的金额有误，请重新输入");
+                    showToast("输入的金额有误，请重新输入");
                     return false;
                 }
 
@@ -422,7 +422,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
             }
             // A quantity below 1 is rejected even when the picker is not empty.
             if (mAmountView.getAmount() < 1) {
-                a("输入购买数量不能小于1");
+                showToast("输入购买数量不能小于1");
             } else {
                 return true;
             }
