@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dalsalor.guardian.mvp.contract.account.AccountModelContract;
 
 /**
- * Holds only the injected Gson and Application. e_ clears both after calling super.e_().
+ * Holds only the injected Gson and Application. onDestroy clears both after calling super.onDestroy().
  */
 public class AccountModel extends com.jess.arms.mvp.BaseModel implements AccountModelContract {
     private com.google.gson.Gson mGson;

@@ -23,7 +23,7 @@ public class BlankModel extends BaseModel implements BlankContract.Model {
     }
 
     /**
-     * Releases the gson and application references after the parent's e_() has run. This model
+     * Releases the gson and application references after the parent's onDestroy() has run. This model
      * sends no requests and holds nothing else.
      */
     @Override

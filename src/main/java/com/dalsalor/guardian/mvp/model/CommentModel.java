@@ -37,7 +37,7 @@ public class CommentModel extends com.jess.arms.mvp.BaseModel implements Comment
     }
 
     /**
-     * Calls super.e_() first, then clears the Gson and Application references.
+     * Calls super.onDestroy() first, then clears the Gson and Application references.
      */
     @Override
     public void onDestroy() {

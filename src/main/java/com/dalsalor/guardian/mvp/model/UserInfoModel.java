@@ -38,7 +38,7 @@ public class UserInfoModel extends com.jess.arms.mvp.BaseModel implements Accoun
     }
 
     /**
-     * Calls super.e_() first, then clears the Gson and Application references.
+     * Calls super.onDestroy() first, then clears the Gson and Application references.
      */
     @Override
     public void onDestroy() {

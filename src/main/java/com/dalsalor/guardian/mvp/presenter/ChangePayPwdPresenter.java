@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 /**
- * Presenter for the payment password change screen. The injected fields are held only until a()
+ * Presenter for the payment password change screen. The injected fields are held only until onDestroy()
  * clears them.
  */
 public class ChangePayPwdPresenter extends com.jess.arms.mvp.BasePresenter<ChangePayPwdContract.Model, ChangePayPwdContract.View> {

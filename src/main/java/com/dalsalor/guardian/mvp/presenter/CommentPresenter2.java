@@ -45,7 +45,7 @@ public class CommentPresenter2 extends BasePresenter<BaseModel, BaseView> {
     }
 
     /**
-     * Runs the base a() first, then clears the extra references held by this presenter.
+     * Runs the base onDestroy() first, then clears the extra references held by this presenter.
      */
     @Override
     public void onDestroy() {

@@ -23,8 +23,8 @@ public class CommentPresenter3 extends com.jess.arms.mvp.BasePresenter<CommentCo
 
     private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     /**
-     * appManager is read through appManager.a() to build the login Intent. publishComment and
-     * replyComment therefore must not reach that path after a() has cleared it.
+     * appManager is read through appManager.getCurrentActivity() to build the login Intent. publishComment and
+     * replyComment therefore must not reach that path after onDestroy() has cleared it.
      */
     private com.jess.arms.integration.AppManager appManager;
     private Application application;

@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Loads the logged-in user's fans and follows or unfollows users for that user. The extra
- * references are cleared in a().
+ * references are cleared in onDestroy().
  */
 public class FansPresenter extends BasePresenter<FansContract.Model, FansContract.View2> {
     private RxErrorHandler errorHandler;
@@ -36,7 +36,7 @@ public class FansPresenter extends BasePresenter<FansContract.Model, FansContrac
         this.appManager = appManager;
     }
     /**
-     * The base a() runs first, then the extra references are dropped.
+     * The base onDestroy() runs first, then the extra references are dropped.
      */
     @Override
     public void onDestroy() {

@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Follows games and lists the games the logged-in user follows. The extra references are cleared
- * in a().
+ * in onDestroy().
  */
 public class FollowGamePresenter extends BasePresenter<FollowGameContract.Model, FollowGameContract.View2> {
     private RxErrorHandler errorHandler;
@@ -36,7 +36,7 @@ public class FollowGamePresenter extends BasePresenter<FollowGameContract.Model,
         this.appManager = appManager;
     }
     /**
-     * The base a() runs first, then the extra references are dropped.
+     * The base onDestroy() runs first, then the extra references are dropped.
      */
     @Override
     public void onDestroy() {

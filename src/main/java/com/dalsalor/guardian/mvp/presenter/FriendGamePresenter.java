@@ -30,7 +30,7 @@ public class FriendGamePresenter extends com.jess.arms.mvp.BasePresenter<FriendG
     }
 
     /**
-     * Calls the superclass a() first, then drops the injected references this presenter holds.
+     * Calls the superclass onDestroy() first, then drops the injected references this presenter holds.
      */
     @Override
     public void onDestroy() {

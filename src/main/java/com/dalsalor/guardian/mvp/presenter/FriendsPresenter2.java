@@ -43,7 +43,7 @@ public class FriendsPresenter2 extends BasePresenter<FriendsModel, FriendsSearch
     }
 
     /**
-     * Clears the four references held here, after super.a(), so this presenter no longer keeps
+     * Clears the four references held here, after super.onDestroy(), so this presenter no longer keeps
      * them alive once it is released.
      */
     @Override

@@ -43,7 +43,7 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
     }
 
     /**
-     * Calls super.a() first, then drops the references held here. After this returns, all four
+     * Calls super.onDestroy() first, then drops the references held here. After this returns, all four
      * fields are null.
      */
     @Override

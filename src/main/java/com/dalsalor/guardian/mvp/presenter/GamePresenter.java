@@ -217,7 +217,7 @@ public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailCon
 
     /**
      * Sharing needs a logged-in user. Without one, no request is made, and an intent for
-     * LoginActivity built from appManager.a() is handed to com.jess.arms.e.e.a instead.
+     * LoginActivity built from appManager.getCurrentActivity() is handed to UiUtils.startActivity instead.
      */
     public void loadShareLink()
     {

@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the game screen's download list, more-games pages, user service, discount,
- * platform list and game accounts. Every request subscribes on io.reactivex.e.a_2.b() and delivers
+ * platform list and game accounts. Every request subscribes on Schedulers.io() and delivers
  * its result on the Android main thread.
  */
 public class GamePresenter2 extends com.jess.arms.mvp.BasePresenter<PlatformContract.Model, PlatformContract.View2> {
@@ -40,7 +40,7 @@ public class GamePresenter2 extends com.jess.arms.mvp.BasePresenter<PlatformCont
     }
 
     /**
-     * Runs the superclass a() first, then sets the four injected references to null.
+     * Runs the superclass onDestroy() first, then sets the four injected references to null.
      */
     @Override
     public void onDestroy() {

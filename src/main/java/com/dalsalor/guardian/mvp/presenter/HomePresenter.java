@@ -32,9 +32,9 @@ import org.simple.eventbus.EventBus;
 public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.Model, HomeContract.View2> {
 
     /**
-     * Collaborators are held only until a() runs, which clears all four after super.a().
+     * Collaborators are held only until onDestroy() runs, which clears all four after super.onDestroy().
      * Application is the only one read later, by the home-data cache, so methods that use it must
-     * not run after a().
+     * not run after onDestroy().
      */
     private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;

@@ -36,7 +36,7 @@ public class HotCommentPresenter extends com.jess.arms.mvp.BasePresenter<HotComm
     }
 
     /**
-     * Clears the collaborators after super.a(). Nothing in this class reads them after
+     * Clears the collaborators after super.onDestroy(). Nothing in this class reads them after
      * construction.
      */
     @Override

@@ -25,7 +25,7 @@ import org.simple.eventbus.EventBus;
 public class LoginPresenter2 extends com.jess.arms.mvp.BasePresenter<ThirdPartyLoginContract.Model, ThirdPartyLoginContract.View2> {
 
     /**
-     * The class itself never reads these four fields. They are kept only so that a() can clear
+     * The class itself never reads these four fields. They are kept only so that onDestroy() can clear
      * them.
      */
     private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;

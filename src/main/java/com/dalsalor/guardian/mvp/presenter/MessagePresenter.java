@@ -34,7 +34,7 @@ public class MessagePresenter extends com.jess.arms.mvp.BasePresenter<MessageCon
 
     /**
      * Sets appManager to null along with the others. requestMessages reads appManager when no user
-     * is logged in, so a call after a() that reaches that branch throws NullPointerException.
+     * is logged in, so a call after onDestroy() that reaches that branch throws NullPointerException.
      */
     @Override
     public void onDestroy() {

@@ -37,7 +37,7 @@ public class OpenServerPresenter extends BasePresenter<OpenServerContract.Model,
     }
 
     /**
-     * Runs the superclass a() first, then clears the four fields this class holds so it no longer
+     * Runs the superclass onDestroy() first, then clears the four fields this class holds so it no longer
      * keeps references to them.
      */
     @Override
@@ -50,7 +50,7 @@ public class OpenServerPresenter extends BasePresenter<OpenServerContract.Model,
     }
 
     /**
-     * The request is subscribed on the io.reactivex.e.a_2.b() scheduler and results arrive on the
+     * The request is subscribed on the Schedulers.io() scheduler and results arrive on the
      * Android main thread, so both callbacks below may update the UI.
      */
     public void loadOpenServers(String gameId)

@@ -39,7 +39,7 @@ public class ProfitPresenter extends com.jess.arms.mvp.BasePresenter<ProfitContr
     @Override
     public void onDestroy() {
         // After this, appManager is null. Every load method reads it when the user is not logged
-        // in, so none of them may run after a().
+        // in, so none of them may run after onDestroy().
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
@@ -51,7 +51,7 @@ public class ProfitPresenter extends com.jess.arms.mvp.BasePresenter<ProfitContr
      * 获取收益数据
      */
     public void loadProfit() {
-        // A logged-out user is sent to LoginActivity through an Intent built on appManager.a(),
+        // A logged-out user is sent to LoginActivity through an Intent built on appManager.getCurrentActivity(),
         // and no request is made.
         if (!GuardianApplication.isLoggedIn()) {
             Intent intent = new Intent(appManager.getCurrentActivity(), LoginActivity.class);

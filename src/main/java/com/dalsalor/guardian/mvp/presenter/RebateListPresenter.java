@@ -19,7 +19,7 @@ public class RebateListPresenter extends com.jess.arms.mvp.BasePresenter<RebateC
 
     /**
      * The class itself never reads errorHandler, appManager, application or imageLoader. They are
-     * stored here only so that a() can clear them.
+     * stored here only so that onDestroy() can clear them.
      */
     private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private com.jess.arms.integration.AppManager appManager;

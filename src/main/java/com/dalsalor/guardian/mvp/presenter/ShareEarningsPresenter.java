@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Loads the share-earnings summary and its list, and hands the results to the view. The error
- * handler, app manager, image loader and application are only held here and are cleared in a().
+ * handler, app manager, image loader and application are only held here and are cleared in onDestroy().
  */
 public class ShareEarningsPresenter extends BasePresenter<ShareEarningsContract.Model, ShareEarningsContract.View2> {
     private RxErrorHandler errorHandler;
@@ -35,7 +35,7 @@ public class ShareEarningsPresenter extends BasePresenter<ShareEarningsContract.
         this.appManager = appManager;
     }
     /**
-     * Calls the base a() first, then drops the four extra references so they are not kept after
+     * Calls the base onDestroy() first, then drops the four extra references so they are not kept after
      * teardown.
      */
     @Override

@@ -38,7 +38,7 @@ public class SubmitPresenter extends com.jess.arms.mvp.BasePresenter<SubmitModel
 
 
     /**
-     * Releases the injected collaborators after super.a() has run, so this presenter keeps no
+     * Releases the injected collaborators after super.onDestroy() has run, so this presenter keeps no
      * reference to them.
      */
     @Override

@@ -34,7 +34,7 @@ public class UserServicePresenter extends com.jess.arms.mvp.BasePresenter<UserSe
 
     @Override
     public void onDestroy() {
-        // Runs the superclass a() first, then sets the four injected references to null.
+        // Runs the superclass onDestroy() first, then sets the four injected references to null.
         super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;

@@ -36,7 +36,7 @@ public class WithdrawPresenter extends com.jess.arms.mvp.BasePresenter<WithdrawM
 
 
     /**
-     * Drops the injected collaborators once super.a() has finished.
+     * Drops the injected collaborators once super.onDestroy() has finished.
      */
     @Override
     public void onDestroy() {

@@ -79,7 +79,7 @@ public class ChangePayPwdActivity extends com.jess.arms.base.BaseActivity<Change
 
     @Override
     public void startCountDown() {
-        // countDownTimer exists only after b(Bundle) has run. Calling this earlier throws a
+        // countDownTimer exists only after initData(Bundle) has run. Calling this earlier throws a
         // NullPointerException.
         countDownTimer.start();
     }
@@ -132,7 +132,7 @@ public class ChangePayPwdActivity extends com.jess.arms.base.BaseActivity<Change
                 this.finish();
                 break;
             case R.id.change_input_tv: // 获取验证码
-                // The code goes to the phone field's current text, which b(Bundle) pre-fills with
+                // The code goes to the phone field's current text, which initData(Bundle) pre-fills with
                 // the stored phone.
                 mPresenter.sendCode(mPhoneEd.getText().toString().trim());
                 break;

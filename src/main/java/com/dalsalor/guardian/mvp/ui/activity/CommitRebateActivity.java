@@ -85,7 +85,7 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
     private String gameId, gameName; //由 Intent 传入
 
     /**
-     * Cache of the last platform list received. It is created in b() and refilled by showRebates,
+     * Cache of the last platform list received. It is created in initData() and refilled by showRebates,
      * so the update button can reopen the picker without a new load.
      */
     List<RebatePlatformResult.DataBean> rebatePlatforms;
@@ -174,7 +174,7 @@ public class CommitRebateActivity extends BaseActivity<RebateApplyPresenter> imp
             rebatePlatforms.clear();
             rebatePlatforms.addAll(dataList);
 
-            // b() loads with the flag false and the update button with true, so the picker opens
+            // initData() loads with the flag false and the update button with true, so the picker opens
             // only after the user asked for it.
             if(popup){
                 showPlatformPopup(dataList);

@@ -571,8 +571,8 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
                 Glide.with(this).load(R.mipmap.icon_game_default).apply(new RequestOptions().bitmapTransform(multiTransformation)).into(mImgGameBlur);
                 mIvGameIcon.setImageResource(R.mipmap.icon_game_default);
             }
-            // rechargeStatus was read from preferences in b(); a switch on a null String throws
-            // NullPointerException. This runs after b() applied its initial visibility and
+            // rechargeStatus was read from preferences in initData(); a switch on a null String throws
+            // NullPointerException. This runs after initData() applied its initial visibility and
             // overrides it with data from the detail.
             switch (rechargeStatus) {
                 case "1":
@@ -1061,7 +1061,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
                             String gameName = ((DiscountResult.Discount) adapter.getData().get(position)).getGamename();
                             String gameId = ((DiscountResult.Discount) adapter.getData().get(position)).getGameid();
                             String pid = ((DiscountResult.Discount) adapter.getData().get(position)).getPlatformid();
-                            // The platform map fills asynchronously from b(). If it has not
+                            // The platform map fills asynchronously from initData(). If it has not
                             // arrived or lacks pid, platform is null, the next line throws, and
                             // the catch below shows the data-error message instead of opening the
                             // charge page.

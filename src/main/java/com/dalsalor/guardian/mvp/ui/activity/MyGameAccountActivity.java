@@ -60,7 +60,7 @@ public class MyGameAccountActivity extends com.jess.arms.base.BaseActivity<Accou
     private String rechargeStatus;
 
     /**
-     * Runs lazily from showAccounts or showEmpty, after b() has read rechargeStatus, so the
+     * Runs lazily from showAccounts or showEmpty, after initData() has read rechargeStatus, so the
      * adapter gets that value. Both callers check for null first, so this runs at most once.
      */
     private void initAdapter() {

@@ -175,7 +175,7 @@ public class MyGiftActivity extends com.jess.arms.base.BaseActivity<GiftPresente
         // empty input.
         mRefrshLayout.setRefreshing(false);
         // gifts is non-empty only if an earlier showGifts stored a page. Otherwise the empty list
-        // is passed to a and the RecyclerView's child views are removed before h().
+        // is passed to setNewData and the RecyclerView's child views are removed before loadMoreEnd().
         if (gifts.size() > 0) {
             giftAdapter.loadMoreEnd();
             giftAdapter.notifyDataSetChanged();

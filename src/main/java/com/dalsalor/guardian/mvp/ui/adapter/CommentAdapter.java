@@ -90,8 +90,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItem, BaseViewHolder
         IdentityImageView identityImageView = (IdentityImageView)holder.getView(R.id.user_comment_icon);
         //头像
         if (!TextUtils.isEmpty(item.getComment().getIcon())) {
-            // Loads with appComponent.h().a() when it is non-null, otherwise with
-            // appComponent.a().
+            // Loads with appComponent.appManager().getCurrentActivity() when it is non-null, otherwise with
+            // appComponent.application().
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                     .url(item.getComment().getIcon())
                     .cacheStrategy(3)

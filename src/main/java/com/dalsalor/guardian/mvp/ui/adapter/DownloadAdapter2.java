@@ -547,7 +547,7 @@ public class DownloadAdapter2 extends BaseQuickAdapter<DownloadItem,BaseViewHold
                     dowload_lay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The row's own Context is the fallback when h().a() returns null.
+                            // The row's own Context is the fallback when appManager().getCurrentActivity() returns null.
                             Intent gameInfoActivityIntent = new Intent(appComponent.appManager().getCurrentActivity() == null ? mContext : appComponent.appManager().getCurrentActivity(), GameInfoActivity.class);
                             gameInfoActivityIntent.putExtra("gameId", downloadTask.getGameId());
                             gameInfoActivityIntent.putExtra("gameIcon", downloadTask.getIcon());

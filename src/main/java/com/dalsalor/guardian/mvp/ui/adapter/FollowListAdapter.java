@@ -58,7 +58,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListResult.Result.
         // previous item's icon state.
         if (!TextUtils.isEmpty(item.getGameicon())) {
             gameIconIv.setVisibility(View.VISIBLE);
-            // Loads against the current activity when there is one, else against appComponent.a().
+            // Loads against the current activity when there is one, else against appComponent.application().
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.getGameicon())

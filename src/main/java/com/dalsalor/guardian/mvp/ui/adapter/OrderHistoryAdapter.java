@@ -222,8 +222,8 @@ public class OrderHistoryAdapter extends com.chad.library.adapter.base.BaseQuick
 
             //游戏图标
             if (!TextUtils.isEmpty(item.getGameicon())) {
-                // Glide uses the context from appComponent.h().a() when there is one, else the
-                // context from appComponent.a().
+                // Glide uses the context from appComponent.appManager().getCurrentActivity() when there is one, else the
+                // context from appComponent.application().
                 imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder()
                         .url(item.getGameicon())
                         .placeholder(R.mipmap.icon_game_default)

@@ -394,7 +394,7 @@ public class GameVipFragment extends com.jess.arms.base.BaseFragment<VipPresente
             mRecyclerView1.setLayoutParams(layoutParams1);
 
 
-            // The more button hides once levelAdapter.j() holds levelCount items.
+            // The more button hides once levelAdapter.getData() holds levelCount items.
             if (this.levelCount == levelAdapter.getData().size()) {
                 mLinearLayout.setVisibility(View.GONE);
             }

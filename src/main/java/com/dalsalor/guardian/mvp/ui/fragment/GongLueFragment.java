@@ -74,7 +74,7 @@ public class GongLueFragment extends com.jess.arms.base.BaseFragment<CommentPres
         mRcvComment.setAdapter(commentAdapter);
         commentAdapter.bindToRecyclerView(mRcvComment);
         // pageNumber is raised before the request, so after the initial page 1 the first load-more
-        // asks for page 2. Both onRefresh and a(Bundle) reset it to 1, and passing false makes
+        // asks for page 2. Both onRefresh and initData(Bundle) reset it to 1, and passing false makes
         // showComments append.
         commentAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Goods purchase form filled from a GamesItem order. It builds the GamePayMessage sent for
- * payment. The order can arrive through a(Object) before or after the views are bound.
+ * payment. The order can arrive through setData(Object) before or after the views are bound.
  */
 public class GoodsChargeFragment extends BasePayFragment implements View.OnClickListener {
 
@@ -125,7 +125,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
     }
 
     /**
-     * Expects the views to be bound. a(Bundle) and a(Object) only call it when they are.
+     * Expects the views to be bound. initData(Bundle) and setData(Object) only call it when they are.
      */
     private void fillOrderInfo() {
         if (gamesItem != null) {
@@ -314,7 +314,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Platforms are set up before loadData. If a(Object) delivered an order before the views
+        // Platforms are set up before loadData. If setData(Object) delivered an order before the views
         // existed, it is filled in here.
         initPlatforms();
         mPresenter.loadData();
@@ -348,7 +348,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
     @Override
     public void setData(Object o) {
         // what 0 and 1 are the only cases handled; other values are ignored. platforms is set up
-        // here when a(Bundle) has not yet done so.
+        // here when initData(Bundle) has not yet done so.
         Message msg = (Message) o;
         if (platforms == null)
                 initPlatforms();
@@ -356,7 +356,7 @@ public class GoodsChargeFragment extends BasePayFragment implements View.OnClick
             case 0:
                 gamesItem = (GamesItem) msg.obj;
                 // The field is null until ButterKnife binds the views and again after unbind.
-                // a(Bundle) fills the form for an order that arrived earlier.
+                // initData(Bundle) fills the form for an order that arrived earlier.
                 if (mEtGoodsName != null) {
                     fillOrderInfo();
                 }

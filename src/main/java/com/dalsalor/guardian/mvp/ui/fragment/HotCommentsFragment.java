@@ -239,7 +239,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            // Reached on a failed request. It stops the spinner, resets the flag read by g() and
+            // Reached on a failed request. It stops the spinner, resets the flag read by isLoading() and
             // reports a network error.
             if (adapter.isLoading()) adapter.setEnableLoadMore(false);
             showMessage("网络异常");

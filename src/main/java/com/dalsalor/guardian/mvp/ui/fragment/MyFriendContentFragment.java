@@ -44,7 +44,7 @@ public class MyFriendContentFragment extends com.jess.arms.base.BaseFragment<Fri
     SwipeRefreshLayout mSwipeLayout;
 
     /**
-     * Pages start at 1. a() increments this before asking, so the first load-more after page 1
+     * Pages start at 1. onLoadMoreRequested() increments this before asking, so the first load-more after page 1
      * requests "2".
      */
     private int mPageIndex = 1;
@@ -161,7 +161,7 @@ public class MyFriendContentFragment extends com.jess.arms.base.BaseFragment<Fri
         if (mSwipeLayout != null) {
             mSwipeLayout.setRefreshing(false);
             // isRefresh is true for page 1 (first load and pull-to-refresh) and false for pages
-            // asked for by a().
+            // asked for by onLoadMoreRequested().
             if (isRefresh) {
                 mAdapter.setNewData(list);
                 mAdapter.setEnableLoadMore(true);
@@ -183,7 +183,7 @@ public class MyFriendContentFragment extends com.jess.arms.base.BaseFragment<Fri
 
     @Override
     public void onRefresh() {
-        // Resetting to 1 means later a() calls count on from the refreshed first page, e.g. the
+        // Resetting to 1 means later onLoadMoreRequested() calls count on from the refreshed first page, e.g. the
         // next request is "2".
         mPageIndex = 1;
         mPresenter.loadForums(mPageIndex + "", mForumType, true);

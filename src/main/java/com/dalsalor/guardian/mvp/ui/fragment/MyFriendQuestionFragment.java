@@ -40,7 +40,7 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.BaseFragment<Fr
     SwipeRefreshLayout mSwipeLayout;
 
     /**
-     * Starts at 1 and only grows in a(); onRefresh is the only place that puts it back to 1.
+     * Starts at 1 and only grows in onLoadMoreRequested(); onRefresh is the only place that puts it back to 1.
      */
     private int mPageIndex = 1;
     /**
@@ -155,7 +155,7 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.BaseFragment<Fr
         // Nothing is updated once mSwipeLayout is null, so late results are ignored.
         if (mSwipeLayout != null) {
             mSwipeLayout.setRefreshing(false);
-            // true comes from the first load and onRefresh, false from a(), so the first page
+            // true comes from the first load and onRefresh, false from onLoadMoreRequested(), so the first page
             // never takes the load-more branch.
             if (isRefresh) {
                 mAdapter.setNewData(list);

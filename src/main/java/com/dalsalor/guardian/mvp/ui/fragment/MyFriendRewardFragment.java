@@ -40,7 +40,7 @@ public class MyFriendRewardFragment extends com.jess.arms.base.BaseFragment<Frie
     SwipeRefreshLayout mSwipeLayout;
 
     /**
-     * The first page is 1. Each a() call adds one before requesting, e.g. 1 becomes 2.
+     * The first page is 1. Each onLoadMoreRequested() call adds one before requesting, e.g. 1 becomes 2.
      */
     private int mPageIndex = 1;
     /**
@@ -153,7 +153,7 @@ public class MyFriendRewardFragment extends com.jess.arms.base.BaseFragment<Frie
         // A null mSwipeLayout causes the incoming list to be discarded.
         if (mSwipeLayout != null) {
             mSwipeLayout.setRefreshing(false);
-            // isRefresh is true for the initial load and onRefresh, false for pages from a().
+            // isRefresh is true for the initial load and onRefresh, false for pages from onLoadMoreRequested().
             if (isRefresh) {
                 mAdapter.setNewData(list);
                 mAdapter.setEnableLoadMore(true);
@@ -175,7 +175,7 @@ public class MyFriendRewardFragment extends com.jess.arms.base.BaseFragment<Frie
 
     @Override
     public void onRefresh() {
-        // Reset so the next a() call requests page "2" again.
+        // Reset so the next onLoadMoreRequested() call requests page "2" again.
         mPageIndex = 1;
         mPresenter.loadForums(mPageIndex + "", mForumType, true);
     }
