@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import server.ApiServer;
 
-/** Job 22, a game downloaded from the download popup of its detail screen; job 23, my downloads. */
+/** A game downloaded from the download popup of its detail screen; my downloads. */
 public class DownloadTest extends AppSteps {
 
     private static final String APK = "application/vnd.android.package-archive";

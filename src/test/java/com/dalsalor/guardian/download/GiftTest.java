@@ -21,7 +21,7 @@ import com.jess.arms.base.App;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26, the gift packs of a game on its detail screen; job 27, my gift packs. */
+/** The gift packs of a game on its detail screen; my gift packs. */
 public class GiftTest extends AppSteps {
 
     private RecyclerView gifts(GameInfoActivity detail) {

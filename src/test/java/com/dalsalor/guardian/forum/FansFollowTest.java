@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.ui.fragment.MyFollowFragment;
 
 import org.junit.Test;
 
-/** Job 57: a follow shows in my following and in their fans; following back and unfollowing. */
+/** A follow shows in my following and in their fans; following back and unfollowing. */
 public class FansFollowTest extends ForumTestBase {
 
     private static MyFriendsActivity myCircle(MainActivity forum, int tab) {

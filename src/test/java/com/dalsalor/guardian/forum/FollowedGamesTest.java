@@ -14,7 +14,7 @@ import com.dalsalor.guardian.mvp.ui.fragment.MyFollowGameFragment;
 
 import org.junit.Test;
 
-/** Job 58: the games I follow, and unfollowing one. */
+/** The games I follow, and unfollowing one. */
 public class FollowedGamesTest extends ForumTestBase {
 
     private static RecyclerView followedGames(MainActivity forum) {

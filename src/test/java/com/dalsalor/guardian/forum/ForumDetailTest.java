@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 53: a post's detail; like, follow, accept an answer, close a question. */
+/** A post's detail; like, follow, accept an answer, close a question. */
 public class ForumDetailTest extends ForumTestBase {
 
     /** A user opens the question from the feed (its first row); 13800000001 asked it. */

@@ -17,7 +17,7 @@ import com.dalsalor.guardian.mvp.ui.fragment.HomeAllFriendsFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55: a reward question, refused above the balance, then published into the feed. */
+/** A reward question, refused above the balance, then published into the feed. */
 public class ForumPublishTest extends ForumTestBase {
 
     private static View popup() {

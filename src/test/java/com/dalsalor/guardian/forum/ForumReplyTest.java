@@ -17,7 +17,7 @@ import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 54: a reply with an image, which then shows in the post's replies. */
+/** A reply with an image, which then shows in the post's replies. */
 public class ForumReplyTest extends ForumTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 52: forum search by keyword and type, with its history. */
+/** Forum search by keyword and type, with its history. */
 public class ForumSearchTest extends ForumTestBase {
 
     @Test

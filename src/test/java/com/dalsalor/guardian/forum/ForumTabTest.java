@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 51: the forum tab's feeds, like and follow, and the one-time interest picker. */
+/** The forum tab's feeds, like and follow, and the one-time interest picker. */
 public class ForumTabTest extends ForumTestBase {
 
     @Test

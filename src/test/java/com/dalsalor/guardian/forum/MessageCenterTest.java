@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.ui.activity.MyFriendsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 59: likes and follows from others arrive as messages; opening the center marks them read. */
+/** Likes and follows from others arrive as messages; opening the center marks them read. */
 public class MessageCenterTest extends ForumTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.dalsalor.guardian.mvp.ui.fragment.MyFriendRewardFragment;
 
 import org.junit.Test;
 
-/** Job 56: my posts and my replies, each opening its post. */
+/** My posts and my replies, each opening its post. */
 public class MyPostsTest extends ForumTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
 
 import org.junit.Test;
 
-/** Job 42: the recharge description, the platforms' order help and the FAQ page. */
+/** The recharge description, the platforms' order help and the FAQ page. */
 public class HelpTest extends Recharge {
 
     @Test

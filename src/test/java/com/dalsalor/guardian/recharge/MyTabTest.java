@@ -14,7 +14,7 @@ import com.dalsalor.guardian.mvp.ui.activity.MyGradeActivity;
 
 import org.junit.Test;
 
-/** Jobs 43 and 46: the game accounts the user claimed, and the VIP level page (rows of the My tab). */
+/** The game accounts the user claimed, and the VIP level page (rows of the My tab). */
 public class MyTabTest extends Recharge {
 
     @Test

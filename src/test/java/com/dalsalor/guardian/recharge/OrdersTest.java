@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
 
 import org.junit.Test;
 
-/** Job 41: the order history and its row actions. */
+/** The order history and its row actions. */
 public class OrdersTest extends Recharge {
 
     /** The history as the My tab opens it, after an Alipay top-up of 萌宠物语 on 云顶平台 was left unpaid. */

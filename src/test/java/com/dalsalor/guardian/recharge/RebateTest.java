@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 44 and 45: applying for a rebate on a BT game, and the application records. */
+/** Applying for a rebate on a BT game, and the application records. */
 public class RebateTest extends Recharge {
 
     /** The rebate form as the welfare section of 赤焰BT版's page (opened from its Games tab row) opens it. */

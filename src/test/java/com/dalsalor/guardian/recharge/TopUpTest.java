@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 38 and 39: topping up a game account; buying goods or topping up a private-server game. */
+/** Topping up a game account; buying goods or topping up a private-server game. */
 public class TopUpTest extends Recharge {
 
     /** Runs the main looper through the given time: the screens debounce typing and fill forms late. */

@@ -18,7 +18,7 @@ import com.dalsalor.guardian.mvp.ui.activity.WithdrawalsRecordActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 40, 47 and 48: topping up platform coins, withdrawing the balance to Alipay, the withdrawal records. */
+/** Topping up platform coins, withdrawing the balance to Alipay, the withdrawal records. */
 public class WalletTest extends Recharge {
 
     static WithdrawalsActivity openWithdraw() {

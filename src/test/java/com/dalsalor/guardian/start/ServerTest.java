@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
-/** The server stand-in (issue 5), reached through the app's own models and its base-URL setting. */
+/** The server stand-in, reached through the app's own models and its base-URL setting. */
 public class ServerTest extends AppTestBase {
 
     private static AppComponent app() {

@@ -51,7 +51,7 @@ import org.simple.eventbus.EventBus;
 
 import server.ApiServer;
 
-/** The start chain (issue 6, jobs 1-7) and its background work, from the launcher on. */
+/** The start chain and its background work, from the launcher on. */
 public class StartTest extends StartBase {
 
     private static boolean shown(Fragment f) {
@@ -67,7 +67,7 @@ public class StartTest extends StartBase {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    // ---- job 1: launch
+    // ---- launch
 
     @Test
     public void firstLaunchStoresTheServiceSwitchesAndOpensTheGuide() {
@@ -100,7 +100,7 @@ public class StartTest extends StartBase {
         next(splash, WelcomeActivity.class);
     }
 
-    // ---- job 2: the first-run guide
+    // ---- the first-run guide
 
     @Test
     public void guideStartsTheMainScreenAndLaterLaunchesSkipIt() {
@@ -125,7 +125,7 @@ public class StartTest extends StartBase {
         next(splash, MainActivity.class);
     }
 
-    // ---- job 3: the tab bar and its red dots
+    // ---- the tab bar and its red dots
 
     @Test
     public void tabsShowTheirPagesAndTheDotsFollowTheServer() {
@@ -172,7 +172,7 @@ public class StartTest extends StartBase {
         assertTrue(main.isFinishing());
     }
 
-    // ---- job 4: self-update
+    // ---- self-update
 
     /** The installer the app opened for the downloaded file. */
     private Intent installer() {
@@ -227,7 +227,7 @@ public class StartTest extends StartBase {
         assertEquals("application/vnd.android.package-archive", installer().getType());
     }
 
-    // ---- job 5: the announcement
+    // ---- the announcement
 
     @Test
     public void theNewestNoticeShowsOnceAndIsRemembered() {
@@ -243,7 +243,7 @@ public class StartTest extends StartBase {
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
-    // ---- job 6: customer service
+    // ---- customer service
 
     @Test
     public void theServiceButtonShowsTheServersContacts() {
@@ -256,7 +256,7 @@ public class StartTest extends StartBase {
         assertTrue(shown, shown.contains("400-000-0000") && shown.contains("123456789"));
     }
 
-    // ---- job 7: share the app
+    // ---- share the app
 
     private void tapShare(MainActivity main) {
         tap(FragmentFactory.getInstance().getFragment(0).getView().findViewById(R.id.iv_share));
