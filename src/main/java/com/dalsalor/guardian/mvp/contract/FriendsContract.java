@@ -41,13 +41,13 @@ public interface FriendsContract {
         // 好友列表
         io.reactivex.Observable<FriendsResult> loadFriends(String userId, String token, String gameId, boolean isLoaded, String type, String pageNum, String pageSize);
 
-        // 添加好友
-        io.reactivex.Observable<BaseResult> addFriend(String userId, String token, String toUserId);
+        // 点赞
+        io.reactivex.Observable<BaseResult> likePost(String userId, String token, String toUserId);
 
-        // 删除好友
-        io.reactivex.Observable<BaseResult> deleteFriend(String userId, String friendId);
+        // 关注
+        io.reactivex.Observable<BaseResult> followUser(String userId, String friendId);
 
-        // 拉黑好友
-        io.reactivex.Observable<BaseResult> blockFriend(String userId, String friendId);
+        // 取消关注
+        io.reactivex.Observable<BaseResult> unfollowUser(String userId, String friendId);
     }
 }

@@ -26,14 +26,14 @@ public class FollowModel extends com.jess.arms.mvp.BaseModel implements FriendsC
     }
 
     @Override
-    public Observable<BaseResult> deleteFriend(String userId, String targetId) {
-        // "1" leads and the timestamp follows here, unlike addFriend. Keep each order matched to
+    public Observable<BaseResult> followUser(String userId, String targetId) {
+        // "1" leads and the timestamp follows here, unlike likePost. Keep each order matched to
         // its service signature.
         return mRepositoryManager.obtainRetrofitService(CommonService.class).userFollow("1",""+ AppUtils.getTimestamp(),userId,targetId);
     }
 
     @Override
-    public Observable<BaseResult> addFriend(String appversionnum, String userId, String targetId) {
+    public Observable<BaseResult> likePost(String appversionnum, String userId, String targetId) {
         // The timestamp comes first, then the version and "1".
         return mRepositoryManager.obtainRetrofitService(CommonService.class).userThumbs(""+ AppUtils.getTimestamp(),appversionnum,"1",userId,targetId);
     }
@@ -46,8 +46,8 @@ public class FollowModel extends com.jess.arms.mvp.BaseModel implements FriendsC
     }
 
     @Override
-    public Observable<BaseResult> blockFriend(String userId, String targetId) {
-        // Same argument layout as deleteFriend.
+    public Observable<BaseResult> unfollowUser(String userId, String targetId) {
+        // Same argument layout as followUser.
         return mRepositoryManager.obtainRetrofitService(CommonService.class).cancelUserFollow("1",""+AppUtils.getTimestamp(),userId,targetId);
     }
 

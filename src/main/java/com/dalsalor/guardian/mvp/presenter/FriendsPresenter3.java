@@ -20,8 +20,6 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * The forum feeds (all, posts, questions, strategies): the posts of one type, likes and follows.
- * deleteFriend sends userFollow, blockFriend sends cancelUserFollow and addFriend
- * sends userThumbs.
  */
 public class FriendsPresenter3 extends BasePresenter<FriendsContract.Model, FriendsContract.View2> {
     private RxErrorHandler errorHandler;
@@ -92,7 +90,7 @@ public class FriendsPresenter3 extends BasePresenter<FriendsContract.Model, Frie
     // 点赞
     public void thumbsUp(String postId) {
         if (check(postId, "点赞id不能为空")) {
-            send(mModel.addFriend(GuardianApplication.getUserData().getId(), postId, "1"));
+            send(mModel.likePost(GuardianApplication.getUserData().getId(), postId, "1"));
         }
     }
 
@@ -103,7 +101,7 @@ public class FriendsPresenter3 extends BasePresenter<FriendsContract.Model, Frie
     // 关注
     public void followUser(String userId) {
         if (check(userId, "关注id不能为空")) {
-            send(mModel.deleteFriend(GuardianApplication.getUserData().getId(), userId));
+            send(mModel.followUser(GuardianApplication.getUserData().getId(), userId));
         }
     }
 
@@ -118,7 +116,7 @@ public class FriendsPresenter3 extends BasePresenter<FriendsContract.Model, Frie
     // 取消关注
     public void unfollowUser(String userId) {
         if (check(userId, "关注id不能为空")) {
-            send(mModel.blockFriend(GuardianApplication.getUserData().getId(), userId));
+            send(mModel.unfollowUser(GuardianApplication.getUserData().getId(), userId));
         }
     }
 
