@@ -39,8 +39,8 @@ public interface ClassifyContract {
         }
 
         @Override
-        default void showPlatformGames(List<PlatformGameResult.PlatformData.GameMessage> games, boolean isLoadMore) {
-            showGames(games, isLoadMore);
+        default void showPlatformGames(List<PlatformGameResult.PlatformData.GameMessage> games, boolean isRefresh) {
+            showGames(games, isRefresh);
         }
 
         @Override

@@ -66,7 +66,7 @@ public interface HomeContract {
     interface ClassifyView extends com.jess.arms.mvp.IView {
         void showDownloadInfo(List<com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult.DownloadInfo> downloadInfos);
 
-        void showPlatformGames(List<com.dalsalor.guardian.mvp.model.entity.PlatformGameResult.PlatformData.GameMessage> games, boolean isLoadMore);
+        void showPlatformGames(List<com.dalsalor.guardian.mvp.model.entity.PlatformGameResult.PlatformData.GameMessage> games, boolean isRefresh);
 
         void showNoData();
 

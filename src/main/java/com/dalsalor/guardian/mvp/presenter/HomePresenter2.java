@@ -112,17 +112,17 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
 
     /**
      * Empty or null category filters are sent as "0", while keyword and game_status go out
-     * unchanged. isLoadMore is passed to both the model and the view, so the view can tell
+     * unchanged. isRefresh is passed to both the model and the view, so the view can tell
      * appending from replacing.
      */
-    public void getPlatformGames(String keyword, String information_class, String platform_class, String game_status, boolean isLoadMore) {
+    public void getPlatformGames(String keyword, String information_class, String platform_class, String game_status, boolean isRefresh) {
         if (TextUtils.isEmpty(information_class)) {
             information_class = "0";
         }
         if (TextUtils.isEmpty(platform_class)) {
             platform_class = "0";
         }
-        mModel.getPlatformGames(keyword, information_class, platform_class, game_status, isLoadMore)
+        mModel.getPlatformGames(keyword, information_class, platform_class, game_status, isRefresh)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
                             // An empty page calls showNoData even when loading more. A non-zero
                             // code produces no callback at all.
                             if (platformGameResult.getData().getData().size() > 0) {
-                                mRootView.showPlatformGames(platformGameResult.getData().getData(), isLoadMore);
+                                mRootView.showPlatformGames(platformGameResult.getData().getData(), isRefresh);
                             } else {
                                 mRootView.showNoData();
                             }
@@ -354,8 +354,8 @@ public class HomePresenter2 extends BasePresenter<HomeContract.GameListContract,
 
 
     // The names ClassifyFragment calls.
-    public void getGames(String keyword, String information_class, String platform_class, String game_status, boolean isLoadMore) {
-        getPlatformGames(keyword, information_class, platform_class, game_status, isLoadMore);
+    public void getGames(String keyword, String information_class, String platform_class, String game_status, boolean isRefresh) {
+        getPlatformGames(keyword, information_class, platform_class, game_status, isRefresh);
     }
 
     public void getDiscounts(String gameId, String platformId) {

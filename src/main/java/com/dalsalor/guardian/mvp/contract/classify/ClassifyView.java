@@ -47,8 +47,8 @@ public interface ClassifyView extends HomeContract.ClassifyView {
     }
 
     @Override
-    default void showPlatformGames(List<PlatformGameResult.PlatformData.GameMessage> games, boolean isLoadMore) {
-        showGames(games, isLoadMore);
+    default void showPlatformGames(List<PlatformGameResult.PlatformData.GameMessage> games, boolean isRefresh) {
+        showGames(games, isRefresh);
     }
 
     @Override
