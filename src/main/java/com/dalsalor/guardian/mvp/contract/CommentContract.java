@@ -25,11 +25,11 @@ public interface CommentContract {
     }
 
     interface Model extends com.jess.arms.mvp.IModel {
-        Observable<BaseResult> setUpvote2(String game_id, String comment_id);
+        Observable<BaseResult> setUpvote2(String appuserid, String commentid);
 
-        Observable<ReplyCommentResult> fetchReplyComment(String page, String post_id, String comment_id, String game_id, String user_id);
+        Observable<ReplyCommentResult> fetchReplyComment(String id, String parentid, String appuserid, String userid, String page);
 
-        Observable<BaseResult> commitComment2(String game_id, String user_id, String fast_content, String contact, String uid, String score, String ip, String attr, String version, String modal, String system, String role_name);
+        Observable<BaseResult> commitComment2(String appuserid, String gameid, String userid, String gamename, String score, String content, String type, String parentid, String rebate, String gameaccount, String status, String platformid);
 
         default Observable<BaseResult> likeComment(String userId, String commentId) {
             return setUpvote2(userId, commentId);

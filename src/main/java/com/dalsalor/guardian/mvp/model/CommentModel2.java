@@ -18,18 +18,18 @@ public class CommentModel2 extends BaseModel implements CommentContract.Model {
     private Application application;
 
     @Override
-    public Observable<BaseResult> setUpvote2(String game_id, String comment_id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(game_id,comment_id,AppUtils.getClientParam()+"","1");
+    public Observable<BaseResult> setUpvote2(String appuserid, String commentid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(appuserid,commentid,AppUtils.getClientParam()+"","1");
     }
 
     @Override
-    public Observable<ReplyCommentResult> fetchReplyComment(String page, String post_id, String comment_id,String game_id,String user_id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getReplyComment(page, post_id,comment_id,game_id,user_id,"1");
+    public Observable<ReplyCommentResult> fetchReplyComment(String id, String parentid, String appuserid,String userid,String page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getReplyComment(id, parentid,appuserid,userid,page,"1");
     }
 
     @Override
-    public Observable<BaseResult> commitComment2(String game_id, String user_id, String fast_content, String contact, String uid, String score, String ip, String attr, String version, String modal, String system, String role_name) {
-        return  mRepositoryManager.obtainRetrofitService(CommonService.class).commitComment(game_id,user_id,fast_content,contact,uid,score,ip,attr,version,modal,system,role_name,AppUtils.getClientParam()+"");
+    public Observable<BaseResult> commitComment2(String appuserid, String gameid, String userid, String gamename, String score, String content, String type, String parentid, String rebate, String gameaccount, String status, String platformid) {
+        return  mRepositoryManager.obtainRetrofitService(CommonService.class).commitComment(appuserid,gameid,userid,gamename,score,content,type,parentid,rebate,gameaccount,status,platformid,AppUtils.getClientParam()+"");
 
     }
 
