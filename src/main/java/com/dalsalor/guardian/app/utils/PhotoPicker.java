@@ -75,7 +75,7 @@ public class PhotoPicker {
             Intent intent;
             // Below API 19 a GET_CONTENT intent with an image type is used. From 19 on, PICK
             // against external images is used.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
             } else {
@@ -138,7 +138,7 @@ public class PhotoPicker {
         Uri output = null;
         // From API 23 the input is shared as a FileProvider content Uri with a read grant. The
         // output stays a file Uri.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             input = FileProvider.getUriForFile(activity, AppUtils.getFileProviderAuthority(activity), cameraFile);
             File cropFile = new File(cropFilePath);
@@ -179,7 +179,7 @@ public class PhotoPicker {
             Intent cameraIntent = new Intent();
             // From API 23 the capture target is a FileProvider content Uri with a read grant.
             // Below 23 it is a plain file Uri.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraUri = FileProvider.getUriForFile(activity, AppUtils.getFileProviderAuthority(activity), cameraFile);
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {

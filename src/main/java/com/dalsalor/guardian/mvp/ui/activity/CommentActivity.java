@@ -166,8 +166,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter4> implements 
         Toasty.success(getApplicationContext(), msg).show();
         mEtComment.setText("");
         InputUtils.hideSoftInput(this);
-        // -1 is Activity.RESULT_OK, telling the caller the comment was posted.
-        setResult(-1);
+        // Tells the caller the comment was posted.
+        setResult(RESULT_OK);
         // Subscribers tagged update_comment receive the returned data string before this screen
         // closes.
         EventBus.getDefault().post(data, "update_comment");

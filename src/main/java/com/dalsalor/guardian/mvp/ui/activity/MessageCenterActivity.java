@@ -136,15 +136,14 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
                                 // keep only the text after the last full-width colon
                                 String finalTitle=title.substring(title.lastIndexOf("：")+1);
                                 LogUtils.info("","title=="+finalTitle);
-                                int currentapiVersion = Build.VERSION.SDK_INT;
-                                if (currentapiVersion < 11) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                                     ClipboardManager c = (ClipboardManager) getApplicationContext()
-                                            .getSystemService("clipboard");
+                                            .getSystemService(CLIPBOARD_SERVICE);
                                     c.setText(finalTitle);
                                 }
                                 else{
                                     android.content.ClipboardManager c = (android.content.ClipboardManager) getApplicationContext()
-                                            .getSystemService("clipboard");
+                                            .getSystemService(CLIPBOARD_SERVICE);
                                     c.setPrimaryClip(ClipData.newPlainText(null,finalTitle));
                                 }
                                 Toast.makeText(getApplicationContext(), "已复制到粘贴板", Toast.LENGTH_SHORT).show();

@@ -133,7 +133,7 @@ public class MyShareActivity extends BaseActivity<RewardPresenter> implements Su
                     public void onClick(View view) {
                         // Either branch puts the link on the clipboard. The toast and the dismiss
                         // run after both branches.
-                        if (android.os.Build.VERSION.SDK_INT < 11) {
+                        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                             android.text.ClipboardManager cmb = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             cmb.setText(result.getData());
                         } else {

@@ -154,7 +154,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<OrderErrPrese
                 Platform modelBean = null;
                 switch (view.getId()) {
                     case R.id.recharge_order_tv://复制订单号
-                        if (Build.VERSION.SDK_INT < 11) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                             ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             // The order id is trimmed before copying, so padding around it never
                             // reaches the clipboard.

@@ -137,7 +137,7 @@ public class OrderingFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
                 Intent toCommentActivity = null;
                 switch (view.getId()) {
                     case R.id.recharge_order_tv://复制订单号
-                        if (Build.VERSION.SDK_INT < 11) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                             ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             // The order id is trimmed before copying to the clipboard.
                             cmb.setText(orders.get(position).getOrderid().toString().trim());

@@ -127,7 +127,7 @@ public class UserCenterFragment extends BaseFragment<UserServicePresenter4> impl
             @Override
             public void onClick(Dialog dialog, boolean flag) {
                 if (flag) {
-                    if (Build.VERSION.SDK_INT<11) {
+                    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB) {
                         // 得到剪贴板管理器
                         ClipboardManager cmb = (ClipboardManager) getActivity().getApplicationContext()
                                 .getSystemService(Context.CLIPBOARD_SERVICE);
