@@ -45,8 +45,7 @@ public final class CommentCommitModelFactory implements Factory<CommentCommitMod
   public CommentCommitModel get() {
     // All providers are queried on every call. The constructor runs first, then member injection
     // on the constructed object.
-    return (CommentCommitModel)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new CommentCommitModel(
                 contextProvider.get(), gsonProvider.get(), applicationProvider.get()));

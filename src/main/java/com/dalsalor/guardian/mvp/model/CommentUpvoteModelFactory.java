@@ -45,8 +45,7 @@ public final class CommentUpvoteModelFactory implements Factory<CommentUpvoteMod
   public CommentUpvoteModel get() {
     // Providers are read on every call. Construction comes first and member injection second, on
     // the same object.
-    return (CommentUpvoteModel)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new CommentUpvoteModel(
                 contextProvider.get(), gsonProvider.get(), applicationProvider.get()));

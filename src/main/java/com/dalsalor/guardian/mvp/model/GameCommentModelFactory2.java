@@ -45,8 +45,7 @@ public final class GameCommentModelFactory2 implements Factory<GameCommentModel3
   public GameCommentModel3 get() {
     // Every provider is queried on each call. Constructor injection runs first, then member
     // injection on the result.
-    return (GameCommentModel3)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new GameCommentModel3(
                 contextProvider.get(), gsonProvider.get(), applicationProvider.get()));

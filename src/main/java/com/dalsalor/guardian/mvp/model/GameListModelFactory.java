@@ -45,8 +45,7 @@ public final class GameListModelFactory implements Factory<GameListModel> {
   public GameListModel get() {
     // Providers are read on every call. The instance is built by its constructor, then member
     // injection runs on it.
-    return (GameListModel)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new GameListModel(
                 contextProvider.get(), gsonProvider.get(), applicationProvider.get()));

@@ -45,8 +45,7 @@ public final class PasswordModelFactory2 implements Factory<PasswordModel2> {
   public PasswordModel2 get() {
     // Every provider is read on each call. The object is built by constructor injection first,
     // then member injection runs on it.
-    return (PasswordModel2)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new PasswordModel2(
                 contextProvider.get(), gsonProvider.get(), applicationProvider.get()));

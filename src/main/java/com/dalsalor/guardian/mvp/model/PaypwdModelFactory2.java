@@ -37,8 +37,7 @@ public final class PaypwdModelFactory2 implements Factory<PaypwdModel2> {
 
   @Override
   public PaypwdModel2 get() {
-    return (PaypwdModel2)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new PaypwdModel2(
                 contextProvider.get(), gsonProvider.get(), applicationProvider.get()));

@@ -45,8 +45,7 @@ public final class RebateModelFactory2 implements Factory<RebateModel2> {
   public RebateModel2 get() {
     // The providers are read fresh on each call. The constructor builds the object, then member
     // injection runs on it.
-    return (RebateModel2)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new RebateModel2(
                 contextProvider.get(), gsonProvider.get(), applicationProvider.get()));

@@ -45,8 +45,7 @@ public final class SettingModelFactory implements Factory<SettingModel> {
   public SettingModel get() {
     // The providers are read fresh on each call. Construction happens first and member injection
     // second, on the new object.
-    return (SettingModel)
-        MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
             membersInjector,
             new SettingModel(
                 contextProvider.get(), gsonProvider.get(), applicationProvider.get()));

@@ -1919,7 +1919,7 @@ public class ChargeDetailActivity extends com.jess.arms.base.BaseActivity<Rechar
             }
         } else {
             if (needsReload) {
-                GamesItem item = (GamesItem) recentGameAdapter.getData().get(0);
+                GamesItem item = recentGameAdapter.getData().get(0);
                 LogUtils.getInstance();
                 LogUtils.d("", "gamename==" + item.order.getPfgamename());
                 LogUtils.getInstance();

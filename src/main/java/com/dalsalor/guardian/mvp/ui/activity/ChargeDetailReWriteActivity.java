@@ -660,7 +660,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
     }
 
     private boolean isPlatformInDb(String id) {
-        Platform platform = (Platform) platformManager.getQueryBuilder().where(PlatformDao.Properties.Id.eq(id)).unique();
+        Platform platform = platformManager.getQueryBuilder().where(PlatformDao.Properties.Id.eq(id)).unique();
 
         return platform != null;
     }
@@ -770,7 +770,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
                     mEtSecretPassword.setText("");
                     inputSearching = false;
-                    showSelectedGame((GamesItem) gameAdapter.getData().get(position));
+                    showSelectedGame(gameAdapter.getData().get(position));
                 }
             });
         }
@@ -908,7 +908,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
 
                         inputSearching = false;
 
-                        ChargeSearchGmaeResult.DataBeanX.DataBean item = (ChargeSearchGmaeResult.DataBeanX.DataBean) searchAdapter.getData().get(position);
+                        ChargeSearchGmaeResult.DataBeanX.DataBean item = searchAdapter.getData().get(position);
 
                         showSearchResult(item);
 
@@ -1067,7 +1067,7 @@ public class ChargeDetailReWriteActivity extends BaseActivity<RechargePresenter>
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                String money = (String) adapter.getData().get(position);
+                String money = adapter.getData().get(position);
                 currentPayFragment().showMessage(money);
                 popupWindow.dismiss();
             }

@@ -287,7 +287,7 @@ public class ClassifyActivity extends com.jess.arms.base.BaseActivity<HomePresen
                 try {
                     // Any failure here, such as a bad position or an unexpected item type, is only
                     // logged, so a bad tap opens nothing.
-                    PlatformGameResult.PlatformData.GameMessage gameMsg = (PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position);
+                    PlatformGameResult.PlatformData.GameMessage gameMsg = gameAdapter.getData().get(position);
                     String gameId = gameMsg.getGameid();
 
                     Intent intent = new Intent(ClassifyActivity.this, GameInfoActivity.class);
@@ -322,9 +322,9 @@ public class ClassifyActivity extends com.jess.arms.base.BaseActivity<HomePresen
                 // These three values are kept in fields rather than locals because
                 // showDownloadPopup and showDiscountPopup read the icon, name and id later when
                 // they build their adapters.
-                selectedGameIcon = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGameicon();
-                selectedGameName = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGamename();
-                selectedGameId = ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGameid();
+                selectedGameIcon = gameAdapter.getData().get(position).getGameicon();
+                selectedGameName = gameAdapter.getData().get(position).getGamename();
+                selectedGameId = gameAdapter.getData().get(position).getGameid();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("gameid", selectedGameId);
                 map.put("gamename", selectedGameName);
@@ -362,8 +362,8 @@ public class ClassifyActivity extends com.jess.arms.base.BaseActivity<HomePresen
                                         if (GuardianApplication.isLoggedIn()) {
 
                                             Intent intent = new Intent(ClassifyActivity.this, CommitRebateActivity.class);
-                                            intent.putExtra("gameName", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGamename());
-                                            intent.putExtra("gameId", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGameid());
+                                            intent.putExtra("gameName", gameAdapter.getData().get(position).getGamename());
+                                            intent.putExtra("gameId", gameAdapter.getData().get(position).getGameid());
                                             ClassifyActivity.this.launchActivity(intent);
                                         } else {
                                             ClassifyActivity.this.launchActivity(new Intent(ClassifyActivity.this, LoginActivity.class));
@@ -381,8 +381,8 @@ public class ClassifyActivity extends com.jess.arms.base.BaseActivity<HomePresen
                                     try {
                                         if (GuardianApplication.isLoggedIn()) {
                                             Intent intent = new Intent(ClassifyActivity.this, CommitRebateActivity.class);
-                                            intent.putExtra("gameName", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGamename());
-                                            intent.putExtra("gameId", ((PlatformGameResult.PlatformData.GameMessage) gameAdapter.getData().get(position)).getGameid());
+                                            intent.putExtra("gameName", gameAdapter.getData().get(position).getGamename());
+                                            intent.putExtra("gameId", gameAdapter.getData().get(position).getGameid());
                                             ClassifyActivity.this.launchActivity(intent);
                                         } else {
                                             ClassifyActivity.this.launchActivity(new Intent(ClassifyActivity.this, LoginActivity.class));

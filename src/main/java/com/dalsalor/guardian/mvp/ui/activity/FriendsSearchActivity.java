@@ -247,9 +247,9 @@ public class FriendsSearchActivity extends com.jess.arms.base.BaseActivity<Frien
                         // The follow state is held in the view's selected flag. It flips as soon
                         // as the request is sent, without waiting for a result.
                         if (view.isSelected()) {
-                            ((FriendsPresenter2) FriendsSearchActivity.this.mPresenter).unfollowUser("" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getAppuserid());
+                            FriendsSearchActivity.this.mPresenter.unfollowUser("" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getAppuserid());
                         } else {
-                            ((FriendsPresenter2) FriendsSearchActivity.this.mPresenter).followUser("" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getAppuserid());
+                            FriendsSearchActivity.this.mPresenter.followUser("" + FriendsSearchActivity.this.adapter.getData().get(i).getResultList().getAppuserid());
                         }
                         view.setSelected(!view.isSelected());
                         return;
@@ -271,7 +271,7 @@ public class FriendsSearchActivity extends com.jess.arms.base.BaseActivity<Frien
                             es.dmoral.toasty.Toasty.info(FriendsSearchActivity.this.getApplicationContext(), "不能重复点赞").show();
                             return;
                         }
-                        ((FriendsPresenter2) FriendsSearchActivity.this.mPresenter).addFriend("" + FriendsSearchActivity.this.friendsItems.get(i).getResultList().getId());
+                        FriendsSearchActivity.this.mPresenter.addFriend("" + FriendsSearchActivity.this.friendsItems.get(i).getResultList().getId());
                         FriendsResult.DataBeanX.DataBean resultList = FriendsSearchActivity.this.friendsItems.get(i).getResultList();
                         List<FriendsResult.DataBeanX.DataBean.UserIcon> list = new ArrayList<>();
                         FriendsResult.DataBeanX.DataBean.UserIcon icon = new FriendsResult.DataBeanX.DataBean.UserIcon();

@@ -177,8 +177,8 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
                     case R.id.ll_comment:
                         if (GuardianApplication.isLoggedIn()){
                             Intent intent = new Intent(GameCommentActivity.this, ReplyCommentActivity.class);
-                            intent.putExtra("id",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.getData().get(position)).getId());
-                            intent.putExtra("parentid",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.getData().get(position)).getParentid());
+                            intent.putExtra("id",GameCommentActivity.this.adapter.getData().get(position).getId());
+                            intent.putExtra("parentid",GameCommentActivity.this.adapter.getData().get(position).getParentid());
                             intent.putExtra("gamename",gameName);
                             intent.putExtra("gameid", gameId);
                             launchActivity(intent);
@@ -189,8 +189,8 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
                     case R.id.rl:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(GameCommentActivity.this, ReplyCommentActivity.class);
-                            intent.putExtra("id",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.getData().get(position)).getId());
-                            intent.putExtra("parentid",((AllGameCommentResult.Result.Comment)GameCommentActivity.this.adapter.getData().get(position)).getParentid());
+                            intent.putExtra("id",GameCommentActivity.this.adapter.getData().get(position).getId());
+                            intent.putExtra("parentid",GameCommentActivity.this.adapter.getData().get(position).getParentid());
                             intent.putExtra("gamename",gameName);
                             intent.putExtra("gameid", gameId);
                             launchActivity(intent);
@@ -205,20 +205,20 @@ public class GameCommentActivity extends BaseActivity<GameCommentPresenter> impl
                         if (GuardianApplication.isLoggedIn()) {
                             ImageView iv_upvote = (ImageView) view.findViewById(R.id.iv_upvote);
                             TextView tv_upvote_count = (TextView) view.findViewById(R.id.tv_upvote_count);
-                            if (((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getThumb_status() == 1) {
+                            if (GameCommentActivity.this.adapter.getData().get(position).getThumb_status() == 1) {
                                 iv_upvote.setSelected(false);
                                 // The count is parsed from the TextView's current text, not from
                                 // the comment object.
                                 int value = Integer.valueOf(tv_upvote_count.getText().toString());
-                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).setThumb_status(2);
+                                GameCommentActivity.this.adapter.getData().get(position).setThumb_status(2);
                                 tv_upvote_count.setText(""+(value - 1));
                             } else {
                                 iv_upvote.setSelected(true);
-                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).setThumb_status(1);
+                                GameCommentActivity.this.adapter.getData().get(position).setThumb_status(1);
                                 int value = Integer.valueOf(tv_upvote_count.getText().toString());
                                 tv_upvote_count.setText(""+(value + 1));
                             }
-                            mPresenter.likeComment(((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getId());
+                            mPresenter.likeComment(GameCommentActivity.this.adapter.getData().get(position).getId());
                         }else {
                             launchActivity(new Intent(GameCommentActivity.this,LoginActivity.class));
                         }

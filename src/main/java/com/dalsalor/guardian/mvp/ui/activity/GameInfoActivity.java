@@ -746,7 +746,7 @@ public class GameInfoActivity extends com.jess.arms.base.BaseActivity<GamePresen
                         case R.id.btn_item_account:
                             // The chosen row's account is requested; the result comes back through
                             // showGameAccount.
-                            DownloadInfoResult.DownloadInfo info = (DownloadInfoResult.DownloadInfo) downloadAdapter.getData().get(position);
+                            DownloadInfoResult.DownloadInfo info = downloadAdapter.getData().get(position);
                             mPresenter.loadGameAccount(info.getPfgameid() + "", info.getGaid() + "");
                             if (downloadPopup.isShowing()) {
                                 downloadPopup.dismiss();

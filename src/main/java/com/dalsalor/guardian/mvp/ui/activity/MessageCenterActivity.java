@@ -122,7 +122,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
             public void onLoadMoreRequested() {
                 adapter.setEnableLoadMore(true);
                 page++;
-                ((MessageCenterPresenter) mPresenter).queryMessages("" + page, false);
+                mPresenter.queryMessages("" + page, false);
             }
         }, mRecyclerView);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -131,8 +131,8 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
                 switch (view.getId()) {
                     case R.id.tv_to_comment://去复制
                         if (GuardianApplication.isLoggedIn()) {
-                            if (((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getCtype() == 9) {
-                                String title = ((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getMessage().toString();
+                            if (adapter.getData().get(position).getCtype() == 9) {
+                                String title = adapter.getData().get(position).getMessage().toString();
                                 // keep only the text after the last full-width colon
                                 String finalTitle=title.substring(title.lastIndexOf("：")+1);
                                 LogUtils.info("","title=="+finalTitle);
@@ -163,20 +163,20 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-                if (((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getCtype() == 5) {
+                if (adapter.getData().get(position).getCtype() == 5) {
                     Intent intent = new Intent(MessageCenterActivity.this, FriendsDetailActivity.class);
-                    intent.putExtra("forumid", ((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getForum_id() + "");
-                    intent.putExtra("frienduid", ((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getContactid() + "");
+                    intent.putExtra("forumid", adapter.getData().get(position).getForum_id() + "");
+                    intent.putExtra("frienduid", adapter.getData().get(position).getContactid() + "");
                     launchActivity(intent);
-                } else if (((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getCtype() == 6) {
+                } else if (adapter.getData().get(position).getCtype() == 6) {
                     launchActivity(new Intent(MessageCenterActivity.this, MyFriendsActivity.class));
-                } else if (((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getCtype() == 1) {//是回复消息
-                    if (((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getPacket_id() != 0) {
+                } else if (adapter.getData().get(position).getCtype() == 1) {//是回复消息
+                    if (adapter.getData().get(position).getPacket_id() != 0) {
                         Intent intent = new Intent(MessageCenterActivity.this, ReplyCommentActivity.class);
-                        intent.putExtra("id", ((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getPacket_id() + "");
+                        intent.putExtra("id", adapter.getData().get(position).getPacket_id() + "");
                         intent.putExtra("parentid", "0");
-                        intent.putExtra("gamename", ((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getGamename());
-                        intent.putExtra("gameid", ((MessageCenterResult.MessageResult.Message) adapter.getData().get(position)).getGameid());
+                        intent.putExtra("gamename", adapter.getData().get(position).getGamename());
+                        intent.putExtra("gameid", adapter.getData().get(position).getGameid());
                         launchActivity(intent);
                     }
                 }

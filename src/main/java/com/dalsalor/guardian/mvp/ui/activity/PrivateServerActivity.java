@@ -281,7 +281,7 @@ public class PrivateServerActivity extends com.jess.arms.base.BaseActivity<UserS
                 String[] yuantu1 = new String[imageUrls.size()];
                 int length1 = imageUrls.size();//Collection的长度
                 for (int i = 0; i < length1; i++) {
-                    yuantu1[i] = (String) imageUrls.get(i);
+                    yuantu1[i] = imageUrls.get(i);
                 }
                 screenAdapter = new ScreenshotAdapter(PrivateServerActivity.this, R.layout.screen_item, data.getImglist());
                 mHorizontalLayout.setAdapter(screenAdapter);
@@ -825,7 +825,7 @@ public class PrivateServerActivity extends com.jess.arms.base.BaseActivity<UserS
                         }
                     };
 
-            downloadTask = (DownloadTask) downloadTaskManager.getQueryBuilder().where(DownloadTaskDao.Properties.Url.eq(productData.getDownloadurl())).unique();
+            downloadTask = downloadTaskManager.getQueryBuilder().where(DownloadTaskDao.Properties.Url.eq(productData.getDownloadurl())).unique();
             if (downloadTask != null) {
                 int downloadStatus = downloadTask.getStatus();
                 Log.e("xxxx", downloadStatus + "");

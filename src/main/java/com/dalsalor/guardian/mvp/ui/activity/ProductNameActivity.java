@@ -877,7 +877,7 @@ public class ProductNameActivity extends com.jess.arms.base.BaseActivity<GoodsPr
                 }
             };
 
-            downloadTask = (DownloadTask) downloadTaskManager.getQueryBuilder().where(DownloadTaskDao.Properties.Url.eq(product.getDownloadurl())).unique();
+            downloadTask = downloadTaskManager.getQueryBuilder().where(DownloadTaskDao.Properties.Url.eq(product.getDownloadurl())).unique();
             if (downloadTask != null) {
 
                 int status = downloadTask.getStatus();

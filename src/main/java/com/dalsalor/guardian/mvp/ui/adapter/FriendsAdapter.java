@@ -89,7 +89,7 @@ public class FriendsAdapter extends BaseQuickAdapter<FriendsItem, BaseViewHolder
         IdentityImageView userIcon = (IdentityImageView) helper.getView(R.id.user_icon_img);
         RecyclerView rcvZanUser = (RecyclerView) helper.getView(R.id.rcv_user_zan_content);
         LinearLayout zanLayout = (LinearLayout) helper.getView(R.id.ll_user_zan);
-        View lines = (View) helper.getView(R.id.lines);
+        View lines = helper.getView(R.id.lines);
         TextView time = (TextView) helper.getView(R.id.tv_times);
         LinearLayout gameLayout = (LinearLayout) helper.getView(R.id.ll_game);
         ImageView iconGame = (ImageView) helper.getView(R.id.img_game_icon);

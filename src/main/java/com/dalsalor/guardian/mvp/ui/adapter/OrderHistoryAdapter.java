@@ -244,7 +244,7 @@ public class OrderHistoryAdapter extends com.chad.library.adapter.base.BaseQuick
 
             // The platform id is looked up in the local table on every bind; unique() returns null
             // when no row matches.
-            this.platform = (Platform) platformManager.getQueryBuilder().
+            this.platform = platformManager.getQueryBuilder().
                     where(PlatformDao.Properties.Id.eq(item.getPlatform())).build().unique();
             // With no matching platform row, no icon is loaded and the default icon is shown.
             if (this.platform != null) {

@@ -261,8 +261,8 @@ public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentP
                     case R.id.rl:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), ReplyCommentActivity.class);
-                            intent.putExtra("id", ((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().getId());
-                            intent.putExtra("parentid", ((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().getParentid());
+                            intent.putExtra("id", AllCommentFragment.this.adapter.getData().get(position).getComment().getId());
+                            intent.putExtra("parentid", AllCommentFragment.this.adapter.getData().get(position).getComment().getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
                             AllCommentFragment.this.launchActivity(intent);
@@ -278,20 +278,20 @@ public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentP
                             TextView textView = (TextView) view.findViewById(R.id.tv_upvote_count);
                             // Status 1 counts as upvoted. A tap flips it between 1 and 2, and the
                             // shown count changes before the request below is sent.
-                            if (((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().getThumb_status() == 1) {
+                            if (AllCommentFragment.this.adapter.getData().get(position).getComment().getThumb_status() == 1) {
                                 imageView.setSelected(false);
-                                ((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().setThumb_status(2);
+                                AllCommentFragment.this.adapter.getData().get(position).getComment().setThumb_status(2);
                                 // The count text must be a plain integer, or Integer.valueOf
                                 // throws NumberFormatException.
                                 int curCount = Integer.valueOf(textView.getText().toString()) - 1;
                                 textView.setText("" + curCount);
                             } else {
                                 imageView.setSelected(true);
-                                ((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().setThumb_status(1);
+                                AllCommentFragment.this.adapter.getData().get(position).getComment().setThumb_status(1);
                                 int curCount = Integer.valueOf(textView.getText().toString()) + 1;
                                 textView.setText("" + curCount);
                             }
-                            mPresenter.praiseComment(((CommentItem) AllCommentFragment.this.adapter.getData().get(position)).getComment().getId());
+                            mPresenter.praiseComment(AllCommentFragment.this.adapter.getData().get(position).getComment().getId());
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             AllCommentFragment.this.launchActivity(intent);

@@ -199,8 +199,8 @@ public class CommentsFragment extends com.jess.arms.base.BaseFragment<CommentPre
                     case R.id.rl:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), ReplyCommentActivity.class);
-                            intent.putExtra("id", ((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().getId());
-                            intent.putExtra("parentid", ((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().getParentid());
+                            intent.putExtra("id", CommentsFragment.this.adapter.getData().get(position).getComment().getId());
+                            intent.putExtra("parentid", CommentsFragment.this.adapter.getData().get(position).getComment().getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
                             CommentsFragment.this.launchActivity(intent);
@@ -218,20 +218,20 @@ public class CommentsFragment extends com.jess.arms.base.BaseFragment<CommentPre
                             TextView textView = (TextView) view.findViewById(R.id.tv_upvote_count);
                             // Status 1 counts as upvoted. Any other value is treated as not
                             // upvoted and becomes 1 on tap.
-                            if (((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().getThumb_status() == 1) {
+                            if (CommentsFragment.this.adapter.getData().get(position).getComment().getThumb_status() == 1) {
                                 imageView.setSelected(false);
-                                ((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().setThumb_status(2);
+                                CommentsFragment.this.adapter.getData().get(position).getComment().setThumb_status(2);
                                 // The count text must parse as an int, or NumberFormatException is
                                 // thrown.
                                 int curCount = Integer.valueOf(textView.getText().toString()) - 1;
                                 textView.setText("" + curCount);
                             } else {
                                 imageView.setSelected(true);
-                                ((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().setThumb_status(1);
+                                CommentsFragment.this.adapter.getData().get(position).getComment().setThumb_status(1);
                                 int curCount = Integer.valueOf(textView.getText().toString()) + 1;
                                 textView.setText("" + curCount);
                             }
-                            mPresenter.likeComment(((CommentItem) CommentsFragment.this.adapter.getData().get(position)).getComment().getId());
+                            mPresenter.likeComment(CommentsFragment.this.adapter.getData().get(position).getComment().getId());
                         } else {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             CommentsFragment.this.launchActivity(intent);

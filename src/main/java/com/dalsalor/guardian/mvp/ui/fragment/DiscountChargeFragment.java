@@ -391,7 +391,7 @@ public class DiscountChargeFragment extends BasePayFragment implements View.OnCl
                 if(mPresenter != null){
                     mEconomizeTv.setVisibility(View.INVISIBLE);
                     mTvAmount.setText("");
-                    ((GameAccountPresenter) mPresenter).chargeAccount(mEtPayAccount.getText().toString(), platformId, gameId, false);
+                    mPresenter.chargeAccount(mEtPayAccount.getText().toString(), platformId, gameId, false);
                 }
             }
         }

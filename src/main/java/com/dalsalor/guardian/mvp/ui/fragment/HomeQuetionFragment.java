@@ -129,7 +129,7 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
                     showToast("跳转到攻略");
                 } else {
                     Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                    intent.putExtra("arttype", (String) adapter.getData().get(position).getResultList().getArticle_type());
+                    intent.putExtra("arttype", adapter.getData().get(position).getResultList().getArticle_type());
                     intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
                     intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                     launchActivity(intent);
@@ -166,7 +166,7 @@ public class HomeQuetionFragment extends BaseFragment<FriendsPresenter3> impleme
                     case R.id.rcv_user_zan_content:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                            intent.putExtra("arttype", (String) adapter.getData().get(position).getResultList().getArticle_type());
+                            intent.putExtra("arttype", adapter.getData().get(position).getResultList().getArticle_type());
                             intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
                             intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                             launchActivity(intent);

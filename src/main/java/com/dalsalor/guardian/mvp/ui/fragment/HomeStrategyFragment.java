@@ -121,7 +121,7 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
 
                 } else {
                     Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                    intent.putExtra("arttype", (String) adapter.getData().get(position).getResultList().getArticle_type());
+                    intent.putExtra("arttype", adapter.getData().get(position).getResultList().getArticle_type());
                     intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
                     intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                     launchActivity(intent);
@@ -156,7 +156,7 @@ public class HomeStrategyFragment extends BaseFragment<FriendsPresenter3> implem
                     case R.id.rcv_user_zan_content:
                         if (GuardianApplication.isLoggedIn()) {
                             Intent intent = new Intent(getActivity(), FriendsDetailActivity.class);
-                            intent.putExtra("arttype", (String) adapter.getData().get(position).getResultList().getArticle_type());
+                            intent.putExtra("arttype", adapter.getData().get(position).getResultList().getArticle_type());
                             intent.putExtra("forumid", adapter.getData().get(position).getResultList().getId() + "");
                             intent.putExtra("frienduid", adapter.getData().get(position).getResultList().getAppuserid() + "");
                             launchActivity(intent);

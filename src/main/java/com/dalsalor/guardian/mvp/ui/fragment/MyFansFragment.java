@@ -75,9 +75,9 @@ public class MyFansFragment extends BaseFragment<FansPresenter>
                         if (view.isSelected()) {
                             // The id is read from the item at the tapped position and passed on as
                             // given.
-                            mPresenter.unfollowUser(((FansListResult.DataBeanX.DataBean) mAdapter.getData().get(position)).getFans_uid());
+                            mPresenter.unfollowUser(mAdapter.getData().get(position).getFans_uid());
                         } else {
-                            mPresenter.followUser(((FansListResult.DataBeanX.DataBean) mAdapter.getData().get(position)).getFans_uid());
+                            mPresenter.followUser(mAdapter.getData().get(position).getFans_uid());
                         }
                         // The selected state flips here whatever the request's outcome, since
                         // nothing waits for a reply.

@@ -76,10 +76,10 @@ public class MyFollowFragment extends BaseFragment<FollowPresenter>
                         if (view.isSelected()) {
                             // The friend id is read at position before b(position) is called with
                             // that same position.
-                            mPresenter.unfollowUser(((FollowListResult.Result.Follow) mAdapter.getData().get(position)).getFriend_uid());
+                            mPresenter.unfollowUser(mAdapter.getData().get(position).getFriend_uid());
                             mAdapter.remove(position);
                         } else {
-                            mPresenter.followUser(((FollowListResult.Result.Follow) mAdapter.getData().get(position)).getFriend_uid());
+                            mPresenter.followUser(mAdapter.getData().get(position).getFriend_uid());
                         }
                         // The selected state flips here whatever the request's outcome.
                         view.setSelected(!view.isSelected());

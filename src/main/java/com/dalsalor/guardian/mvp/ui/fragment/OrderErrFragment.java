@@ -186,7 +186,7 @@ public class OrderErrFragment extends com.jess.arms.base.BaseFragment<OrderErrPr
                             intent.putExtra("firstDiscount", orderList.get(position).getDiscount());
                         } else {
                             //根据platform查询平台
-                            Platform platOrigin = (Platform) platformManager.getQueryBuilder().where(PlatformDao.Properties.Id.eq(orderList.get(position).getPlatform())).build().unique();
+                            Platform platOrigin = platformManager.getQueryBuilder().where(PlatformDao.Properties.Id.eq(orderList.get(position).getPlatform())).build().unique();
                             // Any other platform id is looked up in the local platform table. With
                             // no match, the intent is started without extras.
                             if (platOrigin != null) {

@@ -169,7 +169,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<OrderErrPrese
                         // Looks up the local platform row by the order's platform id. With no
                         // match the tap does nothing, so the charge screen always gets a platform
                         // name.
-                        modelBean = (Platform) platformManager.getQueryBuilder().where(PlatformDao.Properties.Id.eq(orders.get(position).getPlatform())).build().unique();
+                        modelBean = platformManager.getQueryBuilder().where(PlatformDao.Properties.Id.eq(orders.get(position).getPlatform())).build().unique();
                         if (modelBean != null) {
                             toCchargeDetail = new Intent(getActivity(), ChargeDetailActivity.class);
                             toCchargeDetail.putExtra("gameId", orders.get(position).getPfgameid());

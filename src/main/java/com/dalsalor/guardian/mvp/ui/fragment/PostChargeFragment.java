@@ -573,7 +573,7 @@ public class PostChargeFragment extends BasePayFragment implements View.OnClickL
                 if (presenter != null) {
                     mEconomizeTv.setVisibility(View.INVISIBLE);
                     mTvAmount.setText("");
-                    ((GameAccountPresenter) presenter).chargeAccount(
+                    presenter.chargeAccount(
                             mEtPayAccount.getText().toString(),
                             platformId,
                             gameId, false);
