@@ -88,7 +88,7 @@ public class AccountPresenter2 extends com.jess.arms.mvp.BasePresenter<MyAccount
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            // The error handler shows a fixed text and skips it when d_3 is null.
+                            // The error handler shows a fixed text and skips it when mRootView is null.
                             if (mRootView != null) {
                                 mRootView.showMessage("网络异常");
                             }

@@ -89,7 +89,7 @@ public class ChangePayPwdPresenter extends com.jess.arms.mvp.BasePresenter<Chang
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            // Only this error path checks d_3 for null before using it.
+                            // Only this error path checks mRootView for null before using it.
                             if (mRootView != null) {
                                 mRootView.showMessage("网络异常");
                             }

@@ -13,7 +13,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 /**
- * Loads customer service settings into AppConstants and preferences rather than into the view. d_3
+ * Loads customer service settings into AppConstants and preferences rather than into the view. mRootView
  * is used only to report network errors.
  */
 public class CustomerServicePresenter extends com.jess.arms.mvp.BasePresenter<CustomerServiceContract.Model, CustomerServiceContract.SplashView> {
@@ -79,7 +79,7 @@ public class CustomerServicePresenter extends com.jess.arms.mvp.BasePresenter<Cu
                     },  new io.reactivex.functions.Consumer<Throwable>(){
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // d_3 is checked for null. The stack trace is not printed on this
+                            // mRootView is checked for null. The stack trace is not printed on this
                             // path.
                             if (mRootView != null) {
                                 mRootView.showMessage("网络异常");

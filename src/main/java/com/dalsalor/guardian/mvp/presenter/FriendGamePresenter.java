@@ -42,11 +42,11 @@ public class FriendGamePresenter extends com.jess.arms.mvp.BasePresenter<FriendG
     }
 
     /**
-     * The parameter order differs from the c_3 call below, where gameRole comes before remark.
+     * The parameter order differs from the mModel call below, where gameRole comes before remark.
      * Reordering either signature swaps the two strings with no compile error.
      */
     public void addGameFriend(String gameId, String serverId, String remark, String gameRole, List<String> tags, String contact) {
-        // Without a login nothing is sent to c_3; the user only gets a message.
+        // Without a login nothing is sent to mModel; the user only gets a message.
         if(GuardianApplication.isLoggedIn()) {
             String uid = GuardianApplication.getUserData().getId();
             mModel.addGameFriend(uid, gameId, serverId, gameRole, remark, tags, contact)

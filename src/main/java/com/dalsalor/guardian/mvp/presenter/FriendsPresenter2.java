@@ -126,7 +126,7 @@ public class FriendsPresenter2 extends BasePresenter<FriendsModel, FriendsSearch
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Failures are printed and reported to d_3.
+                    // Failures are printed and reported to mRootView.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -178,7 +178,7 @@ public class FriendsPresenter2 extends BasePresenter<FriendsModel, FriendsSearch
     }
 
     /**
-     * Uses the same checks in the same order as addFriend; only the call made through c_3 differs.
+     * Uses the same checks in the same order as addFriend; only the call made through mModel differs.
      */
     public void followUser(String otherUserId){
 

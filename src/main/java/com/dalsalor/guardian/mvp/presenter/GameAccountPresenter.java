@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for game account lookup, binding and charging. Each request runs on the io scheduler
- * and delivers its result on the Android main thread, so the callbacks reach d_3 on the main
+ * and delivers its result on the Android main thread, so the callbacks reach mRootView on the main
  * thread.
  */
 public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<ChargeContract, ChargeView> {
@@ -57,7 +57,7 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
 
     /**
      * A code of 0 hands the data to showGameAccount. Any other code passes the server message to
-     * d_3.a. Network failures are printed and reported to d_3.a.
+     * mRootView.showToast. Network failures are printed and reported to mRootView.showToast.
      */
     public void queryGameAccount(String gameId, GamesItem joinGame) {
         mModel.getGameAccount(gameId).subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
     }
 
     /**
-     * Validation stops at the first empty field and passes that field's message to d_3.a. Only
+     * Validation stops at the first empty field and passes that field's message to mRootView.showToast. Only
      * code 0 reaches showDiscount; other codes and failures show nothing. account is not checked
      * and may be empty.
      */
@@ -199,7 +199,7 @@ public class GameAccountPresenter extends com.jess.arms.mvp.BasePresenter<Charge
 
     /**
      * Uses the same code handling as queryGameAccount: 0 shows the list, and anything else passes
-     * the message to d_3.a.
+     * the message to mRootView.showToast.
      */
     public void loadAccountList() {
         mModel.getAccountList("" + AppUtils.getUserId())

@@ -70,7 +70,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A failed like is reported only while d_3 is still set.
+                        // A failed like is reported only while mRootView is still set.
                         throwable.printStackTrace();
                         if (mRootView != null){
                             mRootView.showError("点赞失败");
@@ -118,7 +118,7 @@ public class GameCommentPresenter extends BasePresenter<GameCommentContract, Gam
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        // A failed load only hides loading, and only while d_3 is set.
+                        // A failed load only hides loading, and only while mRootView is set.
                         if (mRootView != null){
                             mRootView.hideLoading();
                         }

@@ -25,8 +25,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Drives the game detail screen: each load method sends one request through c_3 and hands the
- * outcome to d_3. Every response treats code 0 as success, and any other code is reported to the
+ * Drives the game detail screen: each load method sends one request through mModel and hands the
+ * outcome to mRootView. Every response treats code 0 as success, and any other code is reported to the
  * view, usually with the server's message.
  */
 public class GamePresenter extends com.jess.arms.mvp.BasePresenter<GameDetailContract.GameContract,GameDetailContract.GameView> {

@@ -83,7 +83,7 @@ public class GamePresenter2 extends com.jess.arms.mvp.BasePresenter<PlatformCont
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        // The error handler checks d_3 for null before showing its fixed text.
+                        // The error handler checks mRootView for null before showing its fixed text.
                         if (mRootView != null) {
                             mRootView.showMessage("网络异常");
                         }

@@ -72,7 +72,7 @@ public class GiftPresenter2 extends com.jess.arms.mvp.BasePresenter<MyGiftContra
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A failed request ends the refresh state and shows the fixed failure text. The
-                        // call is skipped when d_3 is null.
+                        // call is skipped when mRootView is null.
                         if (mRootView != null) {
                             mRootView.onRefreshDone();
                             mRootView.showMessage("获取礼包失败");

@@ -67,7 +67,7 @@ public class GradePresenter extends com.jess.arms.mvp.BasePresenter<MyGradeContr
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    // A failed request shows the empty state rather than a message.
-                                   // The call is skipped when d_3 is null.
+                                   // The call is skipped when mRootView is null.
                                    throwable.printStackTrace();
                                    if (mRootView != null) {
                                        mRootView.showEmpty();

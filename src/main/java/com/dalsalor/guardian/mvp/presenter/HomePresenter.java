@@ -189,7 +189,7 @@ public class HomePresenter extends com.jess.arms.mvp.BasePresenter<HomeContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // d_3 is null-checked here but not on the success path.
+                        // mRootView is null-checked here but not on the success path.
                         if(mRootView != null){
                             mRootView.showEmpty();
                         }

@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
     /**
      * The checks run in this order and stop at the first failure: empty number, invalid mobile
-     * format, then password format. Each failure shows a message through d_3.a and sends no
+     * format, then password format. Each failure shows a message through mRootView.showMessage and sends no
      * request.
      */
     public void login(String username, String pwd)
@@ -105,7 +105,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        // Every failure shows the same fixed message. Only this path checks d_3
+                        // Every failure shows the same fixed message. Only this path checks mRootView
                         // for null.
                         if (mRootView != null)
                         mRootView.showMessage("网络异常");

@@ -131,7 +131,7 @@ public class OpenServerPresenter extends BasePresenter<OpenServerContract.Model,
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         // Failures are logged and shown the same way as an empty result. Only this
-                        // path checks d_3 for null.
+                        // path checks mRootView for null.
                         if (mRootView != null)
                         mRootView.showOpenServers(new ArrayList<KaifuEntity>());
                     }

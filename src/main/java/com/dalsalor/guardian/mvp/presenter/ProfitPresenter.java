@@ -78,7 +78,7 @@ public class ProfitPresenter extends com.jess.arms.mvp.BasePresenter<ProfitContr
                                     mRootView.showEmpty(result.getData());
                                 }
                             } else {
-                                // A nonzero code shows the server message through d_3.a.
+                                // A nonzero code shows the server message through mRootView.showMessage.
                                 mRootView.showMessage(result.getMsg());
                             }
                         }
@@ -169,7 +169,7 @@ public class ProfitPresenter extends com.jess.arms.mvp.BasePresenter<ProfitContr
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            // d_3 is checked for null before the network message is shown.
+                            // mRootView is checked for null before the network message is shown.
                             if (mRootView != null) {
                                 mRootView.showMessage("网络异常");
                             }

@@ -89,7 +89,7 @@ public class RebateListPresenter extends com.jess.arms.mvp.BasePresenter<RebateC
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            // The error path checks d_3 for null before using it, so a failure
+                            // The error path checks mRootView for null before using it, so a failure
                             // that arrives after teardown does not throw here.
                             if (mRootView != null) {
                                 mRootView.showMessage("网络异常");

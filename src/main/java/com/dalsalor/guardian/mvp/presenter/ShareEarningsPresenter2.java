@@ -80,7 +80,7 @@ public class ShareEarningsPresenter2 extends com.jess.arms.mvp.BasePresenter<Sha
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // A failed request ends the refresh state and shows a fixed text. The
-                            // call is skipped when d_3 is null.
+                            // call is skipped when mRootView is null.
                             if (mRootView != null) {
                                 mRootView.onRefreshDone();
                                 mRootView.showMessage("获取分享用户数据失败");
@@ -130,7 +130,7 @@ public class ShareEarningsPresenter2 extends com.jess.arms.mvp.BasePresenter<Sha
                     }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // Errors only end the refresh state. The call is skipped when d_3 is
+                            // Errors only end the refresh state. The call is skipped when mRootView is
                             // null.
                             if (mRootView != null) {
                                 mRootView.onRefreshDone();

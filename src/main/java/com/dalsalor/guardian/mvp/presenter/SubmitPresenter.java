@@ -103,7 +103,7 @@ public class SubmitPresenter extends com.jess.arms.mvp.BasePresenter<SubmitModel
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        // d_3 is null-checked here before the message is shown.
+                        // mRootView is null-checked here before the message is shown.
                         if (null != mRootView)
                             mRootView.showMessage("网络异常");
                     }

@@ -58,7 +58,7 @@ public class UserServicePresenter3 extends com.jess.arms.mvp.BasePresenter<BuyCo
                         @Override
                         public void accept(UserServiceResult userServiceResult) throws Exception {
                             // Code 0 passes the data to showUserService. Any other code shows the
-                            // server message through d_3.a.
+                            // server message through mRootView.showMessage.
                             if (userServiceResult.getCode() == 0) {
                                 mRootView.showUserService(userServiceResult.getData());
                             } else {

@@ -117,7 +117,7 @@ public class VipPresenter extends BasePresenter<VipContract, GameDetailView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A failed request shows the empty state even on a refresh, provided d_3
+                        // A failed request shows the empty state even on a refresh, provided mRootView
                         // is still set.
                         throwable.printStackTrace();
                         if (mRootView != null){

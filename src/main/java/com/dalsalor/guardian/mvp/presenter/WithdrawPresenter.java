@@ -103,7 +103,7 @@ public class WithdrawPresenter extends com.jess.arms.mvp.BasePresenter<WithdrawM
                     public void accept(Throwable throwable) throws Exception {
 
                         throwable.printStackTrace();
-                        // d_3 is null-checked before the message is shown.
+                        // mRootView is null-checked before the message is shown.
                         if (null != mRootView)
                             mRootView.showError("网络异常");
                     }

@@ -131,7 +131,7 @@ public class MyGiftActivity extends com.jess.arms.base.BaseActivity<GiftPresente
      * @param isRefresh
      */
     private void loadGifts(boolean isRefresh) {
-        // The request is skipped when u_2 is null. The caller may already have changed pageIndex
+        // The request is skipped when mPresenter is null. The caller may already have changed pageIndex
         // by then.
         if (mPresenter != null) {
             mPresenter.requestGiftList(userId, pageIndex + "", isRefresh);

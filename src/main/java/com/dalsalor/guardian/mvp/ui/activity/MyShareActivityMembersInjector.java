@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each MyShareActivity, passes the RewardPresenter provider to com.jess.arms.base.c.a.
+ * For each MyShareActivity, passes the RewardPresenter provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class MyShareActivityMembersInjector implements MembersInjector<MyShareActivity> {
   private final Provider<RewardPresenter> provider;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each NickNameActivity, passes the NickNamePresenter provider to com.jess.arms.base.c.a.
+ * For each NickNameActivity, passes the NickNamePresenter provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class NickNameActivityMembersInjector implements MembersInjector<NickNameActivity> {
   private final Provider<NickNamePresenter> provider;

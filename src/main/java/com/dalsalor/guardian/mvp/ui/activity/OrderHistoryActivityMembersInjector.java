@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * For each OrderHistoryActivity, passes the OrderHistoryPresenter provider to
- * com.jess.arms.base.c.a.
+ * BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class OrderHistoryActivityMembersInjector implements MembersInjector<OrderHistoryActivity> {
   private final Provider<OrderHistoryPresenter> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * For each PrivateServerActivity, passes the UserServicePresenter2 provider to
- * com.jess.arms.base.c.a.
+ * BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class PrivateServerActivityMembersInjector implements MembersInjector<PrivateServerActivity> {
   private final Provider<UserServicePresenter2> provider;

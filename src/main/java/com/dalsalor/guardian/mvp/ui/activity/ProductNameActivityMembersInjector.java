@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each ProductNameActivity, passes the GoodsPresenter2 provider to com.jess.arms.base.c.a.
+ * For each ProductNameActivity, passes the GoodsPresenter2 provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class ProductNameActivityMembersInjector implements MembersInjector<ProductNameActivity> {
     private final Provider<GoodsPresenter2> provider;

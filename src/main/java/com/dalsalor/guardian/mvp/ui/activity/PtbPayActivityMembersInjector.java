@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each PtbPayActivity, passes the PaymentPresenter provider to com.jess.arms.base.c.a.
+ * For each PtbPayActivity, passes the PaymentPresenter provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class PtbPayActivityMembersInjector implements MembersInjector<PtbPayActivity> {
   private final Provider<PaymentPresenter> provider;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each RebateListActivity, passes the RebateListPresenter provider to com.jess.arms.base.c.a.
+ * For each RebateListActivity, passes the RebateListPresenter provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class RebateListActivityMembersInjector implements MembersInjector<RebateListActivity> {
   private final Provider<RebateListPresenter> provider;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each RegisterActivity, passes the LoginPresenter2 provider to com.jess.arms.base.c.a.
+ * For each RegisterActivity, passes the LoginPresenter2 provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
   private final Provider<LoginPresenter2> provider;

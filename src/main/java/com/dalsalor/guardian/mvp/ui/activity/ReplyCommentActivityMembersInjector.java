@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each ReplyCommentActivity, passes the CommentPresenter3 provider to com.jess.arms.base.c.a.
+ * For each ReplyCommentActivity, passes the CommentPresenter3 provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class ReplyCommentActivityMembersInjector implements MembersInjector<ReplyCommentActivity> {
   private final Provider<CommentPresenter3> provider;

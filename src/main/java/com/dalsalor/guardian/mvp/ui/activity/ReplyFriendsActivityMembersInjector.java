@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * For each ReplyFriendsActivity, passes the FriendGamePresenter provider to
- * com.jess.arms.base.c.a.
+ * BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class ReplyFriendsActivityMembersInjector implements MembersInjector<ReplyFriendsActivity> {
   private final Provider<FriendGamePresenter> provider;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each SearchActivity, passes the GamePresenter3 provider to com.jess.arms.base.c.a.
+ * For each SearchActivity, passes the GamePresenter3 provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
   private final Provider<GamePresenter3> provider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * For each SearchHotCommentActivity, passes the HotCommentSearchPresenter provider to
- * com.jess.arms.base.c.a.
+ * BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class SearchHotCommentActivityMembersInjector
     implements MembersInjector<SearchHotCommentActivity> {

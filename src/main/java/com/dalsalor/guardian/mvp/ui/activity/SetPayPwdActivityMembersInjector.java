@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each SetPayPwdActivity, passes the ChangePayPwdPresenter provider to com.jess.arms.base.c.a.
+ * For each SetPayPwdActivity, passes the ChangePayPwdPresenter provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class SetPayPwdActivityMembersInjector implements MembersInjector<SetPayPwdActivity> {
   private final Provider<ChangePayPwdPresenter> provider;

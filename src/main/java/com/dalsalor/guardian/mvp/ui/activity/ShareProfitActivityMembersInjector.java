@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each ShareProfitActivity, passes the ProfitPresenter provider to com.jess.arms.base.c.a.
+ * For each ShareProfitActivity, passes the ProfitPresenter provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class ShareProfitActivityMembersInjector implements MembersInjector<ShareProfitActivity> {
   private final Provider<ProfitPresenter> provider;

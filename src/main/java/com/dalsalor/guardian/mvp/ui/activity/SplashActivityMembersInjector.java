@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * For each SplashActivity, passes the CustomerServicePresenter provider to com.jess.arms.base.c.a.
+ * For each SplashActivity, passes the CustomerServicePresenter provider to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
   private final Provider<CustomerServicePresenter> provider;

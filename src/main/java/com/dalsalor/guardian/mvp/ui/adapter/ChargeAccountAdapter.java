@@ -28,7 +28,7 @@ public class ChargeAccountAdapter extends BaseQuickAdapter<ChargeAccountResult.A
         super(layoutResId, data);
         this.context = context;
 
-        // The application context must be an a_2, otherwise this cast throws ClassCastException.
+        // The application context must be a BaseApplication, otherwise this cast throws ClassCastException.
         appComponent = ((App) context.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
     }

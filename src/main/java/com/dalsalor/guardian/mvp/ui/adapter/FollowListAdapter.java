@@ -35,7 +35,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListResult.Result.
     public FollowListAdapter(Context mContext,@LayoutRes int layoutResId, @Nullable List<FollowListResult.Result.Follow> data) {
         super(layoutResId, data);
         this.context =mContext;
-        // The application context must be a com.jess.arms.base.a_2, or this cast throws
+        // The application context must be a com.jess.arms.base.BaseApplication, or this cast throws
         // ClassCastException when the adapter is built.
         appComponent = ((com.jess.arms.base.App)mContext.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();

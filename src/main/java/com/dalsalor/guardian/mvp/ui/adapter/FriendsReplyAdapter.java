@@ -47,7 +47,7 @@ public class FriendsReplyAdapter extends BaseQuickAdapter<FriendsReplyListResult
     private String acceptedDefault = "0";
     /**
      * context must be an Activity, since convert casts it to one to read the screen width, and its
-     * application context must be an a_2 instance or the cast throws. currentuserid must not be
+     * application context must be a BaseApplication instance or the cast throws. currentuserid must not be
      * null: equals is called on it for rows whose article type is not "0".
      */
     public FriendsReplyAdapter(Context context, @LayoutRes int layoutResId, @Nullable ArrayList<FriendsReplyListResult.Data.Comment> data,String currentuserid) {

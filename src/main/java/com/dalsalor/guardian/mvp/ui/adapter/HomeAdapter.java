@@ -58,7 +58,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         super(list);
         this.context = context;
 
-        // The application context must be an instance of com.jess.arms.base.a_2, or this cast
+        // The application context must be an instance of com.jess.arms.base.BaseApplication, or this cast
         // throws ClassCastException when the adapter is built.
         appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();

@@ -37,7 +37,7 @@ public class HomeBestAdapter extends BaseQuickAdapter<HomeDataResult.DataBean.Li
     public HomeBestAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HomeDataResult.DataBean.ListBean> data) {
         super(layoutResId, data);
         this.context = context;
-        // Casts the application context, so the application object must be an a_2; any other class
+        // Casts the application context, so the application object must be a BaseApplication; any other class
         // throws ClassCastException here.
         appComponent = ((App) context.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();

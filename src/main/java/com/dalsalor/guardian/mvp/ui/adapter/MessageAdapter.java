@@ -31,7 +31,7 @@ public class MessageAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
     private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     /**
-     * The context's application must be a com.jess.arms.base.a_2, or the cast throws.
+     * The context's application must be a com.jess.arms.base.BaseApplication, or the cast throws.
      */
     public MessageAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<MessageResult.MessageData.Message> data) {
         super(layoutResId, data);

@@ -47,7 +47,7 @@ public class MoreGameAdapter extends com.chad.library.adapter.base.BaseQuickAdap
 
 	/**
 	 * context is cast to Activity when sizing videos, and its application must be a
-	 * com.jess.arms.base.a_2. Otherwise a ClassCastException is thrown here or during binding.
+	 * com.jess.arms.base.BaseApplication. Otherwise a ClassCastException is thrown here or during binding.
 	 */
 	public MoreGameAdapter(Context context, String userType) {
 		super(null);

@@ -24,7 +24,7 @@ public class MyAccountAdapter extends com.chad.library.adapter.base.BaseQuickAda
     private ImageLoader imageLoader;
     private String accountType;
     /**
-     * The context's application must be a com.jess.arms.base.a_2, or the cast throws.
+     * The context's application must be a com.jess.arms.base.BaseApplication, or the cast throws.
      */
     public MyAccountAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<MyAccountResult.Result.Account> data, String accountType) {
         super(layoutResId, data);

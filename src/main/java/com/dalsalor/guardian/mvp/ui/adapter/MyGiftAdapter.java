@@ -24,7 +24,7 @@ public class MyGiftAdapter extends BaseQuickAdapter<MyGiftResult.DataBeanX.DataB
     public MyGiftAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<MyGiftResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
         this.context = context;
-        // The application context must be a com.jess.arms.base.a_2, or this cast throws
+        // The application context must be a com.jess.arms.base.BaseApplication, or this cast throws
         // ClassCastException.
         appComponent = ((com.jess.arms.base.App)context.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();

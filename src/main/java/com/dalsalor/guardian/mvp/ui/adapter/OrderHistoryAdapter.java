@@ -44,7 +44,7 @@ public class OrderHistoryAdapter extends com.chad.library.adapter.base.BaseQuick
     private String account;
 
     /**
-     * The application context must be a com.jess.arms.base.a_2, otherwise the cast throws
+     * The application context must be a com.jess.arms.base.BaseApplication, otherwise the cast throws
      * ClassCastException before the adapter exists.
      */
     public OrderHistoryAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<OrderHistoryResult.DataBeanX.DataBean> data, int visibleStatus, String account) {

@@ -18,7 +18,7 @@ public class ShareEarningsAdapter extends com.chad.library.adapter.base.BaseQuic
     private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     /**
-     * The context's application must be a com.jess.arms.base.a_2, or the cast throws.
+     * The context's application must be a com.jess.arms.base.BaseApplication, or the cast throws.
      */
     public ShareEarningsAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<ShareEarningsListResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);

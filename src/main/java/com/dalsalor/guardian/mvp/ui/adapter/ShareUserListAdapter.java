@@ -21,7 +21,7 @@ public class ShareUserListAdapter extends BaseQuickAdapter<ShareUserListResult.D
     public ShareUserListAdapter(Context mContext, @LayoutRes int layoutResId, @Nullable List<ShareUserListResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
         this.context =mContext;
-        // The application context must be a com.jess.arms.base.a_2, or this cast throws
+        // The application context must be a com.jess.arms.base.BaseApplication, or this cast throws
         // ClassCastException.
         appComponent = ((com.jess.arms.base.App)mContext.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();

@@ -26,7 +26,7 @@ public class SonCommentAdapter extends BaseQuickAdapter<SonComment, BaseViewHold
 
     public SonCommentAdapter(Context mContext, @LayoutRes int layoutResId, @Nullable List<SonComment> data) {
         super(layoutResId, data);
-        // The application context must be a com.jess.arms.base.a_2, or this cast throws
+        // The application context must be a com.jess.arms.base.BaseApplication, or this cast throws
         // ClassCastException.
         appComponent = ((com.jess.arms.base.App)mContext.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();

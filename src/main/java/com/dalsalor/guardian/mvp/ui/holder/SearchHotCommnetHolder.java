@@ -37,7 +37,7 @@ public class SearchHotCommnetHolder extends com.jess.arms.base.BaseHolder<Search
 
     /**
      * The component and image loader are resolved once per holder. The application object must be
-     * a com.jess.arms.base.a_2, or the cast throws ClassCastException.
+     * a com.jess.arms.base.BaseApplication, or the cast throws ClassCastException.
      */
     public SearchHotCommnetHolder( View itemView) {
         super(itemView);
