@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 /**
  * This class declares no request methods. Apart from construction, it only clears its two
- * references in e_.
+ * references in onDestroy.
  */
 public class ActivityModel extends BaseModel implements ActivityContract.Model {
 

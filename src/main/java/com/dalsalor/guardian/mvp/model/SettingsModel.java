@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 /**
  * This class declares no request methods of its own. It only stores its references and clears them
- * in e_.
+ * in onDestroy.
  */
 public class SettingsModel extends BaseModel implements StubContract.Model {
 

@@ -108,7 +108,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<RecommendPrese
         LogUtils.log(TAG, "rechargeStatus==" + rechargeStatus);
         mSwipeLayout.setOnRefreshListener(this);
         // The spinner shows before the first load. It is cleared by a non-empty showGames, by
-        // showNetworkError or by o_.
+        // showNetworkError or by showNoData.
         mSwipeLayout.setRefreshing(true);
         gameAdapter = new RecommendAdapter(getActivity(), R.layout.rcv_essence_item, games, rechargeStatus);
         mHomeRcv.setLayoutManager(new LinearLayoutManager(getActivity()));

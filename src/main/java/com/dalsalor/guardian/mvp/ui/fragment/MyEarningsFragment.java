@@ -188,7 +188,7 @@ public class MyEarningsFragment extends com.jess.arms.base.BaseFragment<ShareEar
 
     @Override
     public void onRefreshDone() {
-        // Routes the error text through a_, stops the refresh spinner and shows the error.
+        // Routes the error text through showMessage, stops the refresh spinner and shows the error.
         this.showMessage("网络异常");
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);

@@ -83,7 +83,7 @@ public class MyFriendContentFragment extends com.jess.arms.base.BaseFragment<Fri
     @Override
     public void initData(Bundle savedInstanceState) {
         mSwipeLayout.setOnRefreshListener(this);
-        // The spinner is turned on before the first request; showForums and t_ turn it off.
+        // The spinner is turned on before the first request; showForums and onRefreshDone turn it off.
         mSwipeLayout.setRefreshing(true);
 
 

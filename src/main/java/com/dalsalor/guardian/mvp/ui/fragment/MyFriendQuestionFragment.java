@@ -80,7 +80,7 @@ public class MyFriendQuestionFragment extends com.jess.arms.base.BaseFragment<Fr
     @Override
     public void initData(Bundle savedInstanceState) {
         mSwipeLayout.setOnRefreshListener(this);
-        // The spinner shows during the first request until showForums or t_ clears it.
+        // The spinner shows during the first request until showForums or onRefreshDone clears it.
         mSwipeLayout.setRefreshing(true);
 
 

@@ -78,7 +78,7 @@ public class MyFriendRewardFragment extends com.jess.arms.base.BaseFragment<Frie
     @Override
     public void initData(Bundle savedInstanceState) {
         mSwipeLayout.setOnRefreshListener(this);
-        // The spinner stays on until showForums or t_ turns it off.
+        // The spinner stays on until showForums or onRefreshDone turns it off.
         mSwipeLayout.setRefreshing(true);
 
         // This request is issued before mAdapter is built below. showForums needs mAdapter, so its
