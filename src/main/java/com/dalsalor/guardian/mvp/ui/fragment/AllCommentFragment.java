@@ -39,7 +39,7 @@ import java.util.List;
 public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentPresenter2> implements SwipeRefreshLayout.OnRefreshListener, AllCommentContract.CommentView2 {
 
     /**
-     * Each instance holds its own values. newInstance also keeps them in the fragment's arguments.
+     * Each instance holds its own values, read from the arguments that newInstance sets.
      */
     private String gameId;
     private String gameName;
@@ -67,15 +67,10 @@ public class AllCommentFragment extends com.jess.arms.base.BaseFragment<CommentP
     View footerView;
 
     /**
-     * This writes the fields and the arguments. A fragment the system recreates reads them back
-     * from its arguments in initData.
+     * This writes the arguments; initData reads them back, also in a fragment the system recreates.
      */
     public static AllCommentFragment newInstance(int type, String id, String name, String ptintId) {
         AllCommentFragment fragment = new AllCommentFragment();
-        fragment.commentType = type;
-        fragment.gameId = id;
-        fragment.gameName = name;
-        fragment.platformId = ptintId;
         Bundle args = new Bundle();
         args.putInt("type", type);
         args.putString("id", id);
