@@ -136,12 +136,18 @@ public class ApiServer {
         return store.records;
     }
 
+    /** The web address of each request so far, oldest first. */
+    public static java.util.List<String> addresses() {
+        return store.addresses;
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("API server stand-in on " + store.base);
     }
 
     private static void handle(HttpExchange ex) throws IOException {
+        store.addresses.add(ex.getRequestURI().toString());
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             String lower = path.toLowerCase(Locale.ROOT);

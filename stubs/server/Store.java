@@ -38,6 +38,8 @@ public class Store {
             replies = new ArrayList<>(), messages = new ArrayList<>(), orders = new ArrayList<>(),
             rebates = new ArrayList<>(), withdrawals = new ArrayList<>(), commissions = new ArrayList<>(),
             awards = new ArrayList<>(), records = new ArrayList<>();
+    /** The web address of each request, as a server's access log keeps it. */
+    final List<String> addresses = java.util.Collections.synchronizedList(new ArrayList<>());
     /** "uid:commentid", "uid:type:objid", "uid>frienduid", "uid:gameid". */
     final Set<String> commentLikes = new HashSet<>(), thumbs = new HashSet<>(), follows = new HashSet<>(),
             gameFollows = new HashSet<>();

@@ -1,6 +1,7 @@
 package com.dalsalor.guardian.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
 
 /** Topping up a game account; buying goods or topping up a private-server game. */
 public class TopUpTest extends Recharge {
@@ -114,6 +117,7 @@ public class TopUpTest extends Recharge {
         OrderHistoryActivity h = next(OrderHistoryActivity.class);
         waitFor(() -> texts(h).contains("萌宠物语"));
         assertTrue(texts(h), texts(h).contains("充值中") && texts(h).contains("(平台币)"));
+        assertFalse(ApiServer.addresses().toString(), ApiServer.addresses().toString().contains("password"));
     }
 
     @Test
@@ -204,20 +208,37 @@ public class TopUpTest extends Recharge {
     /** The goods page and the private-server page open with the intents the Games tab builds for their rows. */
     @Test
     public void goodsAreBoughtFromTheGoodsPage() {
+        ChargeDetailReWriteActivity top = goodsOrder();
+        assertTrue(texts(top), texts(top).contains("库存数量为：50") && texts(top).contains("元宝数量：300"));
+        pay(top, R.id.rl_zfb);
+        waitForAlipay();
+        String order = texts(history(top, "元宝x300"));
+        assertTrue(order, order.contains("¥24.0") && order.contains("失败原因是：未支付"));
+    }
+
+    @Test
+    public void goodsArePaidWithPlatformCoinsAndThePayPassword() {
+        ChargeDetailReWriteActivity top = goodsOrder();
+        click(top, R.id.rl_ptb);
+        type(top, R.id.et_secret_password, "123456");
+        click(top, R.id.btn_pay);
+        OrderHistoryActivity h = next(OrderHistoryActivity.class);
+        waitFor(() -> texts(h).contains("元宝x300"));
+        assertFalse(ApiServer.addresses().toString(), ApiServer.addresses().toString().contains("password"));
+    }
+
+    /** 剑影江湖's goods page, its first goods bought: the order form, filled in. */
+    static ChargeDetailReWriteActivity goodsOrder() {
         openMain();
         ProductNameActivity goods = open(ProductNameActivity.class, intent(ProductNameActivity.class).putExtra("gameId", "501").putExtra("gameName", "剑影江湖"));
         waitFor(() -> texts(goods).contains("元宝x300"));
         goods.findViewById(R.id.goods_item_buy_tv).performClick();
         ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
         later(200);
-        assertTrue(texts(top), texts(top).contains("库存数量为：50") && texts(top).contains("元宝数量：300"));
         type(top, R.id.et_goods_service, "双线1服");
         type(top, R.id.et_goods_rolename, "剑客");
         type(top, R.id.et_goods_qq, "10001");
-        pay(top, R.id.rl_zfb);
-        waitForAlipay();
-        String order = texts(history(top, "元宝x300"));
-        assertTrue(order, order.contains("¥24.0") && order.contains("失败原因是：未支付"));
+        return top;
     }
 
     @Test

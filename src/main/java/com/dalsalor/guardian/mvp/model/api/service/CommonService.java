@@ -370,7 +370,8 @@ public interface CommonService {
                                @Query("goodsnumber") String goodsnumber,
                                @Query("goodsid") String goodsid);
 
-    @GET("index/recharge/rechargeshouyou")
+    @FormUrlEncoded
+    @POST("index/recharge/rechargeshouyou")
     Observable<BaseResult> getPtbOrder(@Query("cid") String cid,
                               @Query("pid") String pid,
                               @Query("os") String os,
@@ -381,15 +382,16 @@ public interface CommonService {
                               @Query("channel") String paytype,
                               @Query("channelName") String channelName,
                               @Query("pfgamename") String pfgamename,
-                              @Query("password") String password,
-                              @Query("paypassword") String paypassword,
+                              @Field("password") String password,
+                              @Field("paypassword") String paypassword,
                               @Query("server") String server,
                               @Query("rolename") String rolename,
                               @Query("userremark") String userremark,
                               @Query("inputaccount") String inputaccount,
                               @Query("qq") String qq);
 
-    @GET("index/recharge/rechargeshouyou")
+    @FormUrlEncoded
+    @POST("index/recharge/rechargeshouyou")
     Observable<BaseResult> getGoodsPtbOrder(@Query("cid") String cid,
                               @Query("pid") String pid,
                               @Query("os") String os,
@@ -400,8 +402,8 @@ public interface CommonService {
                               @Query("channel") String paytype,
                               @Query("channelName") String channelName,
                               @Query("pfgamename") String pfgamename,
-                              @Query("password") String password,
-                              @Query("paypassword") String paypassword,
+                              @Field("password") String password,
+                              @Field("paypassword") String paypassword,
                               @Query("server") String server,
                               @Query("rolename") String rolename,
                               @Query("userremark") String userremark,
