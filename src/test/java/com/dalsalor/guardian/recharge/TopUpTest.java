@@ -214,6 +214,7 @@ public class TopUpTest extends Recharge {
         waitForAlipay();
         String order = texts(history(top, "元宝x300"));
         assertTrue(order, order.contains("¥24.0") && order.contains("失败原因是：未支付"));
+        assertFalse(ApiServer.addresses().toString(), ApiServer.addresses().toString().contains("password"));
     }
 
     @Test

@@ -219,7 +219,8 @@ public interface CommonService {
                                                @Query("appuserid") String appuserid,
                                                @Query("page") String page);
 
-    @GET("index/recharge/wechat")
+    @FormUrlEncoded
+    @POST("index/recharge/wechat")
     Observable<BaseResult> getWechatWap(@Query("cid") String cid,
                                           @Query("pid") String pid,
                                           @Query("os") String os,
@@ -230,7 +231,7 @@ public interface CommonService {
                                           @Query("channel") String channel,
                                           @Query("channelName") String channelName,
                                           @Query("pfgamename") String pfgamename,
-                                          @Query("password") String password,
+                                          @Field("password") String password,
                                           @Query("server") String server,
                                           @Query("rolename") String rolename,
                                           @Query("userremark") String userremark,
@@ -244,7 +245,8 @@ public interface CommonService {
             @Query("os") String os
     );
 
-    @GET("index/recharge/wechat")
+    @FormUrlEncoded
+    @POST("index/recharge/wechat")
     Observable<WechatResult> getWechatOrder(@Query("cid") String cid,
                                           @Query("pid") String pid,
                                           @Query("os") String os,
@@ -255,14 +257,15 @@ public interface CommonService {
                                           @Query("channel") String channel,
                                           @Query("channelName") String channelName,
                                           @Query("pfgamename") String pfgamename,
-                                          @Query("password") String password,
+                                          @Field("password") String password,
                                           @Query("server") String server,
                                           @Query("rolename") String rolename,
                                           @Query("userremark") String userremark,
                                           @Query("inputaccount") String inputaccount,
                                           @Query("qq") String qq);
 
-    @GET("index/recharge/wechat")
+    @FormUrlEncoded
+    @POST("index/recharge/wechat")
     Observable<WechatResult> getGoodsWechatOrder(@Query("cid") String cid,
                                           @Query("pid") String pid,
                                           @Query("os") String os,
@@ -273,7 +276,7 @@ public interface CommonService {
                                           @Query("channel") String channel,
                                           @Query("channelName") String channelName,
                                           @Query("pfgamename") String pfgamename,
-                                          @Query("password") String password,
+                                          @Field("password") String password,
                                           @Query("server") String server,
                                           @Query("rolename") String rolename,
                                           @Query("userremark") String userremark,
@@ -282,7 +285,8 @@ public interface CommonService {
                                           @Query("goodsnumber") String goodsnumber,
                                           @Query("goodsid") String goodsid);
 
-    @GET("index/recharge/wechat")
+    @FormUrlEncoded
+    @POST("index/recharge/wechat")
     Observable<BaseResult> getGoodsWechatOrderWap(@Query("cid") String cid,
                                           @Query("pid") String pid,
                                           @Query("os") String os,
@@ -293,7 +297,7 @@ public interface CommonService {
                                           @Query("channel") String channel,
                                           @Query("channelName") String channelName,
                                           @Query("pfgamename") String pfgamename,
-                                          @Query("password") String password,
+                                          @Field("password") String password,
                                           @Query("server") String server,
                                           @Query("rolename") String rolename,
                                           @Query("userremark") String userremark,
@@ -332,7 +336,8 @@ public interface CommonService {
                                           @Query("pid") String pid,
                                           @Query("gameid") String gameid);
 
-    @GET("index/recharge/rechargeali")
+    @FormUrlEncoded
+    @POST("index/recharge/rechargeali")
     Observable<BaseResult> getZfbOrder(@Query("cid") String cid,
                               @Query("pid") String pid,
                               @Query("os") String os,
@@ -343,14 +348,15 @@ public interface CommonService {
                               @Query("channel") String paytype,
                               @Query("channelName") String channelName,
                               @Query("pfgamename") String pfgamename,
-                              @Query("password") String password,
+                              @Field("password") String password,
                               @Query("server") String server,
                               @Query("rolename") String rolename,
                               @Query("userremark") String userremark,
                               @Query("inputaccount") String inputaccount,
                               @Query("qq") String qq);
 
-    @GET("index/recharge/rechargeali")
+    @FormUrlEncoded
+    @POST("index/recharge/rechargeali")
     Observable<BaseResult> getGoodsZfbOrder(@Query("cid") String cid,
                               @Query("pid") String pid,
                               @Query("os") String os,
@@ -361,7 +367,7 @@ public interface CommonService {
                               @Query("channel") String paytype,
                               @Query("channelName") String channelName,
                               @Query("pfgamename") String pfgamename,
-                              @Query("password") String password,
+                              @Field("password") String password,
                               @Query("server") String server,
                               @Query("rolename") String rolename,
                               @Query("userremark") String userremark,
