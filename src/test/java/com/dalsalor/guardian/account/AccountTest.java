@@ -55,6 +55,7 @@ public class AccountTest extends AccountBase {
         assertEquals("江湖老手", GuardianApplication.getUserData().getNickname());
         assertTrue(texts(tab).contains(PHONE + "\n"));
         assertTrue(texts(tab).contains("¥100.00"));
+        assertFalse(PreferenceUtils.getString(login, "password").contains(PASSWORD));
     }
 
     @Test
@@ -68,6 +69,7 @@ public class AccountTest extends AccountBase {
         register(register, "13900000009", "pw1234");
         assertEquals("注册成功", toast());
         assertEquals("13900000009", GuardianApplication.getUserData().getPhone());
+        assertFalse(PreferenceUtils.getString(register, "password").contains("pw1234"));
     }
 
     @Test
@@ -150,7 +152,8 @@ public class AccountTest extends AccountBase {
         click(change, R.id.change_login_btn);
         waitFor(change::isFinishing);
         assertEquals("修改登录密码成功", toast());
-        assertEquals("newpw99", PreferenceUtils.getString(change, "password"));
+        String kept = PreferenceUtils.getString(change, "password");
+        assertTrue(kept, PreferenceUtils.passwordMatches("newpw99", kept) && !kept.contains("newpw99"));
     }
 
     @Test

@@ -2,6 +2,13 @@ package com.dalsalor.guardian.app.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * SharedPreferences 读写
@@ -66,6 +73,34 @@ public class PreferenceUtils {
             putBoolean(context, key, (Boolean) value);
         } else {
             putString(context, key, value == null ? null : value.toString());
+        }
+    }
+
+    /**
+     * What is kept of a password: a random salt and the PBKDF2 key of the password with it, as
+     * "salt:key", so that the password itself is never stored.
+     */
+    public static String passwordDigest(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return digest(salt, password);
+    }
+
+    /**
+     * Whether password is the one that passwordDigest turned into digest.
+     */
+    public static boolean passwordMatches(String password, String digest) {
+        int colon = digest == null ? -1 : digest.indexOf(':');
+        return colon > 0 && digest.equals(digest(Base64.decode(digest.substring(0, colon), Base64.NO_WRAP), password));
+    }
+
+    private static String digest(byte[] salt, String password) {
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(key, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

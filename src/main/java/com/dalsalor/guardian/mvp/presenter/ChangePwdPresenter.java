@@ -3,6 +3,7 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.app.utils.RegexUtils;
 import com.dalsalor.guardian.mvp.contract.ChangePwdContract;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
@@ -47,7 +48,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Password
             mRootView.showMessage("获取用户ID失败");
         } else if (TextUtils.isEmpty(oldPwd)) {
             mRootView.showMessage("请输入原密码");
-        } else if (!oldPwd.equals(savedPassword)) {
+        } else if (!PreferenceUtils.passwordMatches(oldPwd, savedPassword)) {
             mRootView.showMessage("原密码错误");
         } else if (!RegexUtils.isValidPassword(newPwd)) {
             mRootView.showMessage("密码只能是6-16位的字符、数字和下划线");

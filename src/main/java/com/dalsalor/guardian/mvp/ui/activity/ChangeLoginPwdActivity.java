@@ -83,7 +83,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangePwdPresenter> imp
     @Override
     public void onChangePwdSuccess() {
         showSuccessMessage("修改登录密码成功");
-        PreferenceUtils.put(this,"password",mNewPwdEd.getText().toString().trim());
+        PreferenceUtils.put(this,"password",PreferenceUtils.passwordDigest(mNewPwdEd.getText().toString().trim()));
         finish();
     }
 

@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void showLoginSuccess(LoginResult result) {
-        PreferenceUtils.putString(this, "password", mPwd.getText().toString().trim());
+        PreferenceUtils.putString(this, "password", PreferenceUtils.passwordDigest(mPwd.getText().toString().trim()));
         showMessage("登录成功");
         AppConstants.subcid = Integer.valueOf(result.getData().getSubcid());
         if (!TextUtils.isEmpty(operate)) {

@@ -75,7 +75,7 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPrese
 
     @Override
     public void showLoginSuccess(LoginResult result) {
-        PreferenceUtils.put(this, "password", mPasswordVerifyEt.getText().toString().trim());
+        PreferenceUtils.put(this, "password", PreferenceUtils.passwordDigest(mPasswordVerifyEt.getText().toString().trim()));
         PreferenceUtils.put(AppUtils.getContext(), "gametype", Boolean.valueOf(true));
         showMessage("注册成功");
         AppConstants.subcid = Integer.valueOf(result.getData().getSubcid());
