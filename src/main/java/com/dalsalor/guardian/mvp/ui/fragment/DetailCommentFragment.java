@@ -45,8 +45,11 @@ public class DetailCommentFragment extends com.jess.arms.base.BaseFragment<GameC
     TabLayout mTabLayout;
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    private static String gameId;
-    private static String gameName;
+    /**
+     * Read from the arguments in initData, so each instance keeps its own game.
+     */
+    private String gameId;
+    private String gameName;
     @BindView(R.id.tv_to_comment)
     TextView mCommentCount;
     @BindView(R.id.mrb_comment_rating_bar)
@@ -97,6 +100,10 @@ public class DetailCommentFragment extends com.jess.arms.base.BaseFragment<GameC
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            gameId = getArguments().getString("gameId");
+            gameName = getArguments().getString("gameName");
+        }
         initTabTitles();
 
         for (int i = 0; i < tabTitles.size(); i++) {

@@ -72,9 +72,9 @@ public class GoodsFragment extends com.jess.arms.base.BaseFragment<GoodsPresente
     List<GoodsDetailResult.DataBeanX.DataBean> goodsList = new ArrayList<>();
     List<GoodsServerResult.DataBean> serverList = new ArrayList<>();
     /**
-     * Static, so one value is shared by every instance of this fragment.
+     * Read from the arguments in initData, like gameId, so each instance keeps its own game.
      */
-    private static String gameName;
+    private String gameName;
     /**
      * Page numbers start at 1. Every reload that replaces the list resets this to 1.
      */
@@ -84,7 +84,7 @@ public class GoodsFragment extends com.jess.arms.base.BaseFragment<GoodsPresente
      * request.
      */
     private String selectedServerName = "";
-    private static String gameId;
+    private String gameId;
     private PopupWindow popupWindow;
     GridRadioGroup serverRadioGroup;
     TextView popupConfirmTv;
@@ -226,6 +226,10 @@ public class GoodsFragment extends com.jess.arms.base.BaseFragment<GoodsPresente
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            gameId = getArguments().getString("gameId");
+            gameName = getArguments().getString("gameName");
+        }
         // Initial load: game details plus the first page of goods. The refresh indicator stays on
         // until a result or showEmpty stops it.
         mPresenter.getGoodsDetail(gameId);
