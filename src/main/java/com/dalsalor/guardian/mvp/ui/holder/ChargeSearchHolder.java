@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.holder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ public class ChargeSearchHolder extends com.jess.arms.base.BaseHolder<String> {
         mRcvGameName.setText(data);
     }
 
-    protected ChargeSearchHolder() {
-        super(null);
+    public ChargeSearchHolder(View itemView) {
+        super(itemView);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.ui.holder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,8 +23,8 @@ public class RecentDownloadHolder extends com.jess.arms.base.BaseHolder<String> 
         mRcvGameName.setText(data);
     }
 
-    protected RecentDownloadHolder() {
-        super(null);
+    public RecentDownloadHolder(View itemView) {
+        super(itemView);
     }
 
 }

@@ -172,7 +172,13 @@ public class SearchGameHolder extends com.jess.arms.base.BaseHolder<SearchGameRe
 
     }
 
-    protected SearchGameHolder() {
-        super(null);
+    public SearchGameHolder(View itemView) {
+        super(itemView);
+        context = itemView.getContext();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
+        dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+        decimalFormat = new DecimalFormat("0.0");
+        isFirstValue = "1";
     }
 }
