@@ -1,6 +1,7 @@
 package com.dalsalor.guardian.mvp.ui.holder;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 
 public class MySubPackageHolder extends com.jess.arms.base.BaseHolder<SubPackage> {
     private ImageLoader imageLoader;
@@ -62,8 +64,9 @@ public class MySubPackageHolder extends com.jess.arms.base.BaseHolder<SubPackage
         }
     }
 
-    protected MySubPackageHolder() {
-        super(null);
+    public MySubPackageHolder(View itemView) {
+        super(itemView);
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     }
 
 }
