@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -235,6 +236,9 @@ public class TopUpTest extends Recharge {
         waitFor(() -> texts(goods).contains("元宝x300"));
         goods.findViewById(R.id.goods_item_buy_tv).performClick();
         ChargeDetailReWriteActivity top = next(ChargeDetailReWriteActivity.class);
+        // The account fields hide once the server says these goods need no game login; the form
+        // fills itself in 100 ms after the goods arrive, which would clear what was typed before.
+        waitFor(() -> top.findViewById(R.id.et_goods_account).getVisibility() == View.GONE);
         later(200);
         type(top, R.id.et_goods_service, "双线1服");
         type(top, R.id.et_goods_rolename, "剑客");
