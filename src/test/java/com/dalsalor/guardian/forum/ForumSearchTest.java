@@ -21,8 +21,7 @@ public class ForumSearchTest extends ForumTestBase {
     public void searchesByKeywordAndTypeAndKeepsTheKeyword() throws Exception {
         signIn("13800000001");
         MainActivity tab = forumTab();
-        tab.findViewById(R.id.iv_search_title).performClick();
-        FriendsSearchActivity search = follow(tab, FriendsSearchActivity.class);
+        FriendsSearchActivity search = openSearch(tab);
 
         ((EditText) search.findViewById(R.id.et_search_game)).setText("门派");
         search.findViewById(R.id.tv_tag_question).performClick();
@@ -35,8 +34,7 @@ public class ForumSearchTest extends ForumTestBase {
         search.findViewById(R.id.btn_search).performClick();
         waitFor(() -> search.findViewById(R.id.tv_search_none).getVisibility() == View.VISIBLE);
 
-        tab.findViewById(R.id.iv_search_title).performClick();
-        FriendsSearchActivity again = follow(tab, FriendsSearchActivity.class);
+        FriendsSearchActivity again = openSearch(tab);
         ViewGroup labels = again.findViewById(R.id.labels_record);
         assertEquals("没有这个词\n门派\n", texts(labels));
         labels.getChildAt(1).performClick();
@@ -48,8 +46,7 @@ public class ForumSearchTest extends ForumTestBase {
     public void aSearchAfterTheHistoryCoversEveryType() throws Exception {
         signIn("13800000001");
         MainActivity tab = forumTab();
-        tab.findViewById(R.id.iv_search_title).performClick();
-        FriendsSearchActivity search = follow(tab, FriendsSearchActivity.class);
+        FriendsSearchActivity search = openSearch(tab);
         EditText box = search.findViewById(R.id.et_search_game);
 
         box.setText("门派");
@@ -62,5 +59,11 @@ public class ForumSearchTest extends ForumTestBase {
         assertFalse(search.findViewById(R.id.tv_tag_strategy).isSelected());
         search.findViewById(R.id.btn_search).performClick();
         waitFor(() -> texts(search).contains("剑影江湖哪个门派适合新手？"));
+    }
+
+    /** The search screen, opened from the forum tab's search icon. */
+    static FriendsSearchActivity openSearch(MainActivity tab) {
+        tab.findViewById(R.id.iv_search_title).performClick();
+        return follow(tab, FriendsSearchActivity.class);
     }
 }
