@@ -14,6 +14,8 @@ import com.dalsalor.guardian.mvp.ui.activity.MyShareActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ShareProfitActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,12 +48,16 @@ public class ShareTest extends AccountBase {
     }
 
     @Test
-    public void shareToEarnPageShowsTheRatesAndSharesTheLink() {
+    public void shareToEarnPageShowsTheRatesAndSharesTheLink() throws Exception {
         signIn();
         MyShareActivity share = openMyShare();
         click(share, R.id.img_right_title);
         ShareProfitActivity profit = follow(share, ShareProfitActivity.class);
         waitFor(() -> texts(profit).contains("5.0%") && texts(profit).contains("share?uid=1001"));
+        // The link is there, so the page stops reloading it.
+        Field timer = ShareProfitActivity.class.getDeclaredField("shareTimer");
+        timer.setAccessible(true);
+        assertTrue(((ExecutorService) timer.get(profit)).isShutdown());
         String link = ((android.widget.TextView) profit.findViewById(R.id.tv_show_link)).getText().toString();
         click(profit, R.id.tv_paste_link);
         assertEquals("已复制到粘贴板", toast());

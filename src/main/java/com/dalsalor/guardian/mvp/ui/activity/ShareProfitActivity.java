@@ -119,6 +119,9 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
     @Override
     public void markLinkReady() {
         linkReady = true;
+        if (shareTimer != null) {
+            shareTimer.shutdown();
+        }
     }
 
     /**
@@ -149,6 +152,14 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shareTimer != null) {
+            shareTimer.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -185,7 +196,7 @@ public class ShareProfitActivity extends BaseActivity<ProfitPresenter> implement
         // Poll the presenter every minute until the share link is available
         if (!linkReady) {
             // Runs only if markLinkReady has not been called yet when this setup runs. Each run
-            // reloads the profit data and bumps refreshCount.
+            // reloads the profit data and bumps refreshCount; markLinkReady and onDestroy stop it.
             shareTimer = new RepeatingTask(2, 1);
             shareTimer.schedule(new Runnable() {
                 @Override
