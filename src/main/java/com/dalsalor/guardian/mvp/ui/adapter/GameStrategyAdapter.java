@@ -74,7 +74,7 @@ public class GameStrategyAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
             discount1 = decimalFormat.format(aDouble) + "折";
         }
 
-        // Without an icon URL neither the icon nor any of the texts below is set for this row.
+        // Without an icon URL the icon is not loaded; the texts below are set for every row.
         if (!TextUtils.isEmpty(item.getGameicon())) {
             imageLoader.loadImage((appComponent.appManager().getCurrentActivity() == null) ? appComponent.application() : appComponent.appManager().getCurrentActivity(),
                     GlideImageConfig.builder()
@@ -84,12 +84,12 @@ public class GameStrategyAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
                             .cacheStrategy(3)
                             .imageView((ImageView) helper.getView(R.id.home_strateg_icon4_img))
                             .build());
-
-            helper.setText(R.id.home_strateg_name4_tv, item.getGamename())
-                    .setText(R.id.home_strateg_size4_tv, item.getSize() + "/" +item.getType())
-                    .setText(R.id.home_strateg_discount4_tv,discount1);
-
-
         }
+
+        helper.setText(R.id.home_strateg_name4_tv, item.getGamename())
+                .setText(R.id.home_strateg_size4_tv, item.getSize() + "/" +item.getType())
+                .setText(R.id.home_strateg_discount4_tv,discount1);
+
+
     }
 }
