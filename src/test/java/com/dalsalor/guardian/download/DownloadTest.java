@@ -22,7 +22,9 @@ import com.dalsalor.guardian.db2.DownloadManager;
 import com.dalsalor.guardian.db2.DownloadTask2;
 import com.dalsalor.guardian.mvp.model.api.db.DownloadTaskManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
+import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
 import com.dalsalor.guardian.mvp.model.entity.DownloadTask;
+import com.dalsalor.guardian.mvp.model.entity.ProductNameResult;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDescActivity;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
@@ -190,6 +192,33 @@ public class DownloadTest extends AppSteps {
 
         click(downloads.findViewById(R.id.tv_download_more_tips));
         next(ChargeDescActivity.class);
+    }
+
+    /** A game and goods whose names hold a quote, kept in their tasks as the download screens keep them. */
+    @Test
+    public void myDownloadsListNamesWithAQuote() {
+        DownloadInfoResult.DownloadInfo game = new DownloadInfoResult.DownloadInfo();
+        game.setPfgamename("Tom's Quest");
+        ProductNameResult.DataBean goods = new ProductNameResult.DataBean();
+        goods.setGamename("Kate's Farm");
+        DownloadTask task = pausedDownload();
+        task.setExtra(game.toString());
+        new DownloadTaskManager().insertOrReplace(task);
+        DownloadTask bought = new DownloadTask();
+        bought.setId(task.getId() + 1);
+        bought.setUrl(task.getUrl() + "?goods");
+        bought.setPath(task.getPath());
+        bought.setStatus(7);
+        bought.setCreateTime(task.getCreateTime());
+        bought.setExtra(goods.toString());
+        new DownloadTaskManager().insertOrReplace(bought);
+        MainActivity main = openMain();
+        click(main.findViewById(R.id.ll_user));
+        click(main.findViewById(R.id.user_download_lay));
+        RecyclerView list = next(MyDownloadActivity.class).findViewById(R.id.rcv_get_download_url);
+        waitFor(() -> shows(list, "Tom's Quest") && shows(list, "Kate's Farm"));
+        // The game's platform was never set, and shows as nothing.
+        assertFalse(texts(list).contains("null"));
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.dalsalor.guardian.mvp.model.entity;
 
 import com.dalsalor.guardian.db2.DownloadListener;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 public class DownloadInfoResult {
+
+	private static final Gson GSON = new Gson();
 
 	private int code;
 	private String msg;
@@ -66,24 +69,24 @@ public class DownloadInfoResult {
 		@Override
 		public String toString() {
 			return "{" +
-					"userid='" + userid + '\'' +
+					"userid=" + GSON.toJson(userid) +
 					", pfgameid=" + pfgameid +
-					", pfgamename='" + pfgamename + '\'' +
-					", platformid='" + platformid + '\'' +
-					", platformname='" + platformname + '\'' +
-					", channel='" + channel + '\'' +
-					", download_url='" + download_url + '\'' +
+					", pfgamename=" + GSON.toJson(pfgamename) +
+					", platformid=" + GSON.toJson(platformid) +
+					", platformname=" + GSON.toJson(platformname) +
+					", channel=" + GSON.toJson(channel) +
+					", download_url=" + GSON.toJson(download_url) +
 					", status=" + status +
 					", ga_status=" + ga_status +
-					", gaid='" + gaid + '\'' +
-					", frist_discount='" + frist_discount + '\'' +
-					", refill_discount='" + refill_discount + '\'' +
+					", gaid=" + GSON.toJson(gaid) +
+					", frist_discount=" + GSON.toJson(frist_discount) +
+					", refill_discount=" + GSON.toJson(refill_discount) +
 					", show_discount=" + show_discount +
-					", rebate='" + rebate + '\'' +
+					", rebate=" + GSON.toJson(rebate) +
 					", reward=" + reward +
 					", activity_status=" + activity_status +
-					", activity_time='" + activity_time + '\'' +
-					", activity_remark='" + activity_remark + '\'' +
+					", activity_time=" + GSON.toJson(activity_time) +
+					", activity_remark=" + GSON.toJson(activity_remark) +
 					'}';
 		}
 	}

@@ -1,6 +1,7 @@
 package com.dalsalor.guardian.mvp.model.entity;
 
 import com.dalsalor.guardian.db2.DownloadListener;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -10,6 +11,7 @@ import java.util.List;
 @SuppressWarnings("ALL")
 public class ProductNameResult {
 
+    private static final Gson GSON = new Gson();
     private DataBean data;
     private String msg;
     private int code;
@@ -277,32 +279,33 @@ public class ProductNameResult {
          */
         @Override
         public String toString() {
-            // String concatenation prints unset fields as the text null. For id "7" with nothing
-            // else set, the output begins {id='7', parentid='null', userid='null'.
+            // Each value is written as a JSON string, escaped; an unset field is written as null, so
+            // it reads back unset. For id "7" with nothing else set, the output begins
+            // {id="7", parentid=null, userid=null.
             return "{" +
-                    "id='" + id + '\'' +
-                    ", parentid='" + parentid + '\'' +
-                    ", userid='" + userid + '\'' +
-                    ", goodsname='" + goodsname + '\'' +
-                    ", gamename='" + gamename + '\'' +
-                    ", type='" + type + '\'' +
-                    ", money='" + money + '\'' +
-                    ", stock='" + stock + '\'' +
-                    ", status='" + status + '\'' +
-                    ", number='" + number + '\'' +
-                    ", create_time='" + create_time + '\'' +
-                    ", update_time='" + update_time + '\'' +
-                    ", os='" + os + '\'' +
-                    ", check='" + check + '\'' +
-                    ", remark='" + remark + '\'' +
-                    ", pictures='" + pictures + '\'' +
-                    ", icon='" + icon + '\'' +
-                    ", server='" + server + '\'' +
-                    ", platform='" + platform + '\'' +
-                    ", downloadurl='" + downloadurl + '\'' +
-                    ", goodsdesc='" + goodsdesc + '\'' +
-                    ", first_discount='" + first_discount + '\'' +
-                    ", refill_discount='" + refill_discount + '\'' +
+                    "id=" + GSON.toJson(id) +
+                    ", parentid=" + GSON.toJson(parentid) +
+                    ", userid=" + GSON.toJson(userid) +
+                    ", goodsname=" + GSON.toJson(goodsname) +
+                    ", gamename=" + GSON.toJson(gamename) +
+                    ", type=" + GSON.toJson(type) +
+                    ", money=" + GSON.toJson(money) +
+                    ", stock=" + GSON.toJson(stock) +
+                    ", status=" + GSON.toJson(status) +
+                    ", number=" + GSON.toJson(number) +
+                    ", create_time=" + GSON.toJson(create_time) +
+                    ", update_time=" + GSON.toJson(update_time) +
+                    ", os=" + GSON.toJson(os) +
+                    ", check=" + GSON.toJson(check) +
+                    ", remark=" + GSON.toJson(remark) +
+                    ", pictures=" + GSON.toJson(pictures) +
+                    ", icon=" + GSON.toJson(icon) +
+                    ", server=" + GSON.toJson(server) +
+                    ", platform=" + GSON.toJson(platform) +
+                    ", downloadurl=" + GSON.toJson(downloadurl) +
+                    ", goodsdesc=" + GSON.toJson(goodsdesc) +
+                    ", first_discount=" + GSON.toJson(first_discount) +
+                    ", refill_discount=" + GSON.toJson(refill_discount) +
                     '}';
         }
     }
