@@ -130,12 +130,13 @@ public class AccountTest extends AccountBase {
         NickNameActivity nick = follow(account, NickNameActivity.class);
         click(nick, R.id.nickename_btn);
         assertEquals("昵称不能为空", toast());
-        type(nick, R.id.nickename_et, "新名字");
+        // A quote in the name is kept with the rest of the saved user.
+        type(nick, R.id.nickename_et, "小王's号");
         click(nick, R.id.nickename_btn);
         waitFor(nick::isFinishing);
         assertEquals("修改昵称成功", toast());
-        assertEquals("新名字", GuardianApplication.getUserData().getNickname());
-        assertEquals("新名字", ((TextView) account.findViewById(R.id.account_nickname_tv)).getText().toString());
+        assertEquals("小王's号", GuardianApplication.getUserData().getNickname());
+        assertEquals("小王's号", ((TextView) account.findViewById(R.id.account_nickname_tv)).getText().toString());
     }
 
     @Test

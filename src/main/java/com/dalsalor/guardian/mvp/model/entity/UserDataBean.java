@@ -1,10 +1,14 @@
 package com.dalsalor.guardian.mvp.model.entity;
 
+import com.google.gson.Gson;
+
 /**
  * Every field is held as a String, including balance and score_level. Callers must parse numeric
  * values themselves.
  */
 public class UserDataBean {
+	private static final Gson GSON = new Gson();
+
 	public UserDataBean() {
 	}
 
@@ -119,22 +123,22 @@ public class UserDataBean {
 	}
 
 	/**
-	 * The output includes every field, paypwd among them. Each value is wrapped in single quotes,
-	 * and a null prints as 'null'.
+	 * The output includes every field, paypwd among them. Each value is written as a JSON string,
+	 * escaped, and a null as null, so the text reads back with Gson as it was.
 	 */
 	@Override
 	public String toString() {
 		return "{" +
-				"userid='" + userid + '\'' +
-				", id='" + id + '\'' +
-				", balance='" + balance + '\'' +
-				", phone='" + phone + '\'' +
-				", paypwd='" + paypwd + '\'' +
-				", nickname='" + nickname + '\'' +
-				", icon='" + icon + '\'' +
-				", subcid='" + subcid + '\'' +
-				", score_level='" + score_level + '\'' +
-				", vip_name='" + vip_name + '\'' +
+				"userid=" + GSON.toJson(userid) +
+				", id=" + GSON.toJson(id) +
+				", balance=" + GSON.toJson(balance) +
+				", phone=" + GSON.toJson(phone) +
+				", paypwd=" + GSON.toJson(paypwd) +
+				", nickname=" + GSON.toJson(nickname) +
+				", icon=" + GSON.toJson(icon) +
+				", subcid=" + GSON.toJson(subcid) +
+				", score_level=" + GSON.toJson(score_level) +
+				", vip_name=" + GSON.toJson(vip_name) +
 				'}';
 	}
 }
