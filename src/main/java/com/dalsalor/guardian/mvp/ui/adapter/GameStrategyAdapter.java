@@ -64,14 +64,18 @@ public class GameStrategyAdapter extends BaseQuickAdapter<HomeDataResult.DataBea
 
         String starttime = item.getFrist_discount();
         String discount1="";
-        // "1" shows the hot-comment label instead of a discount. Otherwise Frist_discount must
-        // parse as a double or parseDouble throws; "0.35" gives 3.5 and shows "3.5折", and "0.8"
-        // shows "8.0折" because the format always keeps one decimal.
+        // "1" shows the hot-comment label instead of a discount. Otherwise Frist_discount is
+        // parsed as a double, and an empty or unparsable value gives an empty label; "0.35" gives
+        // 3.5 and shows "3.5折", and "0.8" shows "8.0折" because the format always keeps one decimal.
         if ("1".equals(item.getIsapp_comment())) {
             discount1 = "热评";
         } else {
-            double aDouble = Double.parseDouble(starttime) * 10;
-            discount1 = decimalFormat.format(aDouble) + "折";
+            try {
+                double aDouble = Double.parseDouble(starttime) * 10;
+                discount1 = decimalFormat.format(aDouble) + "折";
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // Without an icon URL the icon is not loaded; the texts below are set for every row.
